@@ -1,0 +1,25 @@
+package com.example.android.lib_common.base;
+
+import com.huiteng.netexpand.base.IBaseView;
+
+public class MvpViewHolder<V extends IBaseView> {
+
+    private io.reactivex.b.c disposable;
+    private V view;
+
+    public void attachView(V view) {
+        this.view = view;
+    }
+
+    public void detachView() {
+        this.view = null;
+    }
+
+    /**
+     * Null before attachView and after detachView; callers must check.
+     */
+    public V getView() {
+        return view;
+    }
+
+}

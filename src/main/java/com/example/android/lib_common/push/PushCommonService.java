@@ -1,0 +1,6 @@
+package com.example.android.lib_common.push;
+
+import cn.jpush.android.service.JCommonService;
+
+public class PushCommonService extends JCommonService {
+}

@@ -1,0 +1,144 @@
+package com.example.android.lib_common.view;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.view.View;
+
+import com.example.android.lib_common.utils.CalendarUtils;
+import com.haibin.calendarview.MonthView;
+import com.haibin.calendarview.c;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Month view that fills schemed days with circles. A circle is joined into a bar with neighbouring
+ * days that appear in the same static mark map.
+ */
+public class CustomMonthView extends MonthView {
+
+
+    private int radius;
+    /**
+     * Static maps shared by every instance, keyed by a day's toString(). They are only added to,
+     * never cleared.
+     */
+    private static Map<String, c> noOrderMarks = new HashMap<>();
+    private static Map<String, c> occupyMarks = new HashMap<>();
+
+    public CustomMonthView(Context context) {
+        super(context);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, o);
+    }
+
+    @Override
+    protected void a() {
+        super.a();
+        // Two fifths of the shorter cell side, truncated before doubling. Example: a 100x83 cell
+        // gives 83/5=16, then 16*2=32.
+        radius = Math.min(w, v) / 5 * 2;
+        //粗体
+        h.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    /**
+     * 当前背景
+     *
+     * @param canvas     canvas
+     * @param calendar   日历日期
+     * @param x          日历Card x起点坐标
+     * @param y          日历Card y起点坐标
+     */
+    @Override
+    protected boolean a(Canvas canvas, c calendar, int x, int y, boolean isSelected) {
+        canvas.drawCircle(x + w / 2, y + v / 2, radius, o);
+        return false;
+    }
+
+    @Override
+    protected void a(Canvas canvas, c calendar, int x, int y) {
+        int cx = x + w / 2;
+        int cy = y + v / 2;
+
+        // Only these two scheme types draw a background; any other value leaves the cell bare.
+        switch (calendar.g()) {
+            case "no_order_time":
+                n.setStyle(Paint.Style.FILL);
+                drawScheme(canvas, calendar, x, cx, cy, noOrderMarks);
+                break;
+            case "occupy_time":
+                n.setStyle(Paint.Style.FILL);
+                drawScheme(canvas, calendar, x, cx, cy, occupyMarks);
+                break;
+        }
+    }
+
+    private void drawScheme(Canvas canvas, c calendar, int x, int cx, int cy, Map<String, c> schemes) {
+        // The previous day extends the shape to the cell's left edge and the next day to its right
+        // edge. With both marked, a full-width bar is drawn. Keys must use the same string form
+        // that addSchemes stored.
+        c start = CalendarUtils.getNextDay(calendar);
+        boolean isStartMarked = schemes.containsKey(start.toString());
+        c end = CalendarUtils.getPreviousDay(calendar);
+        boolean isEndMarked = schemes.containsKey(end.toString());
+
+        if (isEndMarked) {
+            if (isStartMarked) {
+                canvas.drawRect(x, cy - radius, x + w, cy + radius, n);
+            } else {
+                canvas.drawRect(x, cy - radius, cx, cy + radius, n);
+                canvas.drawCircle(cx, cy, radius, n);
+            }
+        } else {
+            if (isStartMarked) {
+                canvas.drawRect(cx, cy - radius, x + w, cy + radius, n);
+            }
+
+            canvas.drawCircle(cx, cy, radius, n);
+        }
+        canvas.drawCircle(cx, cy, radius, n);
+    }
+
+    @Override
+    protected void a(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        // Text baseline is the offset this.x measured from the cell's top y.
+        float baselineY = this.x + y;
+        int cx = x + w / 2;
+        if (isSelected) {
+            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, q);
+        } else {
+            if (hasScheme) {
+                // Both types use white text. Any other scheme type keeps whatever colour p last
+                // had, because the paint is shared by all cells.
+                switch (calendar.g()) {
+                    case "no_order_time":
+                        p.setColor(Color.WHITE);
+                        break;
+                    case "occupy_time":
+                        p.setColor(Color.WHITE);
+                        break;
+                }
+                canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? r : calendar.d() ? p : this.i);
+            } else {
+                canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? r : calendar.d() ? h : this.i);
+            }
+        }
+    }
+
+    /**
+     * Merges into the existing static maps: marks1 feeds no_order_time and marks2 feeds
+     * occupy_time. Equal keys replace older entries for all instances.
+     */
+    public static void addSchemes(Map<String, c> marks1, Map<String, c> marks2) {
+        noOrderMarks.putAll(marks1);
+        occupyMarks.putAll(marks2);
+    }
+
+    // 不做处理
+    @Override
+    protected void a(int x, int y) {
+    }
+}

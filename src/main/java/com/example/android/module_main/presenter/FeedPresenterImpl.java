@@ -1,0 +1,67 @@
+package com.example.android.module_main.presenter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.example.android.lib_common.model.NewsItem;
+import com.example.android.lib_common.model.ResumeOrder;
+import com.example.android.lib_common.view.activity.H5WebViewActivity;
+import com.example.android.module_main.contract.FeedContract;
+import com.example.android.module_main.model.FeedModelImpl;
+import com.example.android.module_main.view.adapter.NewsAdapter;
+import com.huiteng.netexpand.callback.RequestCallback;
+import com.huiteng.netexpand.mvp.BasePresenter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Builds its own model. The view comes from BasePresenter and may be null, so every use checks it.
+ */
+public class FeedPresenterImpl extends BasePresenter<FeedContract.FeedView> implements FeedContract.FeedPresenter {
+
+    private FeedModelImpl model;
+
+    public FeedPresenterImpl() {
+        model = new FeedModelImpl();
+    }
+
+    @Override
+    public void loadFeed(Map<String, String> params) {
+        // The loading indicator is shown only if a view is present when the request starts.
+        if (getView() != null) {
+            getView().showLoading();
+        }
+        model.requestFeed(params, new RequestCallback<ResumeOrder>() {
+            @Override
+            public void onSuccess(ResumeOrder response) {
+                // The view may be null by the time the response arrives. If so, neither loading
+                // nor the feed is updated.
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().showFeed(response);
+                }
+            }
+
+            @Override
+            public void onError(int code, String message) {
+                if (getView() != null) {
+                    getView().hideLoading();
+                    getView().onRequestError(code,message);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void bindItemClick(NewsAdapter newsAdapter, final List<NewsItem> list, final Context context) {
+        newsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // position must be valid for list, or the click throws IndexOutOfBoundsException.
+                H5WebViewActivity.startWithTitle(context, list.get(position).getUrl(), list.get(position).getTitle());
+            }
+        });
+    }
+}

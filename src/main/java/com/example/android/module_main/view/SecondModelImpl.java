@@ -1,0 +1,29 @@
+package com.example.android.module_main.view;
+
+import com.example.android.lib_common.model.ResumeOrder;
+import com.huiteng.netexpand.NetClient;
+import com.huiteng.netexpand.base.BaseModel;
+import com.huiteng.netexpand.callback.RequestCallback;
+import com.huiteng.netexpand.request.ApiRequest;
+
+import java.util.Map;
+
+public class SecondModelImpl extends BaseModel implements SecondContract.SecondModel {
+
+    @Override
+    public void fetchData(Map<String, String> params, final RequestCallback<ResumeOrder> callback) {
+        NetClient.with(new ApiRequest("toutiao/index"))
+                .params(params)
+                .execute(new RequestCallback<ResumeOrder>() {
+                    @Override
+                    public void onSuccess(ResumeOrder data) {
+                        callback.onSuccess(data);
+                    }
+
+                    @Override
+                    public void onError(int errorCode, String message) {
+                        callback.onError(errorCode, message);
+                    }
+                });
+    }
+}

@@ -1,0 +1,68 @@
+package com.example.module_mine.api;
+
+import com.example.android.lib_common.model.ResumeOrder;
+import com.example.android.lib_common.model.SelectItem;
+import com.example.android.lib_common.model.WechatPayInfo;
+import com.huiteng.netexpand.base.BaseModel;
+import com.huiteng.netexpand.base.BasePresenter;
+import com.huiteng.netexpand.base.BaseView;
+import com.huiteng.netexpand.callback.ResultCallback;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Payment contract. Listener calls carry the request parameters, Api methods perform them with a
+ * callback, and Callback receives the results.
+ */
+public class PayContract {
+    public interface Callback extends BaseView {
+
+        void onGetWechatPayInfo(WechatPayInfo result);
+
+        void onConfirmPay(ResumeOrder result);
+        /**
+         * Pay types are the only request with no input. Listener.onGetPayTypes takes nothing, and
+         * Api.getPayTypes takes only the callback.
+         */
+        void onGetPayTypes(List<SelectItem> result);
+
+        /**
+         * Returns the same WechatPayInfo type as onGetWechatPayInfo, so the two requests are
+         * distinguished by callback, not by result.
+         */
+        void onGetPayInfo(WechatPayInfo result);
+
+        void onCancelPay(ResumeOrder result);
+    }
+
+    public interface Listener extends BasePresenter {
+
+        void onGetWechatPayInfo(Map<String, Object> map);
+
+        void onGetPayInfo(Map<String, Object> map);
+
+        void onGetPayTypes();
+
+        /**
+         * Confirm and cancel take String-valued maps, while the two info requests take
+         * Object-valued ones.
+         */
+        void onConfirmPay(Map<String, String> map);
+
+        void onCancelPay(Map<String, String> map);
+    }
+
+    public interface Api extends BaseModel {
+
+        void getPayTypes(ResultCallback<List<SelectItem>> callback);
+
+        void getWechatPayInfo(Map<String, Object> map, ResultCallback<WechatPayInfo> callback);
+
+        void getPayInfo(Map<String, Object> map, ResultCallback<WechatPayInfo> callback);
+
+        void confirmPay(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+
+        void cancelPay(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+    }
+}

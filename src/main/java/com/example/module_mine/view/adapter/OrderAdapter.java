@@ -1,0 +1,215 @@
+package com.example.module_mine.view.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.android.lib_common.event.AppEventBus;
+import com.example.android.lib_common.event.EventMessage;
+import com.example.android.lib_common.model.ResultList2;
+import com.example.android.lib_common.utils.DateUtils;
+import com.example.android.lib_common.utils.ExperienceFormatter;
+import com.example.android.lib_common.utils.MoneyUtils;
+import com.example.module_mine.R;
+import com.example.module_mine.view.activity.OrderDetailActivity;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * 我的订单 列表
+ */
+public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHolder> {
+
+  /**
+   * These fields hold the views of the row being bound right now. setButtons relies on convert
+   * assigning them first.
+   */
+  private Context context;
+  private TextView tv_order_prompt, bt_cancel_order, bt_order_enter;
+  private LinearLayout ll_bottom;
+  private View line;
+
+  /**
+   * context must be an Activity, because startCountdown casts it to post each tick to the UI
+   * thread.
+   */
+  public OrderAdapter(Context context, int layoutResId) {
+    super(layoutResId);
+    this.context = context;
+  }
+
+  @Override
+  protected void convert(@NonNull BaseViewHolder helper, ResultList2.Item2 item) {
+
+    helper.setText(R.id.tv_order_date, item.getLabel());
+    helper.setText(R.id.tv_order_status, ExperienceFormatter.getPayStatus(item.getRank()));
+    helper.setText(R.id.tv_goods_total_money, Html.fromHtml("共" + item.getOffset() + "件商品" + "&emsp"
+        + " 购买价 <font color='#FF5651'>¥" + MoneyUtils.format(item.getColumn()) + "</font>"));
+    helper.addOnClickListener(R.id.bt_cancel_order).addOnClickListener(R.id.bt_order_enter);
+
+    List<ResultList2.Item2.Word> list = item.getWords();
+    List<ResultList2.Item2.Word> list2 = item.getLines();
+
+    // Order is words, then every word's children in word order, then lines. For example, words
+    // [A,B] with children [a1] and [b1,b2] plus lines [L] give [A,B,a1,b1,b2,L].
+    List<ResultList2.Item2.Word> list3 = new ArrayList<>(list);
+    for (int k = 0; k < list.size(); k++) {
+      list3.addAll(list.get(k).getChildren());
+    }
+    list3.addAll(list2);
+
+    RecyclerView rv_goods = helper.getView(R.id.rv_goods);
+    // A new layout manager and goods adapter are created on every bind, so a recycled row never
+    // shows another order's goods.
+    rv_goods.setLayoutManager(new LinearLayoutManager(context));
+    OrderGoodsListAdapter mGoodsAdapter = new OrderGoodsListAdapter(R.layout.item_order_goods, list3);
+    rv_goods.setAdapter(mGoodsAdapter);
+    mGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+      @Override
+      public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+        // A tap on any goods row opens the whole order, keyed by item.getText().
+        OrderDetailActivity.start(context, item.getText());
+      }
+    });
+    tv_order_prompt = helper.getView(R.id.tv_order_prompt);
+    bt_cancel_order = helper.getView(R.id.bt_cancel_order);
+    bt_order_enter = helper.getView(R.id.bt_order_enter);
+    ll_bottom = helper.getView(R.id.ll_bottom);
+    line = helper.getView(R.id.line);
+    // rank picks which buttons show. index matters only for rank 1: a value of 2 shows the prompt
+    // and 1 hides it. Unlisted ranks keep whatever visibilities the recycled row already had.
+    int rank = item.getRank();
+    int index = item.getIndex();
+    switch (rank) {
+      case 1:
+        setButtons(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, "付款");
+        if (index == 2) {
+          tv_order_prompt.setVisibility(View.VISIBLE);
+        } else if (index == 1) {
+          tv_order_prompt.setVisibility(View.INVISIBLE);
+        }
+        break;
+      case 2:
+      case 3:
+      case 5:
+      case 6:
+      case 7:
+      case 9:
+      case 10:
+        setButtons(View.GONE, View.GONE, View.INVISIBLE, View.GONE, "");
+        break;
+      case 4:
+      case 8:
+        setButtons(View.GONE, View.VISIBLE, View.INVISIBLE, View.VISIBLE, "评价");
+        break;
+
+      default:
+        break;
+    }
+    // Runs after the switch, so its visibility for tv_order_prompt wins over the one set above.
+    updateCountdown(tv_order_prompt, item);
+  }
+
+  @SuppressLint("SetTextI18n")
+  private void updateCountdown(TextView tv_order_prompt, ResultList2.Item2 item) {
+    // 支付成功
+    if (item.getRank() == 1 && item.getIndex() == 2 && item.getCount() == 0) {
+      AppEventBus.getInstance().post(new EventMessage("paySuccess"));
+    }
+
+    // 支付剩余倒计时
+    if (item.getCount() >= 1000) {
+      tv_order_prompt.setVisibility(View.VISIBLE);
+      tv_order_prompt.setText("*支付倒计时：" + DateUtils.formatCountdown(item.getCount()));
+    } else {
+      tv_order_prompt.setVisibility(View.INVISIBLE);
+    }
+  }
+
+  @Override
+  public void setNewData(@Nullable List<ResultList2.Item2> data) {
+    super.setNewData(data);
+    // Each call starts another timer over the list it was given.
+    startCountdown(data);
+  }
+
+  @Override
+  public void addData(@NonNull Collection<? extends ResultList2.Item2> newData) {
+    super.addData(newData);
+    // Only the newly added items are ticked by this timer, and the cast requires newData to be a
+    // List.
+    startCountdown((List<ResultList2.Item2>) newData);
+  }
+
+  private void startCountdown(final List<ResultList2.Item2> items) {
+    //创建一个Timer实例
+    Timer timer = new Timer();
+    //创建一个定时器任务
+    TimerTask timerTask = new TimerTask() {
+      @Override
+      public void run() {
+        ((Activity) context).runOnUiThread(new Runnable() {
+          @Override
+          public void run() {
+            // Only rank 1, index 2 items with time left are counted down. i is used as the adapter
+            // position, which matches only when items is the adapter's full data list.
+            for (int i = 0; i < items.size(); i++) {
+              int countingDown = items.get(i).getCount();
+              int status = items.get(i).getRank();
+              int index = items.get(i).getIndex();
+              if (countingDown > 0 && status == 1 && index == 2) {
+                countingDown = countingDown - 1000;
+                items.get(i).setCount(countingDown);
+                // Both branches refresh the row, so every ticking row is rebound each second. The
+                // valid flag alternates once the count is at or below 1000.
+                if (countingDown <= 1000 && items.get(i).isValid()) {
+                  items.get(i).setValid(false);
+                  notifyItemChanged(i);
+                } else {
+                  items.get(i).setValid(true);
+                  notifyItemChanged(i);
+                }
+              }
+            }
+          }
+        });
+      }
+    };
+    // 每秒执行一次
+    timer.schedule(timerTask, 0, 1000);
+  }
+
+  @NonNull
+  @Override
+  public List<ResultList2.Item2> getData() {
+    return super.getData();
+  }
+
+  /**
+   * bt1 to bt4 are cancel, enter, prompt, and the bottom bar together with its divider line.
+   * buttonText is the label of the enter button.
+   */
+  private void setButtons(int bt1, int bt2, int bt3, int bt4, String buttonText) {
+    bt_cancel_order.setVisibility(bt1);
+    bt_order_enter.setVisibility(bt2);
+    tv_order_prompt.setVisibility(bt3);
+    ll_bottom.setVisibility(bt4);
+    line.setVisibility(bt4);
+    bt_order_enter.setText(buttonText);
+  }
+}

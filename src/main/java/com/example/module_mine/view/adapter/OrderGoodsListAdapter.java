@@ -1,0 +1,55 @@
+package com.example.module_mine.view.adapter;
+
+import android.graphics.Color;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.example.android.lib_common.glide.ImageLoader2;
+import com.example.android.lib_common.model.ResultList2;
+import com.example.android.lib_common.utils.MoneyUtils;
+import com.example.module_mine.R;
+
+import java.util.List;
+
+/**
+ * 我的订单 商品列表
+ */
+public class OrderGoodsListAdapter extends BaseQuickAdapter<ResultList2.Item2.Word, BaseViewHolder> {
+
+  /**
+   * OrderAdapter builds one of these per order, over the flattened list of words, their children
+   * and lines.
+   */
+  OrderGoodsListAdapter(int layoutResId, @Nullable List<ResultList2.Item2.Word> data) {
+    super(layoutResId, data);
+  }
+
+  @Override
+  protected void convert(@NonNull BaseViewHolder helper, ResultList2.Item2.Word item) {
+
+    ImageView iv_goods_img = helper.getView(R.id.iv_goods_img);
+    // Word fields map as follows: getSource is the image, getTarget the name, getStart the price,
+    // getNote and getSymbol the chosen options, and getEnd the quantity.
+    ImageLoader2.loadRounded((Object) item.getSource(), 10, iv_goods_img);
+    // The price colour is set on every bind, not only in the layout.
+    helper.setTextColor(R.id.tv_goods_money, Color.parseColor("#ff5651"));
+    helper.setText(R.id.tv_goods_name, item.getTarget());
+    helper.setText(R.id.tv_goods_money, "¥" + MoneyUtils.format(item.getStart()));
+    helper.setText(R.id.tv_goods_prompt, "已选：" + item.getNote() + "；" + item.getSymbol());
+    helper.setText(R.id.tv_goods_num, "数量：X" + item.getEnd());
+    TextView tv_goods_table = helper.getView(R.id.tv_goods_table);
+
+    // Both branches set the tag from isEnabled, because views are recycled.
+    if (item.isEnabled()) {
+      tv_goods_table.setVisibility(View.VISIBLE);
+    } else {
+      tv_goods_table.setVisibility(View.GONE);
+    }
+  }
+}
