@@ -38,7 +38,7 @@ public class ApplicationPresenter extends BasePresenter<JobResumeContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -63,7 +63,7 @@ public class ApplicationPresenter extends BasePresenter<JobResumeContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

@@ -37,7 +37,7 @@ public class BannerPresenter extends BasePresenter<JobPayContract.View2> impleme
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

@@ -39,7 +39,7 @@ public class CompanyPresenter extends BasePresenter<JobApplyContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -65,7 +65,7 @@ public class CompanyPresenter extends BasePresenter<JobApplyContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -86,7 +86,7 @@ public class CompanyPresenter extends BasePresenter<JobApplyContract.View2> impl
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

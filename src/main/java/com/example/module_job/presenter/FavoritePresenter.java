@@ -34,7 +34,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -60,7 +60,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -110,7 +110,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

@@ -39,7 +39,7 @@ public class InterviewPresenter extends BasePresenter<JobStatusContract.View2> i
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -59,7 +59,7 @@ public class InterviewPresenter extends BasePresenter<JobStatusContract.View2> i
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

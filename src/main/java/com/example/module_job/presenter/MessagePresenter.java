@@ -38,7 +38,7 @@ public class MessagePresenter extends BasePresenter<JobReportContract.View2> imp
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -64,7 +64,7 @@ public class MessagePresenter extends BasePresenter<JobReportContract.View2> imp
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -89,7 +89,7 @@ public class MessagePresenter extends BasePresenter<JobReportContract.View2> imp
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

@@ -32,7 +32,7 @@ public class NoticePresenter extends BasePresenter<JobCommentContract.View2> imp
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -57,7 +57,7 @@ public class NoticePresenter extends BasePresenter<JobCommentContract.View2> imp
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

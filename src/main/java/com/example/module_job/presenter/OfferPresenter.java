@@ -40,7 +40,7 @@ public class OfferPresenter extends BasePresenter<JobInviteContract.View2> imple
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -66,7 +66,7 @@ public class OfferPresenter extends BasePresenter<JobInviteContract.View2> imple
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

@@ -40,7 +40,7 @@ public class PositionPresenter extends BasePresenter<JobSubscribeContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -66,7 +66,7 @@ public class PositionPresenter extends BasePresenter<JobSubscribeContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

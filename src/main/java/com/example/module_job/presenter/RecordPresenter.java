@@ -38,7 +38,7 @@ public class RecordPresenter extends BasePresenter<JobDetailContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -64,7 +64,7 @@ public class RecordPresenter extends BasePresenter<JobDetailContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

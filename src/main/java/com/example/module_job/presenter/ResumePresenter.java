@@ -42,7 +42,7 @@ public class ResumePresenter extends BasePresenter<JobListContract.View2> implem
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -68,7 +68,7 @@ public class ResumePresenter extends BasePresenter<JobListContract.View2> implem
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -94,7 +94,7 @@ public class ResumePresenter extends BasePresenter<JobListContract.View2> implem
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

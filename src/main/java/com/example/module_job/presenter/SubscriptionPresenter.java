@@ -38,7 +38,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -64,7 +64,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -85,7 +85,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -110,7 +110,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -135,7 +135,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });

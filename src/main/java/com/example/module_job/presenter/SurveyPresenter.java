@@ -50,7 +50,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -74,7 +74,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showError(code, message);
+                    getView().onRequestError(code, message);
                 }
             }
         });
@@ -96,14 +96,14 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
                 Button bt_job_survey = (Button) adapter.getViewByPosition(recyclerView, position, R.id.bt_job_survey);
                 // This is a toggle. A selected option turns grey and is cleared; an unselected one
                 // turns orange and is selected.
-                if (item.isSelected()) {
+                if (item.isChoose()) {
                     bt_job_survey.setBackgroundResource(R.drawable.bg_shape_f5f5f5);
                     bt_job_survey.setTextColor(Color.parseColor("#909090"));
-                    item.setSelected(false);
+                    item.setChoose(false);
                 } else {
                     bt_job_survey.setBackgroundResource(R.drawable.bg_shape_fff1e5);
                     bt_job_survey.setTextColor(Color.parseColor("#FF7103"));
-                    item.setSelected(true);
+                    item.setChoose(true);
                 }
 
                 if (type == 0) {
@@ -113,20 +113,20 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
                         // A, B, C and B selected, clicking A selects A, clears B and reports A's
                         // value. Clicking A again leaves nothing selected.
                         if (i != position) {
-                            if (item.isSelected()) {
-                                options.get(i).setSelected(!item.isSelected());
+                            if (item.isChoose()) {
+                                options.get(i).setChoose(!item.isChoose());
                             }
                         }
                     }
                     // This runs after the flags change, so all rows redraw from the updated list.
                     adapter.notifyDataSetChanged();
-                    if (item.isSelected()) {
-                        getView().onOptionSelected(options.get(position).getValue());
+                    if (item.isChoose()) {
+                        getView().showSurveyPage(options.get(position).getValue());
                     } else {
                         // When nothing is selected, only a title containing this phrase reports
                         // the fixed value 999. Other titles report nothing.
                         if (title.contains("是否喜欢小宝宝")) {
-                            getView().onOptionSelected(999);
+                            getView().showSurveyPage(999);
                         }
                     }
                 } else {
@@ -136,7 +136,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
                         // the click selected or deselected it. Names must match exactly.
                         for (int i = 0; i < options.size(); i++) {
                             if (i != position) {
-                                options.get(i).setSelected(false);
+                                options.get(i).setChoose(false);
                             }
                         }
                     } else {
@@ -144,14 +144,14 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
                         // selected together with another.
                         for (int i = 0; i < options.size(); i++) {
                             if (options.get(i).getName().equals("无证书")) {
-                                options.get(i).setSelected(false);
+                                options.get(i).setChoose(false);
                             }
                         }
                     }
                     adapter.notifyDataSetChanged();
                     // In multiple choice the clicked value is reported on both select and
                     // deselect. The view must read isSelected to tell which happened.
-                    getView().onOptionSelected(options.get(position).getValue());
+                    getView().showSurveyPage(options.get(position).getValue());
                 }
             }
         });

@@ -17,7 +17,7 @@ import java.util.Map;
 public class AuntAccessFormRepo extends BaseModel implements JobCommentContract.Model {
 
     @Override
-    public void getAccess(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void loadComments(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // Query parameters are taken from the map unchanged.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/access/"))
                 .params(map)
@@ -35,7 +35,7 @@ public class AuntAccessFormRepo extends BaseModel implements JobCommentContract.
     }
 
     @Override
-    public void addAccess(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void submitComment(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // Unlike the id-only POSTs elsewhere, this one sends the whole map as a JSON object of
         // string values via the shared Gson instance.
         HttpManager.request(new PostRequest("/api/auntinfo/v1/access/")

@@ -17,7 +17,7 @@ import java.util.Map;
 public class AuntAccessRepo extends BaseModel implements JobResumeContract.Model {
 
     @Override
-    public void updateAccess(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void loadResume(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // The GET and POST for this path are in AuntAccessFormRepo; this class only updates.
         HttpManager.request(new PutRequest("/api/auntinfo/v1/access/")
                 .body(GsonHelper.getGson().toJson(map)))
@@ -35,7 +35,7 @@ public class AuntAccessRepo extends BaseModel implements JobResumeContract.Model
     }
 
     @Override
-    public void updateAuntInfo(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void saveResume(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // An empty map is still sent, as the body {}.
         HttpManager.request(new PutRequest("/api/auntinfo/v1/aunt_info/")
                 .body(GsonHelper.getGson().toJson(map)))

@@ -16,7 +16,7 @@ import java.util.Map;
 public class AuntApprovalRepo extends BaseModel implements JobPayContract.Model {
 
     @Override
-    public void getApproveInfo(Map<String, String> map, final RequestCallback<LinkInfo> callback) {
+    public void loadPayInfo(Map<String, String> map, final RequestCallback<LinkInfo> callback) {
         // Query parameters are the map as given.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/approve/"))
                 .params(map)

@@ -17,7 +17,7 @@ import java.util.Map;
 public class AuntBaseInfoRepo extends BaseModel implements JobSubscribeContract.Model {
 
     @Override
-    public void getExperienceCertificates(Map<String, String> map, final RequestCallback<List<QuestionItem>> callback) {
+    public void loadSubscribeList(Map<String, String> map, final RequestCallback<List<QuestionItem>> callback) {
         // The POST to this path is AuntProfileRepo.submitExperienceCertificate, so both must agree
         // on the record shape.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/experience_certificate/"))
@@ -36,7 +36,7 @@ public class AuntBaseInfoRepo extends BaseModel implements JobSubscribeContract.
     }
 
     @Override
-    public void getBaseInfo(Map<String, String> map, final RequestCallback<List<QuestionItem>> callback) {
+    public void loadSubscribeHistory(Map<String, String> map, final RequestCallback<List<QuestionItem>> callback) {
         // Read side of the record that AuntProfileRepo.updateBaseInfo changes with PUT.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/base_info/"))
                 .params(map)

@@ -18,7 +18,7 @@ import java.util.Map;
 public class AuntDocumentRepo extends BaseModel implements JobInterviewContract.Model {
 
     @Override
-    public void getDocuments(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void loadInterviewList(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // Listing filters come only from the map's query parameters.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/aunt_document/"))
                 .params(map)
@@ -36,7 +36,7 @@ public class AuntDocumentRepo extends BaseModel implements JobInterviewContract.
     }
 
     @Override
-    public void addDocument(String auntId, final RequestCallback<ResumeOrder> callback) {
+    public void loadInterviewByJobId(String auntId, final RequestCallback<ResumeOrder> callback) {
         // The id string is the entire POST body, sent as given rather than encoded as JSON.
         HttpManager.request(new PostRequest("/api/auntinfo/v1/aunt_document/").body(auntId))
                 .execute(new RequestCallback<ResumeOrder>() {
@@ -53,7 +53,7 @@ public class AuntDocumentRepo extends BaseModel implements JobInterviewContract.
     }
 
     @Override
-    public void getDocument(String auntId, final RequestCallback<ResumeOrder> callback) {
+    public void loadInterviewDetail(String auntId, final RequestCallback<ResumeOrder> callback) {
         // The id is placed unencoded between slashes and must be a single path segment; a null id
         // becomes the text null.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/aunt_document/" + auntId + "/"))
@@ -71,7 +71,7 @@ public class AuntDocumentRepo extends BaseModel implements JobInterviewContract.
     }
 
     @Override
-    public void updateDocument(String auntId, String s, final RequestCallback<ResumeOrder> callback) {
+    public void loadInterviewByDate(String auntId, String s, final RequestCallback<ResumeOrder> callback) {
         // Same id rule as getDocument. The body s is sent verbatim, so the caller must supply it
         // already serialised in the form the server expects.
         HttpManager.request(new PutRequest("/api/auntinfo/v1/aunt_document/" + auntId + "/")

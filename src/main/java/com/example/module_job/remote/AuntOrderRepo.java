@@ -1,6 +1,6 @@
 package com.example.module_job.remote;
 
-import com.example.android.lib_common.base.BasePresenter;
+import com.huiteng.netexpand.base.BaseModel;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobApplyContract;
 import com.huiteng.netexpand.HttpManager;
@@ -13,10 +13,10 @@ import java.util.Map;
  * Order-center calls for the apply flow. The three methods differ only in path; each sends the map
  * as query parameters and passes the result through.
  */
-public class AuntOrderRepo extends BasePresenter implements JobApplyContract.Model {
+public class AuntOrderRepo extends BaseModel implements JobApplyContract.Model {
 
     @Override
-    public void startOrder(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void applyJob(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // All three order calls are GET requests with no body, so everything the server needs must
         // be in the map.
         HttpManager.request(new GetRequest("/api/ordercenter/v1/auntstart/"))
@@ -35,7 +35,7 @@ public class AuntOrderRepo extends BasePresenter implements JobApplyContract.Mod
     }
 
     @Override
-    public void endOrder(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void cancelJobApply(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // Parsed into the same ResumeOrder type as startOrder and serveOrder.
         HttpManager.request(new GetRequest("/api/ordercenter/v1/auntend/"))
                 .params(map)
@@ -53,7 +53,7 @@ public class AuntOrderRepo extends BasePresenter implements JobApplyContract.Mod
     }
 
     @Override
-    public void serveOrder(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void checkJobApply(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         HttpManager.request(new GetRequest("/api/ordercenter/v1/auntserver/"))
                 .params(map)
                 .execute(new RequestCallback<ResumeOrder>() {

@@ -18,7 +18,7 @@ import java.util.Map;
 public class AuntProfileRepo extends BaseModel implements JobSurveyContract.Model {
 
     @Override
-    public void submitExperienceCertificate(Map<String, Object> map, final RequestCallback<ResumeOrder> callback) {
+    public void loadSurvey(Map<String, Object> map, final RequestCallback<ResumeOrder> callback) {
         // Values are Object, so nested maps and lists become nested JSON. Field names and null
         // handling follow the shared Gson configuration.
         HttpManager.request(new PostRequest("/api/auntinfo/v1/experience_certificate/")
@@ -37,7 +37,7 @@ public class AuntProfileRepo extends BaseModel implements JobSurveyContract.Mode
     }
 
     @Override
-    public void updateBaseInfo(Map<String, Object> map, final RequestCallback<ResumeOrder> callback) {
+    public void submitSurvey(Map<String, Object> map, final RequestCallback<ResumeOrder> callback) {
         // Updates the record read by AuntBaseInfoRepo.getBaseInfo; an empty map is sent as {}.
         HttpManager.request(new PutRequest("/api/auntinfo/v1/base_info/")
                 .body(GsonHelper.getGson().toJson(map)))

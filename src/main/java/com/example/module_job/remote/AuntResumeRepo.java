@@ -16,7 +16,7 @@ import java.util.Map;
 public class AuntResumeRepo extends BaseModel implements JobInviteContract.Model {
 
     @Override
-    public void getResume(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void loadInvite(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // Query parameters are the map as given; nothing is added or checked here.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/aunt_resume/"))
                 .params(map)
@@ -34,7 +34,7 @@ public class AuntResumeRepo extends BaseModel implements JobInviteContract.Model
     }
 
     @Override
-    public void getApproveStatus(Map<String, String> map, final RequestCallback<LinkInfo> callback) {
+    public void sendInvite(Map<String, String> map, final RequestCallback<LinkInfo> callback) {
         // Same endpoint as AuntApprovalRepo.getApproveInfo, also read into LinkInfo there, so a
         // change to the response shape affects both classes.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/approve/"))

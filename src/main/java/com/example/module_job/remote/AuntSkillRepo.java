@@ -1,6 +1,6 @@
 package com.example.module_job.remote;
 
-import com.example.android.lib_common.base.BasePresenter;
+import com.huiteng.netexpand.base.BaseModel;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobDetailContract;
 import com.huiteng.netexpand.HttpManager;
@@ -13,10 +13,10 @@ import java.util.Map;
 /**
  * Skill endpoints for the job detail screen. Both calls share one path: GET reads and POST writes.
  */
-public class AuntSkillRepo extends BasePresenter implements JobDetailContract.Model {
+public class AuntSkillRepo extends BaseModel implements JobDetailContract.Model {
 
     @Override
-    public void getSkills(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void loadJobDetail(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // Filters are passed as query parameters taken from the map as given.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/aunt_skills/"))
                 .params(map)
@@ -34,7 +34,7 @@ public class AuntSkillRepo extends BasePresenter implements JobDetailContract.Mo
     }
 
     @Override
-    public void submitSkills(String id, final RequestCallback<ResumeOrder> callback) {
+    public void loadJobDetailById(String id, final RequestCallback<ResumeOrder> callback) {
         // The id string is sent as the whole request body, not wrapped in JSON, so the caller
         // decides its format.
         HttpManager.request(new PostRequest("/api/auntinfo/v1/aunt_skills/").body(id))

@@ -18,7 +18,7 @@ import java.util.Map;
 public class AuntWorkInfoRepo extends BaseModel implements JobListContract.Model {
 
     @Override
-    public void getWorkInfo(Map<String, String> map, final RequestCallback<QuestionItem> callback) {
+    public void loadJobList(Map<String, String> map, final RequestCallback<QuestionItem> callback) {
         // Query parameters come straight from the map; no keys are added or checked here.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/aunt_work_info/"))
                 .params(map)
@@ -36,7 +36,7 @@ public class AuntWorkInfoRepo extends BaseModel implements JobListContract.Model
     }
 
     @Override
-    public void getCertificates(Map<String, String> map, final RequestCallback<QuestionItem> callback) {
+    public void loadJobDetail(Map<String, String> map, final RequestCallback<QuestionItem> callback) {
         HttpManager.request(new GetRequest("/api/auntinfo/v1/certificates/"))
                 .params(map)
                 .execute(new RequestCallback<QuestionItem>() {
@@ -53,7 +53,7 @@ public class AuntWorkInfoRepo extends BaseModel implements JobListContract.Model
     }
 
     @Override
-    public void getTags(String resumeId, final RequestCallback<List<QuestionItem>> callback) {
+    public void loadJobListByKeyword(String resumeId, final RequestCallback<List<QuestionItem>> callback) {
         // The id is appended unencoded between slashes, so it must be one path segment; a null id
         // becomes the text null.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/tag/" + resumeId + "/"))

@@ -1,6 +1,6 @@
 package com.example.module_job.remote;
 
-import com.example.android.lib_common.base.BasePresenter;
+import com.huiteng.netexpand.base.BaseModel;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.lib_common.model.ServeOrder;
 import com.example.module_job.contract.JobStatusContract;
@@ -14,10 +14,10 @@ import java.util.Map;
  * Employment lookups for the job status screen. Both are GET requests whose query string is the
  * caller's map.
  */
-public class EmploymentRepo extends BasePresenter implements JobStatusContract.Model {
+public class EmploymentRepo extends BaseModel implements JobStatusContract.Model {
 
     @Override
-    public void getEmploymentDetails(Map<String, String> map, final RequestCallback<ServeOrder> callback) {
+    public void loadJobStatus(Map<String, String> map, final RequestCallback<ServeOrder> callback) {
         // Details are parsed as ServeOrder, while getEmployment yields ResumeOrder, so the two
         // results are not interchangeable.
         HttpManager.request(new GetRequest("/api/ordercenter/v1/employmentdetails/"))
@@ -36,7 +36,7 @@ public class EmploymentRepo extends BasePresenter implements JobStatusContract.M
     }
 
     @Override
-    public void getEmployment(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void updateJobStatus(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // Errors pass through with the code and message untouched; nothing here retries or falls
         // back.
         HttpManager.request(new GetRequest("/api/ordercenter/v1/employment/"))

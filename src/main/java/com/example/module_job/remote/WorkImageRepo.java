@@ -18,7 +18,7 @@ import java.util.Map;
 public class WorkImageRepo extends BaseModel implements JobReportContract.Model {
 
     @Override
-    public void getWorkImages(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+    public void loadReportList(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // Filters come only from the map's query parameters.
         HttpManager.request(new GetRequest("/api/auntinfo/v1/work_images/"))
                 .params(map)
@@ -36,7 +36,7 @@ public class WorkImageRepo extends BaseModel implements JobReportContract.Model 
     }
 
     @Override
-    public void addWorkImages(String resumeId, final RequestCallback<ResumeOrder> callback) {
+    public void loadReportByJobId(String resumeId, final RequestCallback<ResumeOrder> callback) {
         // The id string is the complete POST body, not a JSON object, so the caller decides its
         // format.
         HttpManager.request(new PostRequest("/api/auntinfo/v1/work_images/").body(resumeId))
@@ -54,7 +54,7 @@ public class WorkImageRepo extends BaseModel implements JobReportContract.Model 
     }
 
     @Override
-    public void deleteWorkImage(String workimageId, final RequestCallback<ResumeOrder> callback) {
+    public void submitReport(String workimageId, final RequestCallback<ResumeOrder> callback) {
         // The image id goes into the path unencoded and must be one segment; a null id becomes the
         // text null.
         HttpManager.request(new DeleteRequest("/api/auntinfo/v1/work_images/" + workimageId + "/"))

@@ -1,10 +1,10 @@
 package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class AccountContract {
 
-    public interface AccountView extends BaseView {
+    public interface AccountView extends IView {
 
         void onGetAccount(ResumeOrder result);
 
@@ -23,7 +23,7 @@ public class AccountContract {
         void onBindAccount(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         void onGetAccount(Map<String, String> map);
 
         void onUpdateAccount(Map<String, String> map);
@@ -31,12 +31,12 @@ public class AccountContract {
         void onBindAccount(Map<String, String> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void getAccount(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void getAccount(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void updateAccount(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void updateAccount(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void bindAccount(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void bindAccount(Map<String, String> map, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -1,10 +1,10 @@
 package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.TransactionPage;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -14,17 +14,17 @@ import java.util.Map;
  */
 public class AddressContract {
 
-    public interface TraDetailView extends BaseView {
+    public interface TraDetailView extends IView {
 
         void onGetTransactions(TransactionPage result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         void onGetTransactions(Map<String, Object> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void getTransactions(Map<String, Object> map, ResultCallback<TransactionPage> callback);
+        void getTransactions(Map<String, Object> map, RequestCallback<TransactionPage> callback);
     }
 }

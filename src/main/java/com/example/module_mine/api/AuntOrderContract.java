@@ -2,10 +2,10 @@ package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.OrderInfo;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class AuntOrderContract {
 
-    public interface Callback extends BaseView {
+    public interface Callback extends IView {
 
 
         void onGetAuntOrder(OrderInfo result);
@@ -27,16 +27,16 @@ public class AuntOrderContract {
         public void onCancelAuntOrder(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         void onGetAuntOrder(Map<String, Object> map);
 
         void onCancelAuntOrder(Map<String, Object> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void getAuntOrder(Map<String, Object> map, ResultCallback<OrderInfo> callback);
+        void getAuntOrder(Map<String, Object> map, RequestCallback<OrderInfo> callback);
 
-        void cancelAuntOrder(Map<String, Object> map, ResultCallback<ResumeOrder> callback);
+        void cancelAuntOrder(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -1,10 +1,10 @@
 package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class BankCardContract {
 
-    public interface PhoneCodeView extends BaseView {
+    public interface PhoneCodeView extends IView {
 
         void onBindBankCard(ResumeOrder result);
 
@@ -29,7 +29,7 @@ public class BankCardContract {
         void onVerifyPhoneCode(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         void onBindBankCard(Map<String, String> map);
 
         void onUnbindBankCard(Map<String, String> map);
@@ -39,15 +39,15 @@ public class BankCardContract {
         void onVerifyPhoneCode(Map<String, String> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void bindBankCard(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void bindBankCard(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void unbindBankCard(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void unbindBankCard(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void getPhoneCode(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void getPhoneCode(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void verifyPhoneCode(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void verifyPhoneCode(Map<String, String> map, RequestCallback<ResumeOrder> callback);
     }
 
 }

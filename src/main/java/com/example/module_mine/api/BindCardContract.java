@@ -2,10 +2,10 @@ package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.CardListBean;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  * Object-valued ones, matching the Api signatures.
  */
 public class BindCardContract {
-    public interface UnBindBankView extends BaseView {
+    public interface UnBindBankView extends IView {
 
         void onGetCardList(CardListBean result);
 
@@ -24,16 +24,16 @@ public class BindCardContract {
         void onUnbindCard(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         void onGetCardList(Map<String, String> map);
 
         void onUnbindCard(Map<String, Object> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void getCardList(Map<String, String> map, ResultCallback<CardListBean> callback);
+        void getCardList(Map<String, String> map, RequestCallback<CardListBean> callback);
 
-        void unbindCard(Map<String, Object> map, ResultCallback<ResumeOrder> callback);
+        void unbindCard(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -1,10 +1,10 @@
 package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -14,17 +14,17 @@ import java.util.Map;
  */
 public class CashOutContract {
 
-    public interface WithDrawView extends BaseView {
+    public interface WithDrawView extends IView {
 
         void onCashOut(ResumeOrder resultCash);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         void onCashOut(Map<String, Object> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void cashOut(Map<String, Object> params, ResultCallback<ResumeOrder> callback);
+        void cashOut(Map<String, Object> params, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -1,10 +1,10 @@
 package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -13,23 +13,23 @@ import java.util.Map;
  * are told apart by callback, not by result type.
  */
 public class CashOutSettingsContract {
-    public interface UpdatePwdView extends BaseView {
+    public interface UpdatePwdView extends IView {
 
         void onLoadSettings(ResumeOrder result);
 
         void onSaveSettings(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         void onLoadSettings(Map<String, String> map);
 
         void onSaveSettings(Map<String, String> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void loadSettings(Map<String, String> params, ResultCallback<ResumeOrder> callback);
+        void loadSettings(Map<String, String> params, RequestCallback<ResumeOrder> callback);
 
-        void saveSettings(Map<String, String> params, ResultCallback<ResumeOrder> callback);
+        void saveSettings(Map<String, String> params, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -1,10 +1,10 @@
 package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -13,21 +13,21 @@ import java.util.Map;
  * tells them apart only by which callback fires.
  */
 public class CashOutSetupContract {
-    public interface VerPwdView extends BaseView {
+    public interface VerPwdView extends IView {
         void onSetPassword(ResumeOrder result);
 
         void onVerifyPassword(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         void onSetPassword(Map<String, String> map);
 
         void onVerifyPassword(Map<String, String> map);
     }
 
-    public interface Api extends BaseModel {
-        void setPassword(Map<String, String> params, ResultCallback<ResumeOrder> callback);
+    public interface Api extends IModel {
+        void setPassword(Map<String, String> params, RequestCallback<ResumeOrder> callback);
 
-        void verifyPassword(Map<String, String> params, ResultCallback<ResumeOrder> callback);
+        void verifyPassword(Map<String, String> params, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -2,10 +2,10 @@ package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.ResultList2;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class OrderContract {
 
-    public interface OrderView extends BaseView {
+    public interface OrderView extends IView {
 
         /**
          * The order list arrives as ResultList2, while cancellation returns a ResumeOrder.
@@ -25,16 +25,16 @@ public class OrderContract {
         void onCancelOrder(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         void onGetOrders(Map<String, Object> map);
 
         void onCancelOrder(Map<String, Object> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void getOrders(Map<String, Object> map, ResultCallback<ResultList2> callback);
+        void getOrders(Map<String, Object> map, RequestCallback<ResultList2> callback);
 
-        void cancelOrder(Map<String, Object> map, ResultCallback<ResumeOrder> callback);
+        void cancelOrder(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
     }
 }

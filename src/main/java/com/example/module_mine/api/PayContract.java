@@ -3,10 +3,10 @@ package com.example.module_mine.api;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.lib_common.model.SelectItem;
 import com.example.android.lib_common.model.WechatPayInfo;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
  * callback, and Callback receives the results.
  */
 public class PayContract {
-    public interface Callback extends BaseView {
+    public interface Callback extends IView {
 
         void onGetWechatPayInfo(WechatPayInfo result);
 
@@ -36,7 +36,7 @@ public class PayContract {
         void onCancelPay(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
 
         void onGetWechatPayInfo(Map<String, Object> map);
 
@@ -53,16 +53,16 @@ public class PayContract {
         void onCancelPay(Map<String, String> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void getPayTypes(ResultCallback<List<SelectItem>> callback);
+        void getPayTypes(RequestCallback<List<SelectItem>> callback);
 
-        void getWechatPayInfo(Map<String, Object> map, ResultCallback<WechatPayInfo> callback);
+        void getWechatPayInfo(Map<String, Object> map, RequestCallback<WechatPayInfo> callback);
 
-        void getPayInfo(Map<String, Object> map, ResultCallback<WechatPayInfo> callback);
+        void getPayInfo(Map<String, Object> map, RequestCallback<WechatPayInfo> callback);
 
-        void confirmPay(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void confirmPay(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void cancelPay(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void cancelPay(Map<String, String> map, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -2,23 +2,23 @@ package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.OccupyCalendar;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
 public class ScheduleContract {
 
-    public interface ScheduleView extends BaseView {
+    public interface ScheduleView extends IView {
 
         void onLoadSchedule(OccupyCalendar result);
 
         void onCancelSchedule(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
         /**
          * month and the Integer-valued filters have the same types as Api.loadSchedule's
          * parameters.
@@ -32,10 +32,10 @@ public class ScheduleContract {
         void onCancelSchedule(String id);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void loadSchedule(int month, Map<String, Integer> filters, ResultCallback<OccupyCalendar> callback);
+        void loadSchedule(int month, Map<String, Integer> filters, RequestCallback<OccupyCalendar> callback);
 
-        void cancelSchedule(String id, ResultCallback<ResumeOrder> callback);
+        void cancelSchedule(String id, RequestCallback<ResumeOrder> callback);
     }
 }

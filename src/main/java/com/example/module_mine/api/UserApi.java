@@ -1,10 +1,10 @@
 package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class UserApi {
 
-    public interface Listener extends BasePresenter {
+    public interface Presenter extends IPresenter {
 
         void onLoad(Map<String, String> map);
 
@@ -27,7 +27,7 @@ public class UserApi {
         void onDelete(Map<String, Object> map);
     }
 
-    public interface Callback extends BaseView {
+    public interface Callback extends IView {
 
         void onLoad(ResumeOrder resultUser);
 
@@ -38,10 +38,10 @@ public class UserApi {
 
     public interface Request extends BaseModel {
 
-        void load(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void load(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void save(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void save(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void delete(Map<String, Object> map, ResultCallback<ResumeOrder> callback);
+        void delete(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -2,10 +2,10 @@ package com.example.module_mine.api;
 
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.lib_common.model.StoreDeposit;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -14,34 +14,34 @@ import java.util.Map;
  * getWallet takes String values, while the deposit and withdraw requests take Object values.
  */
 public class WalletContract {
-    public interface WalletView extends BaseView {
+    public interface WalletView extends IView {
 
-        void onGetWallet(ResumeOrder result);
+        void onOrderLoaded(ResumeOrder result);
 
         /**
          * Store deposits are the only list result; the wallet and withdraw results are single
          * ResumeOrder objects.
          */
-        void onGetStoreDeposits(List<StoreDeposit> result);
+        void onDepositListLoaded(List<StoreDeposit> result);
 
-        void onApplyWithdraw(ResumeOrder result);
+        void onTransferSuccess(ResumeOrder result);
     }
 
-    public interface Listener extends BasePresenter {
-        void onGetWallet(Map<String, String> map);
+    public interface Presenter extends IPresenter {
+        void getMoneyBag(Map<String, String> map);
 
-        void onGetStoreDeposits(Map<String, Object> map);
+        void getDepositMoney(Map<String, Object> map);
 
-        void onApplyWithdraw(Map<String, Object> map);
+        void depositMoney(Map<String, Object> map);
     }
 
-    public interface Api extends BaseModel {
+    public interface Api extends IModel {
 
-        void getWallet(Map<String, String> map, ResultCallback<ResumeOrder> callback);
+        void getMoneyBag(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void getStoreDeposits(Map<String, Object> map, ResultCallback<List<StoreDeposit>> callback);
+        void getDepositMoney(Map<String, Object> map, RequestCallback<List<StoreDeposit>> callback);
 
-        void applyWithdraw(Map<String, Object> map, ResultCallback<ResumeOrder> callback);
+        void depositMoney(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
     }
 
 }

@@ -1,15 +1,15 @@
 package com.example.module_mine.model;
 
-import com.example.android.lib_common.base.BasePresenter;
+import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.AuntOrderStatusContract;
 import com.huiteng.netexpand.HttpManager;
-import com.huiteng.netexpand.callback.HttpCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 
 import java.util.Map;
 
-public class AuntOrderStatusApiImpl extends BasePresenter implements AuntOrderStatusContract.Api {
+public class AuntOrderStatusApiImpl extends BaseModel implements AuntOrderStatusContract.Api {
 
 
     /**
@@ -17,9 +17,9 @@ public class AuntOrderStatusApiImpl extends BasePresenter implements AuntOrderSt
      * sent as a body. All three methods relay results unchanged.
      */
     @Override
-    public void startAuntOrder(Map<String, String> map, final HttpCallback<ResumeOrder> callback) {
-        HttpManager.create(new GetRequest("/api/ordercenter/v1/auntstart/"))
-                .params(map).execute(new HttpCallback<ResumeOrder>() {
+    public void startAuntOrder(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+        HttpManager.request(new GetRequest("/api/ordercenter/v1/auntstart/"))
+                .params(map).execute(new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder result) {
                 callback.onSuccess(result);
@@ -37,9 +37,9 @@ public class AuntOrderStatusApiImpl extends BasePresenter implements AuntOrderSt
      * shape, with values passed as query parameters.
      */
     @Override
-    public void endAuntOrder(Map<String, String> map, final HttpCallback<ResumeOrder> callback) {
-        HttpManager.create(new GetRequest("/api/ordercenter/v1/auntend/"))
-                .params(map).execute(new HttpCallback<ResumeOrder>() {
+    public void endAuntOrder(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+        HttpManager.request(new GetRequest("/api/ordercenter/v1/auntend/"))
+                .params(map).execute(new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder result) {
                 callback.onSuccess(result);
@@ -57,9 +57,9 @@ public class AuntOrderStatusApiImpl extends BasePresenter implements AuntOrderSt
      * no checks of its own on the map.
      */
     @Override
-    public void getAuntServer(Map<String, String> map, final HttpCallback<ResumeOrder> callback) {
-        HttpManager.create(new GetRequest("/api/ordercenter/v1/auntserver/"))
-                .params(map).execute(new HttpCallback<ResumeOrder>() {
+    public void getAuntServer(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
+        HttpManager.request(new GetRequest("/api/ordercenter/v1/auntserver/"))
+                .params(map).execute(new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder result) {
                 callback.onSuccess(result);

@@ -1,10 +1,10 @@
 package com.example.module_mine.model;
 
-import com.example.android.lib_common.base.BasePresenter;
+import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.BankCardContract;
 import com.huiteng.netexpand.HttpManager;
-import com.huiteng.netexpand.callback.HttpCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.PostRequest;
 import com.huiteng.netexpand.request.PutRequest;
 import com.huiteng.netexpand.util.GsonProvider;
@@ -14,13 +14,13 @@ import java.util.Map;
 /**
  * 绑定提现设置实现类
  */
-public class BankCardApiImpl extends BasePresenter implements BankCardContract.Api {
+public class BankCardApiImpl extends BaseModel implements BankCardContract.Api {
     @Override
-    public void setupCashOut(Map<String, String> map, final HttpCallback<ResumeOrder> callback) {
+    public void setupCashOut(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // This PUT matches the one in CashOutSetupApiImpl and CashOutSettingsApiImpl. All values
         // are Strings, so the JSON body holds strings only.
-        HttpManager.create(new PutRequest("/api/trade/v1/aunt/cash_out_setup/").body(GsonProvider.getGson().toJson(map)))
-                .execute(new HttpCallback<ResumeOrder>() {
+        HttpManager.request(new PutRequest("/api/trade/v1/aunt/cash_out_setup/").body(GsonProvider.getGson().toJson(map)))
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder result) {
                         callback.onSuccess(result);
@@ -34,11 +34,11 @@ public class BankCardApiImpl extends BasePresenter implements BankCardContract.A
     }
 
     @Override
-    public void updateCashOutSetup(Map<String, String> map, final HttpCallback<ResumeOrder> callback) {
+    public void updateCashOutSetup(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // This is identical to setupCashOut. An edit to one copy of this request does not update
         // the others.
-        HttpManager.create(new PutRequest("/api/trade/v1/aunt/cash_out_setup/").body(GsonProvider.getGson().toJson(map)))
-                .execute(new HttpCallback<ResumeOrder>() {
+        HttpManager.request(new PutRequest("/api/trade/v1/aunt/cash_out_setup/").body(GsonProvider.getGson().toJson(map)))
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder result) {
                         callback.onSuccess(result);
@@ -52,12 +52,12 @@ public class BankCardApiImpl extends BasePresenter implements BankCardContract.A
     }
 
     @Override
-    public void bindCard(Map<String, String> map, final HttpCallback<ResumeOrder> callback) {
+    public void bindCard(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // Binding POSTs JSON to bind_card. A GET on the same path, in BindCardApiImpl, returns the
         // card list instead, so the HTTP method must stay POST here.
-        HttpManager.create(new PostRequest("/api/trade/v1/aunt/bind_card/")
+        HttpManager.request(new PostRequest("/api/trade/v1/aunt/bind_card/")
                 .body(GsonProvider.getGson().toJson(map)))
-                .execute(new HttpCallback<ResumeOrder>() {
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder result) {
                         callback.onSuccess(result);
@@ -71,12 +71,12 @@ public class BankCardApiImpl extends BasePresenter implements BankCardContract.A
     }
 
     @Override
-    public void rebindCard(Map<String, String> map, final HttpCallback<ResumeOrder> callback) {
+    public void rebindCard(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // This sends the same request as bindCard, with the same path, method and serializer. Only
         // the map contents can separate a rebind from a first bind.
-        HttpManager.create(new PostRequest("/api/trade/v1/aunt/bind_card/")
+        HttpManager.request(new PostRequest("/api/trade/v1/aunt/bind_card/")
                 .body(GsonProvider.getGson().toJson(map)))
-                .execute(new HttpCallback<ResumeOrder>() {
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder result) {
                         callback.onSuccess(result);

@@ -1,26 +1,26 @@
 package com.example.module_mine.model;
 
-import com.example.android.lib_common.base.BasePresenter;
+import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.CardListBean;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.BindCardContract;
 import com.huiteng.netexpand.HttpManager;
-import com.huiteng.netexpand.callback.HttpCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 import com.huiteng.netexpand.request.PostRequest;
 import com.huiteng.netexpand.util.GsonProvider;
 
 import java.util.Map;
 
-public class BindCardApiImpl extends BasePresenter implements BindCardContract.Api {
+public class BindCardApiImpl extends BaseModel implements BindCardContract.Api {
     /**
      * A GET on bind_card yields a CardListBean. BankCardApiImpl POSTs to this same path, so only
      * the HTTP method tells a read apart from a bind.
      */
     @Override
-    public void bindCard(Map<String, String> map, final HttpCallback<CardListBean> callback) {
-        HttpManager.create(new GetRequest("/api/trade/v1/aunt/bind_card/"))
-                .params(map).execute(new HttpCallback<CardListBean>() {
+    public void bindCard(Map<String, String> map, final RequestCallback<CardListBean> callback) {
+        HttpManager.request(new GetRequest("/api/trade/v1/aunt/bind_card/"))
+                .params(map).execute(new RequestCallback<CardListBean>() {
             @Override
             public void onSuccess(CardListBean result) {
                 callback.onSuccess(result);
@@ -38,9 +38,9 @@ public class BindCardApiImpl extends BasePresenter implements BindCardContract.A
      * their JSON kind when serialized.
      */
     @Override
-    public void unbindCard(Map<String, Object> map, final HttpCallback<ResumeOrder> callback) {
-        HttpManager.create(new PostRequest("/api/trade/v1/aunt/unbind_card/").body(GsonProvider.getGson().toJson(map)))
-                .execute(new HttpCallback<ResumeOrder>() {
+    public void unbindCard(Map<String, Object> map, final RequestCallback<ResumeOrder> callback) {
+        HttpManager.request(new PostRequest("/api/trade/v1/aunt/unbind_card/").body(GsonProvider.getGson().toJson(map)))
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder result) {
                         callback.onSuccess(result);

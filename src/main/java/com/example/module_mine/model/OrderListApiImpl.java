@@ -1,24 +1,24 @@
 package com.example.module_mine.model;
 
-import com.example.android.lib_common.base.BasePresenter;
+import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.ResultList2;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.OrderContract;
 import com.huiteng.netexpand.HttpManager;
-import com.huiteng.netexpand.callback.HttpCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 import com.huiteng.netexpand.request.PutRequest;
 import com.huiteng.netexpand.util.GsonProvider;
 
 import java.util.Map;
 
-public class OrderListApiImpl extends BasePresenter implements OrderContract.Api {
+public class OrderListApiImpl extends BaseModel implements OrderContract.Api {
     @Override
-    public void getAllOrders(Map<String, Object> map, final HttpCallback<ResultList2> callback) {
+    public void getAllOrders(Map<String, Object> map, final RequestCallback<ResultList2> callback) {
         // The raw (Map) cast lets Object values pass to params() unconverted. The response type is
         // ResultList2.
-        HttpManager.create(new GetRequest("/api/ordercenter/v1/aorderauntall/"))
-                .params((Map) map).execute(new HttpCallback<ResultList2>() {
+        HttpManager.request(new GetRequest("/api/ordercenter/v1/aorderauntall/"))
+                .params((Map) map).execute(new RequestCallback<ResultList2>() {
             @Override
             public void onSuccess(ResultList2 result) {
                 callback.onSuccess(result);
@@ -32,11 +32,11 @@ public class OrderListApiImpl extends BasePresenter implements OrderContract.Api
     }
 
     @Override
-    public void updateOrder(Map<String, Object> map, final HttpCallback<ResumeOrder> callback) {
+    public void updateOrder(Map<String, Object> map, final RequestCallback<ResumeOrder> callback) {
         // This PUT to aorderaunt is the same request that AuntOrderApiImpl.updateOrderStatus
         // sends. The map becomes a JSON body in which Object values keep their JSON kind.
-        HttpManager.create(new PutRequest("/api/ordercenter/v1/aorderaunt/").body(GsonProvider.getGson().toJson(map)))
-                .execute(new HttpCallback<ResumeOrder>() {
+        HttpManager.request(new PutRequest("/api/ordercenter/v1/aorderaunt/").body(GsonProvider.getGson().toJson(map)))
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder result) {
                         callback.onSuccess(result);

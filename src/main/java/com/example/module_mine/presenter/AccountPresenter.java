@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.AccountContract;
 import com.example.module_mine.model.AuntOrderStatusApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View>
     @Override
     public void startAuntOrder(Map<String, String> params) {
         if (getView() != null) getView().showLoading();
-        model.startAuntOrder(params, new ResultCallback<ResumeOrder>() {
+        model.startAuntOrder(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 // hideLoading comes before showStarted, so the view handles the result with the
@@ -35,7 +35,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -47,7 +47,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View>
     @Override
     public void endAuntOrder(Map<String, String> params) {
         if (getView() != null) getView().showLoading();
-        model.endAuntOrder(params, new ResultCallback<ResumeOrder>() {
+        model.endAuntOrder(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -57,7 +57,7 @@ public class AccountPresenter extends BasePresenter<AccountContract.View>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -72,14 +72,14 @@ public class AccountPresenter extends BasePresenter<AccountContract.View>
      */
     @Override
     public void getAuntServer(Map<String, String> params) {
-        model.getAuntServer(params, new ResultCallback<ResumeOrder>() {
+        model.getAuntServer(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) getView().showServer(data);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) getView().showError(code, msg);
             }
         });

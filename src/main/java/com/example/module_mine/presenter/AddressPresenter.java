@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.TransactionPage;
 import com.example.module_mine.api.AddressContract;
 import com.example.module_mine.model.TradeFlowApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -22,14 +22,14 @@ public class AddressPresenter extends BasePresenter<AddressContract.TraDetailVie
      */
     @Override
     public void getTradeFlow(Map<String, Object> params) {
-        model.getTradeFlow(params, new ResultCallback<TransactionPage>() {
+        model.getTradeFlow(params, new RequestCallback<TransactionPage>() {
             @Override
             public void onSuccess(TransactionPage data) {
                 if (getView() != null) getView().showTradeFlow(data);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) getView().showError(code, msg);
             }
         });

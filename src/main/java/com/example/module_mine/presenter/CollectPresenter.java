@@ -5,7 +5,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.AuntOrderContract;
 import com.example.module_mine.model.AuntOrderApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class CollectPresenter extends BasePresenter<AuntOrderContract.View>
     @Override
     public void getOrder(Map<String, Object> params) {
         if (getView() != null) getView().showLoading();
-        model.getOrder(params, new ResultCallback<OrderInfo>() {
+        model.getOrder(params, new RequestCallback<OrderInfo>() {
             @Override
             public void onSuccess(OrderInfo data) {
                 if (getView() != null) {
@@ -35,7 +35,7 @@ public class CollectPresenter extends BasePresenter<AuntOrderContract.View>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -47,7 +47,7 @@ public class CollectPresenter extends BasePresenter<AuntOrderContract.View>
     @Override
     public void updateOrderStatus(Map<String, Object> params) {
         if (getView() != null) getView().showLoading();
-        model.updateOrderStatus(params, new ResultCallback<ResumeOrder>() {
+        model.updateOrderStatus(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -58,7 +58,7 @@ public class CollectPresenter extends BasePresenter<AuntOrderContract.View>
 
             // On failure only hideLoading and showError run, and showStatusUpdated is not called.
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);

@@ -5,7 +5,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.ScheduleContract;
 import com.example.module_mine.model.ScheduleApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class CouponPresenter extends BasePresenter<ScheduleContract.ScheduleView
     @Override
     public void getSchedule(int year, Map<String, Integer> params) {
         if (getView() != null) getView().showLoading();
-        model.getSchedule(year, params, new ResultCallback<OccupyCalendar>() {
+        model.getSchedule(year, params, new RequestCallback<OccupyCalendar>() {
             @Override
             public void onSuccess(OccupyCalendar data) {
                 // The guard and the hide sit together: with no view there is nothing to hide, and
@@ -33,7 +33,7 @@ public class CouponPresenter extends BasePresenter<ScheduleContract.ScheduleView
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -48,7 +48,7 @@ public class CouponPresenter extends BasePresenter<ScheduleContract.ScheduleView
     @Override
     public void setSchedule(String date) {
         if (getView() != null) getView().showLoading();
-        model.setSchedule(date, new ResultCallback<ResumeOrder>() {
+        model.setSchedule(date, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -58,7 +58,7 @@ public class CouponPresenter extends BasePresenter<ScheduleContract.ScheduleView
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);

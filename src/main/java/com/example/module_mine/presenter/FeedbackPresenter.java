@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.CashOutSetupContract;
 import com.example.module_mine.model.CashOutSetupApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class FeedbackPresenter extends BasePresenter<CashOutSetupContract.VerPwd
     @Override
     public void setupCashOut(Map<String, String> params) {
         if (getView() != null) getView().showLoading();
-        model.setupCashOut(params, new ResultCallback<ResumeOrder>() {
+        model.setupCashOut(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 // The whole block is skipped when getView() is null, hideLoading included.
@@ -35,7 +35,7 @@ public class FeedbackPresenter extends BasePresenter<CashOutSetupContract.VerPwd
 
             // A failure is not retried. code and msg are handed to the view as received.
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -47,7 +47,7 @@ public class FeedbackPresenter extends BasePresenter<CashOutSetupContract.VerPwd
     @Override
     public void updateCashOutSetup(Map<String, String> params) {
         if (getView() != null) getView().showLoading();
-        model.updateCashOutSetup(params, new ResultCallback<ResumeOrder>() {
+        model.updateCashOutSetup(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -57,7 +57,7 @@ public class FeedbackPresenter extends BasePresenter<CashOutSetupContract.VerPwd
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);

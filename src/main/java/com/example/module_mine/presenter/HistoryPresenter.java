@@ -6,7 +6,7 @@ import com.example.android.lib_common.model.WechatPayInfo;
 import com.example.module_mine.api.PayContract;
 import com.example.module_mine.model.PayApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
         // The indicator shown here is hidden in both callbacks, before showWxPay or showError
         // runs.
         if (getView() != null) getView().showLoading();
-        model.wxToPay(params, new ResultCallback<WechatPayInfo>() {
+        model.wxToPay(params, new RequestCallback<WechatPayInfo>() {
             @Override
             public void onSuccess(WechatPayInfo data) {
                 if (getView() != null) {
@@ -41,7 +41,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             // A failed payment request is reported once through showError. Nothing here retries
             // it.
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -53,7 +53,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
     @Override
     public void alipayToPay(Map<String, Object> params) {
         if (getView() != null) getView().showLoading();
-        model.alipayToPay(params, new ResultCallback<WechatPayInfo>() {
+        model.alipayToPay(params, new RequestCallback<WechatPayInfo>() {
             @Override
             public void onSuccess(WechatPayInfo data) {
                 if (getView() != null) {
@@ -63,7 +63,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -76,7 +76,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
     public void wxPay(Map<String, String> params) {
         // wxPay and alipayPay take String-valued params, unlike the Object-valued maps of the
         // ToPay calls. They report through showWxResult and showAlipayResult.
-        model.wxPay(params, new ResultCallback<ResumeOrder>() {
+        model.wxPay(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -86,7 +86,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -97,7 +97,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
 
     @Override
     public void alipayPay(Map<String, String> params) {
-        model.alipayPay(params, new ResultCallback<ResumeOrder>() {
+        model.alipayPay(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -107,7 +107,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -123,7 +123,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
     @Override
     public void getPayMethods() {
         if (getView() != null) getView().showLoading();
-        model.getPayMethods(new ResultCallback<List<SelectItem>>() {
+        model.getPayMethods(new RequestCallback<List<SelectItem>>() {
             @Override
             public void onSuccess(List<SelectItem> data) {
                 if (getView() != null) {
@@ -133,7 +133,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.CashOutSettingsContract;
 import com.example.module_mine.model.CashOutSettingsApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class MessagePresenter extends BasePresenter<CashOutSettingsContract.Upda
     @Override
     public void setupCashOut(Map<String, String> params) {
         if (getView() != null) getView().showLoading();
-        model.setupCashOut(params, new ResultCallback<ResumeOrder>() {
+        model.setupCashOut(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -34,7 +34,7 @@ public class MessagePresenter extends BasePresenter<CashOutSettingsContract.Upda
 
             // code and msg reach showError as received.
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -49,14 +49,14 @@ public class MessagePresenter extends BasePresenter<CashOutSettingsContract.Upda
      */
     @Override
     public void updateCashOutSetup(Map<String, String> params) {
-        model.updateCashOutSetup(params, new ResultCallback<ResumeOrder>() {
+        model.updateCashOutSetup(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) getView().showUpdated(data);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) getView().showError(code, msg);
             }
         });

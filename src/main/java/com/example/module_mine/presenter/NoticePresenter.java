@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.CashOutContract;
 import com.example.module_mine.model.CashOutApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class NoticePresenter extends BasePresenter<CashOutContract.WithDrawView>
     @Override
     public void cashOut(Map<String, Object> params) {
         if (getView() != null) getView().showLoading();
-        model.cashOut(params, new ResultCallback<ResumeOrder>() {
+        model.cashOut(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -31,7 +31,7 @@ public class NoticePresenter extends BasePresenter<CashOutContract.WithDrawView>
 
             // code and msg go to showError unchanged, and no retry happens here.
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);

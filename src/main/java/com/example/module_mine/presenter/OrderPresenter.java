@@ -5,7 +5,7 @@ import com.example.android.lib_common.model.StoreDeposit;
 import com.example.module_mine.api.WalletContract;
 import com.example.module_mine.model.WalletApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -22,17 +22,17 @@ public class OrderPresenter extends BasePresenter<WalletContract.WalletView>
     @Override
     public void getMoneyBag(Map<String, String> params) {
         if (getView() != null) getView().showLoading();
-        model.getMoneyBag(params, new ResultCallback<ResumeOrder>() {
+        model.getMoneyBag(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showMoneyBag(data);
+                    getView().onOrderLoaded(data);
                 }
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -47,14 +47,14 @@ public class OrderPresenter extends BasePresenter<WalletContract.WalletView>
      */
     @Override
     public void getDepositMoney(Map<String, Object> params) {
-        model.getDepositMoney(params, new ResultCallback<List<StoreDeposit>>() {
+        model.getDepositMoney(params, new RequestCallback<List<StoreDeposit>>() {
             @Override
             public void onSuccess(List<StoreDeposit> data) {
-                if (getView() != null) getView().showDeposits(data);
+                if (getView() != null) getView().onDepositListLoaded(data);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) getView().showError(code, msg);
             }
         });
@@ -67,19 +67,19 @@ public class OrderPresenter extends BasePresenter<WalletContract.WalletView>
     @Override
     public void depositMoney(Map<String, Object> params) {
         if (getView() != null) getView().showLoading();
-        model.depositMoney(params, new ResultCallback<ResumeOrder>() {
+        model.depositMoney(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 // This is skipped when getView() is null. Otherwise the indicator is cleared
                 // before showDeposited runs.
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showDeposited(data);
+                    getView().onTransferSuccess(data);
                 }
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);

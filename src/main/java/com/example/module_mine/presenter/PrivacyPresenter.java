@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.BankCardContract;
 import com.example.module_mine.model.BankCardApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
         // This is matched by hideLoading in both callbacks, which runs before showBound or
         // showError.
         if (getView() != null) getView().showLoading();
-        model.bindCard(params, new ResultCallback<ResumeOrder>() {
+        model.bindCard(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -32,7 +32,7 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -47,14 +47,14 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
      */
     @Override
     public void rebindCard(Map<String, String> params) {
-        model.rebindCard(params, new ResultCallback<ResumeOrder>() {
+        model.rebindCard(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) getView().showRebound(data);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) getView().showError(code, msg);
             }
         });
@@ -67,7 +67,7 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
     @Override
     public void setupCashOut(Map<String, String> params) {
         if (getView() != null) getView().showLoading();
-        model.setupCashOut(params, new ResultCallback<ResumeOrder>() {
+        model.setupCashOut(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -77,7 +77,7 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -91,14 +91,14 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
      */
     @Override
     public void updateCashOutSetup(Map<String, String> params) {
-        model.updateCashOutSetup(params, new ResultCallback<ResumeOrder>() {
+        model.updateCashOutSetup(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) getView().showUpdated(data);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) getView().showError(code, msg);
             }
         });

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.UserApi;
 import com.example.module_mine.model.AuntInfoApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class SettingsPresenter extends BasePresenter<UserApi.Callback>
      */
     @Override
     public void onLoad(Map<String, String> params) {
-        model.load(params, new ResultCallback<ResumeOrder>() {
+        model.load(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 // getView() is read again when the reply arrives. If it is null by then, the
@@ -32,7 +32,7 @@ public class SettingsPresenter extends BasePresenter<UserApi.Callback>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) getView().showError(code, msg);
             }
         });
@@ -43,7 +43,7 @@ public class SettingsPresenter extends BasePresenter<UserApi.Callback>
         // Every showLoading here is matched by hideLoading in both callbacks, ahead of the result
         // call, so the indicator never outlives the request.
         if (getView() != null) getView().showLoading();
-        model.save(params, new ResultCallback<ResumeOrder>() {
+        model.save(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -53,7 +53,7 @@ public class SettingsPresenter extends BasePresenter<UserApi.Callback>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);
@@ -65,7 +65,7 @@ public class SettingsPresenter extends BasePresenter<UserApi.Callback>
     @Override
     public void onDelete(Map<String, Object> params) {
         if (getView() != null) getView().showLoading();
-        model.delete(params, new ResultCallback<ResumeOrder>() {
+        model.delete(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -75,7 +75,7 @@ public class SettingsPresenter extends BasePresenter<UserApi.Callback>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);

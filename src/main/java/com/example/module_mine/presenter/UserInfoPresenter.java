@@ -5,7 +5,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.BindCardContract;
 import com.example.module_mine.model.BindCardApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -23,14 +23,14 @@ public class UserInfoPresenter extends BasePresenter<BindCardContract.UnBindBank
      */
     @Override
     public void bindCard(Map<String, String> params) {
-        model.bindCard(params, new ResultCallback<CardListBean>() {
+        model.bindCard(params, new RequestCallback<CardListBean>() {
             @Override
             public void onSuccess(CardListBean data) {
                 if (getView() != null) getView().showCards(data);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) getView().showError(code, msg);
             }
         });
@@ -43,7 +43,7 @@ public class UserInfoPresenter extends BasePresenter<BindCardContract.UnBindBank
     @Override
     public void unbindCard(Map<String, Object> params) {
         if (getView() != null) getView().showLoading();
-        model.unbindCard(params, new ResultCallback<ResumeOrder>() {
+        model.unbindCard(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -53,7 +53,7 @@ public class UserInfoPresenter extends BasePresenter<BindCardContract.UnBindBank
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);

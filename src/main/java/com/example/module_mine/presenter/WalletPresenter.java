@@ -5,7 +5,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_mine.api.OrderContract;
 import com.example.module_mine.model.OrderListApiImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -23,14 +23,14 @@ public class WalletPresenter extends BasePresenter<OrderContract.OrderView>
      */
     @Override
     public void getAllOrders(Map<String, Object> params) {
-        model.getAllOrders(params, new ResultCallback<ResultList2>() {
+        model.getAllOrders(params, new RequestCallback<ResultList2>() {
             @Override
             public void onSuccess(ResultList2 data) {
                 if (getView() != null) getView().showAllOrders(data);
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) getView().showError(code, msg);
             }
         });
@@ -43,7 +43,7 @@ public class WalletPresenter extends BasePresenter<OrderContract.OrderView>
     @Override
     public void updateOrder(Map<String, Object> params) {
         if (getView() != null) getView().showLoading();
-        model.updateOrder(params, new ResultCallback<ResumeOrder>() {
+        model.updateOrder(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -53,7 +53,7 @@ public class WalletPresenter extends BasePresenter<OrderContract.OrderView>
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
                     getView().showError(code, msg);

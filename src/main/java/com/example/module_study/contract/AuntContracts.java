@@ -3,10 +3,10 @@ package com.example.module_study.contract;
 import com.example.android.lib_common.model.CourseDetailBean;
 import com.example.android.lib_common.model.GoodsModelBean;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.callback.NetCallback;
-import com.huiteng.netexpand.mvp.IModel;
-import com.huiteng.netexpand.mvp.IPresenter;
-import com.huiteng.netexpand.mvp.IView;
+import com.huiteng.netexpand.callback.RequestCallback;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.base.IView;
 
 import java.util.Map;
 
@@ -35,9 +35,9 @@ public class AuntContracts {
      * callback unchanged.
      */
     public interface AuntApi extends IModel {
-        void getAuntCourse(String courseId, NetCallback<CourseDetailBean> callback);
-        void submitClue(Map<String, Object> params, NetCallback<ResumeOrder> callback);
-        void getGoodsModels(String goodsId, NetCallback<GoodsModelBean> callback);
-        void submitAzeroOrder(Map<String, Object> params, NetCallback<ResumeOrder> callback);
+        void getAuntCourse(String courseId, RequestCallback<CourseDetailBean> callback);
+        void submitClue(Map<String, Object> params, RequestCallback<ResumeOrder> callback);
+        void getGoodsModels(String goodsId, RequestCallback<GoodsModelBean> callback);
+        void submitAzeroOrder(Map<String, Object> params, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -2,10 +2,10 @@ package com.example.module_study.contract;
 
 import com.example.android.lib_common.model.BannerItem;
 import com.example.android.lib_common.model.PagedResult;
-import com.huiteng.netexpand.callback.NetCallback;
-import com.huiteng.netexpand.mvp.IModel;
-import com.huiteng.netexpand.mvp.IPresenter;
-import com.huiteng.netexpand.mvp.IView;
+import com.huiteng.netexpand.callback.RequestCallback;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.base.IView;
 
 import java.util.List;
 import java.util.Map;
@@ -35,9 +35,9 @@ public class CourseContracts {
      * presenter.
      */
     public interface CourseApi extends IModel {
-        void fetchCourseTags(NetCallback<List<BannerItem>> callback);
-        void fetchCourseTypes(Map<String, Object> params, NetCallback<List<BannerItem>> callback);
-        void fetchCourseBanners(Map<String, Object> params, NetCallback<List<BannerItem>> callback);
-        void fetchGoods(Map<String, Object> params, NetCallback<PagedResult> callback);
+        void fetchCourseTags(RequestCallback<List<BannerItem>> callback);
+        void fetchCourseTypes(Map<String, Object> params, RequestCallback<List<BannerItem>> callback);
+        void fetchCourseBanners(Map<String, Object> params, RequestCallback<List<BannerItem>> callback);
+        void fetchGoods(Map<String, Object> params, RequestCallback<PagedResult> callback);
     }
 }

@@ -2,10 +2,10 @@ package com.example.module_study.contract;
 
 import com.example.android.lib_common.model.ResultList;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.callback.NetCallback;
-import com.huiteng.netexpand.mvp.IModel;
-import com.huiteng.netexpand.mvp.IPresenter;
-import com.huiteng.netexpand.mvp.IView;
+import com.huiteng.netexpand.callback.RequestCallback;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.base.IView;
 
 import java.util.Map;
 
@@ -31,8 +31,8 @@ public class OrderContracts {
      * body or as query parameters.
      */
     public interface OrderApi extends IModel {
-        void fetchOrder(String orderId, NetCallback<ResumeOrder> callback);
-        void submitQrPay(Map<String, Object> params, NetCallback<ResumeOrder> callback);
-        void giveGoods(Map<String, Object> params, NetCallback<ResultList> callback);
+        void fetchOrder(String orderId, RequestCallback<ResumeOrder> callback);
+        void submitQrPay(Map<String, Object> params, RequestCallback<ResumeOrder> callback);
+        void giveGoods(Map<String, Object> params, RequestCallback<ResultList> callback);
     }
 }

@@ -4,10 +4,10 @@ import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.CourseDetailBean;
 import com.example.android.lib_common.model.GoodsModelBean;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.example.android.lib_common.utils.GsonUtils;
+import com.huiteng.netexpand.util.GsonProvider;
 import com.example.module_study.contract.AuntContracts;
-import com.huiteng.netexpand.NetClient;
-import com.huiteng.netexpand.callback.NetCallback;
+import com.huiteng.netexpand.HttpManager;
+import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 import com.huiteng.netexpand.request.PostRequest;
 
@@ -20,11 +20,11 @@ import java.util.Map;
 public class AuntApiImpl extends BaseModel implements AuntContracts.AuntApi {
 
     @Override
-    public void getAuntCourse(String id, NetCallback<CourseDetailBean> callback) {
+    public void getAuntCourse(String id, RequestCallback<CourseDetailBean> callback) {
         // The id is appended to the path as is. A null id becomes the literal segment "null", and
         // a slash inside it adds a path level.
-        NetClient.request(new GetRequest("/api/goods/v1/aunt_course/" + id))
-                .enqueue(new NetCallback<CourseDetailBean>() {
+        HttpManager.request(new GetRequest("/api/goods/v1/aunt_course/" + id))
+                .execute(new RequestCallback<CourseDetailBean>() {
                     @Override
                     public void onSuccess(CourseDetailBean data) {
                         callback.onSuccess(data);
@@ -38,12 +38,12 @@ public class AuntApiImpl extends BaseModel implements AuntContracts.AuntApi {
     }
 
     @Override
-    public void submitClue(Map<String, Object> params, NetCallback<ResumeOrder> callback) {
+    public void submitClue(Map<String, Object> params, RequestCallback<ResumeOrder> callback) {
         // Params are serialized to a JSON body with the shared Gson instance, so the map keys
         // become the JSON field names.
-        NetClient.request(new PostRequest("/api/auntinfo/v1/clue/")
-                .body(GsonUtils.getGson().toJson(params)))
-                .enqueue(new NetCallback<ResumeOrder>() {
+        HttpManager.request(new PostRequest("/api/auntinfo/v1/clue/")
+                .body(GsonProvider.getGson().toJson(params)))
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder data) {
                         callback.onSuccess(data);
@@ -57,10 +57,10 @@ public class AuntApiImpl extends BaseModel implements AuntContracts.AuntApi {
     }
 
     @Override
-    public void getGoodsModels(String id, NetCallback<GoodsModelBean> callback) {
+    public void getGoodsModels(String id, RequestCallback<GoodsModelBean> callback) {
         // Same path scheme as getAuntCourse, with the goods id as the last segment.
-        NetClient.request(new GetRequest("/api/goods/v1/aunt_goods_models/" + id))
-                .enqueue(new NetCallback<GoodsModelBean>() {
+        HttpManager.request(new GetRequest("/api/goods/v1/aunt_goods_models/" + id))
+                .execute(new RequestCallback<GoodsModelBean>() {
                     @Override
                     public void onSuccess(GoodsModelBean data) {
                         callback.onSuccess(data);
@@ -74,11 +74,11 @@ public class AuntApiImpl extends BaseModel implements AuntContracts.AuntApi {
     }
 
     @Override
-    public void submitAzeroOrder(Map<String, Object> params, NetCallback<ResumeOrder> callback) {
+    public void submitAzeroOrder(Map<String, Object> params, RequestCallback<ResumeOrder> callback) {
         // Posted as JSON like submitClue. The response is parsed as a ResumeOrder.
-        NetClient.request(new PostRequest("/api/ordercenter/v1/azeroorder/")
-                .body(GsonUtils.getGson().toJson(params)))
-                .enqueue(new NetCallback<ResumeOrder>() {
+        HttpManager.request(new PostRequest("/api/ordercenter/v1/azeroorder/")
+                .body(GsonProvider.getGson().toJson(params)))
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder data) {
                         callback.onSuccess(data);

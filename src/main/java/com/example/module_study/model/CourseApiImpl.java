@@ -4,8 +4,8 @@ import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.BannerItem;
 import com.example.android.lib_common.model.PagedResult;
 import com.example.module_study.contract.CourseContracts;
-import com.huiteng.netexpand.NetClient;
-import com.huiteng.netexpand.callback.NetCallback;
+import com.huiteng.netexpand.HttpManager;
+import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 
 import java.util.List;
@@ -18,10 +18,10 @@ import java.util.Map;
 public class CourseApiImpl extends BaseModel implements CourseContracts.CourseApi {
 
     @Override
-    public void fetchCourseTags(NetCallback<List<BannerItem>> callback) {
+    public void fetchCourseTags(RequestCallback<List<BannerItem>> callback) {
         // This request carries no query parameters.
-        NetClient.request(new GetRequest("/api/goods/v1/aunt_course_tag/"))
-                .enqueue(new NetCallback<List<BannerItem>>() {
+        HttpManager.request(new GetRequest("/api/goods/v1/aunt_course_tag/"))
+                .execute(new RequestCallback<List<BannerItem>>() {
                     @Override
                     public void onSuccess(List<BannerItem> data) {
                         callback.onSuccess(data);
@@ -39,11 +39,11 @@ public class CourseApiImpl extends BaseModel implements CourseContracts.CourseAp
      * receives a non-String under a String-typed map.
      */
     @Override
-    public void fetchCourseTypes(Map<String, Object> params, NetCallback<List<BannerItem>> callback) {
+    public void fetchCourseTypes(Map<String, Object> params, RequestCallback<List<BannerItem>> callback) {
         // the request API takes string-valued query parameters
-        NetClient.request(new GetRequest("/api/goods/v1/aunt_course_type/"))
-                .addParams((Map<String, String>) (Map) params)
-                .enqueue(new NetCallback<List<BannerItem>>() {
+        HttpManager.request(new GetRequest("/api/goods/v1/aunt_course_type/"))
+                .params((Map<String, String>) (Map) params)
+                .execute(new RequestCallback<List<BannerItem>>() {
                     @Override
                     public void onSuccess(List<BannerItem> data) {
                         callback.onSuccess(data);
@@ -61,11 +61,11 @@ public class CourseApiImpl extends BaseModel implements CourseContracts.CourseAp
      * convert them.
      */
     @Override
-    public void fetchCourseBanners(Map<String, Object> params, NetCallback<List<BannerItem>> callback) {
+    public void fetchCourseBanners(Map<String, Object> params, RequestCallback<List<BannerItem>> callback) {
         // the request API takes string-valued query parameters
-        NetClient.request(new GetRequest("/api/goods/v1/aunt_course_banner/"))
-                .addParams((Map<String, String>) (Map) params)
-                .enqueue(new NetCallback<List<BannerItem>>() {
+        HttpManager.request(new GetRequest("/api/goods/v1/aunt_course_banner/"))
+                .params((Map<String, String>) (Map) params)
+                .execute(new RequestCallback<List<BannerItem>>() {
                     @Override
                     public void onSuccess(List<BannerItem> data) {
                         callback.onSuccess(data);
@@ -79,10 +79,11 @@ public class CourseApiImpl extends BaseModel implements CourseContracts.CourseAp
     }
 
     @Override
-    public void fetchGoods(Map<String, Object> params, NetCallback<PagedResult> callback) {
+    public void fetchGoods(Map<String, Object> params, RequestCallback<PagedResult> callback) {
         // The response is parsed as a PagedResult.
-        NetClient.request(new GetRequest("/api/goods/v1/aunt_goods/"))
-                .enqueue(new NetCallback<PagedResult>() {
+        HttpManager.request(new GetRequest("/api/goods/v1/aunt_goods/"))
+                .params((Map<String, String>) (Map) params)
+                .execute(new RequestCallback<PagedResult>() {
                     @Override
                     public void onSuccess(PagedResult data) {
                         callback.onSuccess(data);

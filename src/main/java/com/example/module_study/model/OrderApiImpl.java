@@ -3,10 +3,10 @@ package com.example.module_study.model;
 import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.ResultList;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.example.android.lib_common.utils.GsonUtils;
+import com.huiteng.netexpand.util.GsonProvider;
 import com.example.module_study.contract.OrderContracts;
-import com.huiteng.netexpand.NetClient;
-import com.huiteng.netexpand.callback.NetCallback;
+import com.huiteng.netexpand.HttpManager;
+import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 import com.huiteng.netexpand.request.PostRequest;
 
@@ -18,12 +18,12 @@ import java.util.Map;
 public class OrderApiImpl extends BaseModel implements OrderContracts.OrderApi {
 
     @Override
-    public void fetchOrder(String id, NetCallback<ResumeOrder> callback) {
+    public void fetchOrder(String id, RequestCallback<ResumeOrder> callback) {
         // The body is the id string exactly as passed. It is not JSON-encoded like the map-based
         // posts in this class.
-        NetClient.request(new PostRequest("/api/ordercenter/v1/aorderaunt/")
+        HttpManager.request(new PostRequest("/api/ordercenter/v1/aorderaunt/")
                 .body(id))
-                .enqueue(new NetCallback<ResumeOrder>() {
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder data) {
                         callback.onSuccess(data);
@@ -37,11 +37,11 @@ public class OrderApiImpl extends BaseModel implements OrderContracts.OrderApi {
     }
 
     @Override
-    public void submitQrPay(Map<String, Object> params, NetCallback<ResumeOrder> callback) {
+    public void submitQrPay(Map<String, Object> params, RequestCallback<ResumeOrder> callback) {
         // Posted as a JSON body built from the map. The payment result is parsed as a ResumeOrder.
-        NetClient.request(new PostRequest("/api/ordercenter/v1/aorderqrpayaunt/")
-                .body(GsonUtils.getGson().toJson(params)))
-                .enqueue(new NetCallback<ResumeOrder>() {
+        HttpManager.request(new PostRequest("/api/ordercenter/v1/aorderqrpayaunt/")
+                .body(GsonProvider.getGson().toJson(params)))
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder data) {
                         callback.onSuccess(data);
@@ -59,11 +59,11 @@ public class OrderApiImpl extends BaseModel implements OrderContracts.OrderApi {
      * String when it reaches addParams.
      */
     @Override
-    public void giveGoods(Map<String, Object> params, NetCallback<ResultList> callback) {
+    public void giveGoods(Map<String, Object> params, RequestCallback<ResultList> callback) {
         // the request API takes string-valued query parameters
-        NetClient.request(new GetRequest("/api/goods/v1/app_goods_give/"))
-                .addParams((Map<String, String>) (Map) params)
-                .enqueue(new NetCallback<ResultList>() {
+        HttpManager.request(new GetRequest("/api/goods/v1/app_goods_give/"))
+                .params((Map<String, String>) (Map) params)
+                .execute(new RequestCallback<ResultList>() {
                     @Override
                     public void onSuccess(ResultList data) {
                         callback.onSuccess(data);

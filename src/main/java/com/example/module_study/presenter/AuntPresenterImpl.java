@@ -5,8 +5,8 @@ import com.example.android.lib_common.model.GoodsModelBean;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_study.contract.AuntContracts;
 import com.example.module_study.model.AuntApiImpl;
-import com.huiteng.netexpand.callback.NetCallback;
-import com.huiteng.netexpand.mvp.BasePresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
+import com.huiteng.netexpand.base.BasePresenter;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class AuntPresenterImpl extends BasePresenter<AuntContracts.AuntView> imp
 
     @Override
     public void loadCourse(String courseId) {
-        api.getAuntCourse(courseId, new NetCallback<CourseDetailBean>() {
+        api.getAuntCourse(courseId, new RequestCallback<CourseDetailBean>() {
             @Override
             public void onSuccess(CourseDetailBean data) {
                 // hideLoading runs before the data or the error is shown, so the indicator is
@@ -46,7 +46,7 @@ public class AuntPresenterImpl extends BasePresenter<AuntContracts.AuntView> imp
 
     @Override
     public void submitClue(Map<String, Object> params) {
-        api.submitClue(params, new NetCallback<ResumeOrder>() {
+        api.submitClue(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -74,7 +74,7 @@ public class AuntPresenterImpl extends BasePresenter<AuntContracts.AuntView> imp
         }
         // If getView() is null at this point, the request is still sent. Its result is then
         // dropped by the null checks in the callback.
-        api.getGoodsModels(goodsId, new NetCallback<GoodsModelBean>() {
+        api.getGoodsModels(goodsId, new RequestCallback<GoodsModelBean>() {
             @Override
             public void onSuccess(GoodsModelBean data) {
                 if (getView() != null) {
@@ -100,7 +100,7 @@ public class AuntPresenterImpl extends BasePresenter<AuntContracts.AuntView> imp
         if (getView() != null) {
             getView().showLoading();
         }
-        api.submitAzeroOrder(params, new NetCallback<ResumeOrder>() {
+        api.submitAzeroOrder(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {

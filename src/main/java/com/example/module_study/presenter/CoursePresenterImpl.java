@@ -4,8 +4,8 @@ import com.example.android.lib_common.model.BannerItem;
 import com.example.android.lib_common.model.PagedResult;
 import com.example.module_study.contract.CourseContracts;
 import com.example.module_study.model.CourseApiImpl;
-import com.huiteng.netexpand.callback.NetCallback;
-import com.huiteng.netexpand.mvp.BasePresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
+import com.huiteng.netexpand.base.BasePresenter;
 
 import java.util.List;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class CoursePresenterImpl extends BasePresenter<CourseContracts.CourseVie
 
     @Override
     public void loadCourseTags() {
-        api.fetchCourseTags(new NetCallback<List<BannerItem>>() {
+        api.fetchCourseTags(new RequestCallback<List<BannerItem>>() {
             @Override
             public void onSuccess(List<BannerItem> data) {
                 // The null check drops the result when no view is attached, so a late response
@@ -50,7 +50,7 @@ public class CoursePresenterImpl extends BasePresenter<CourseContracts.CourseVie
     public void loadCourseTypes(Map<String, Object> params) {
         // params goes to the model unchanged, so its values must already be Strings for the
         // query-parameter cast there.
-        api.fetchCourseTypes(params, new NetCallback<List<BannerItem>>() {
+        api.fetchCourseTypes(params, new RequestCallback<List<BannerItem>>() {
             @Override
             public void onSuccess(List<BannerItem> data) {
                 if (getView() != null) {
@@ -72,7 +72,7 @@ public class CoursePresenterImpl extends BasePresenter<CourseContracts.CourseVie
     @Override
     public void loadCourseBanners(Map<String, Object> params) {
         // Same requirement as loadCourseTypes: params values must be Strings.
-        api.fetchCourseBanners(params, new NetCallback<List<BannerItem>>() {
+        api.fetchCourseBanners(params, new RequestCallback<List<BannerItem>>() {
             @Override
             public void onSuccess(List<BannerItem> data) {
                 if (getView() != null) {
@@ -93,7 +93,7 @@ public class CoursePresenterImpl extends BasePresenter<CourseContracts.CourseVie
 
     @Override
     public void loadGoods(Map<String, Object> params) {
-        api.fetchGoods(params, new NetCallback<PagedResult>() {
+        api.fetchGoods(params, new RequestCallback<PagedResult>() {
             @Override
             public void onSuccess(PagedResult data) {
                 if (getView() != null) {

@@ -4,8 +4,8 @@ import com.example.android.lib_common.model.ResultList;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_study.contract.OrderContracts;
 import com.example.module_study.model.OrderApiImpl;
-import com.huiteng.netexpand.callback.NetCallback;
-import com.huiteng.netexpand.mvp.BasePresenter;
+import com.huiteng.netexpand.callback.RequestCallback;
+import com.huiteng.netexpand.base.BasePresenter;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class OrderPresenterImpl extends BasePresenter<OrderContracts.OrderView> 
         if (getView() != null) {
             getView().showLoading();
         }
-        api.fetchOrder(orderId, new NetCallback<ResumeOrder>() {
+        api.fetchOrder(orderId, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -49,7 +49,7 @@ public class OrderPresenterImpl extends BasePresenter<OrderContracts.OrderView> 
 
     @Override
     public void submitQrPay(Map<String, Object> params) {
-        api.submitQrPay(params, new NetCallback<ResumeOrder>() {
+        api.submitQrPay(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -74,7 +74,7 @@ public class OrderPresenterImpl extends BasePresenter<OrderContracts.OrderView> 
         if (getView() != null) {
             getView().showLoading();
         }
-        api.giveGoods(params, new NetCallback<ResultList>() {
+        api.giveGoods(params, new RequestCallback<ResultList>() {
             @Override
             public void onSuccess(ResultList data) {
                 if (getView() != null) {

@@ -6,8 +6,10 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.facebook.stetho.okhttp3.StethoInterceptor;
-import com.huiteng.netexpand.b_2;
-import com.huiteng.netexpand.c_2;
+import com.huiteng.netexpand.HttpManager;
+import com.huiteng.netexpand.TokenInterceptor;
+
+import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * 应用配置类
@@ -61,23 +63,23 @@ public class AppConfig {
                     .getApplicationInfo(context.getPackageName(),
                             PackageManager.GET_META_DATA);
             if (appInfo == null) return;
-            baseUrl = "http://api.sample.example";
+            baseUrl = System.getProperty("BASE_URL", appInfo.metaData == null ? null : appInfo.metaData.getString("BASE_URL"));
         }
         setupCache(context);
         initNetwork(context);
     }
 
     /**
-     * Uses the literal URL rather than baseUrl, so setBaseUrl has no effect on this setup.
+     * Uses baseUrl as it is at this point, so a later setBaseUrl has no effect on this setup.
      */
     private static void initNetwork(Context context) {
-        c_2.a(context);
-        c_2
-                .a()
-                .a(b_2.a(context))
-                .a("http://api.sample.example")
-                .b(new StethoInterceptor())
-                .a(new a.b.a_2().a(a.b.a_2.a_3.BODY));
+        HttpManager.init(context);
+        HttpManager
+                .config()
+                .addInterceptor(new TokenInterceptor(() -> UserPrefs.getInstance().getUserToken()))
+                .setBaseUrl(baseUrl)
+                .addNetworkInterceptor(new StethoInterceptor())
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
     }
 
     private static void initHttp() {
@@ -89,7 +91,7 @@ public class AppConfig {
      * Sets baseUrl and the cache but does not call initNetwork.
      */
     public static void init(Application appContent) {
-        com.alibaba.android.arouter.d.a_2.a(appContent);
+        com.alibaba.android.arouter.launcher.ARouter.init(appContent);
         baseUrl = "http://api.sample.example";
         setupCache(appContent);
     }

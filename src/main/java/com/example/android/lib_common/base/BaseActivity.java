@@ -34,8 +34,8 @@ import com.example.android.lib_common.utils.ClipboardUtils;
 import com.example.android.lib_common.utils.LoadDialog;
 import com.example.android.lib_common.utils.LogHelper;
 import com.gyf.immersionbar.ImmersionBar;
-import com.huiteng.netexpand.mvp.BasePresenter;
-import com.huiteng.netexpand.mvp.IBaseView;
+import com.huiteng.netexpand.base.BasePresenter;
+import com.huiteng.netexpand.base.IView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
@@ -46,7 +46,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.List;
 
-public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<V>> extends RxAppCompatActivity implements View.OnClickListener, IBaseView  {
+public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> extends RxAppCompatActivity implements View.OnClickListener, IView  {
     protected Context context;
 
     protected Activity activity;
@@ -280,12 +280,11 @@ public abstract class BaseActivity<V extends IBaseView, P extends BasePresenter<
 
     }
 
-    @Override
     public void onRequestError(Throwable error) {
     }
 
     @Override
-    public void onRequestError(int errorCode, String errorMessage) {
+    public void showError(int errorCode, String errorMessage) {
     }
 
     /**

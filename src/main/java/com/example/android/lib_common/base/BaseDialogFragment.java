@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gyf.immersionbar.a.c;
 import com.gyf.immersionbar.a.d;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.IBaseView;
+import com.huiteng.netexpand.base.IView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatDialogFragment;
 
 import java.util.Objects;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Base for dialog fragments. The host context must be a BaseActivity, because onAttach casts it.
  * Subclasses supply the layout, initView and initData.
  */
-public abstract class BaseDialogFragment<V extends IBaseView,P extends BasePresenter<V>> extends RxAppCompatDialogFragment implements c,IBaseView {
+public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter<V>> extends RxAppCompatDialogFragment implements c,IView {
 
     protected BaseActivity activity;
     protected Window window;
@@ -96,7 +96,7 @@ public abstract class BaseDialogFragment<V extends IBaseView,P extends BasePrese
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void showError(int code, String message) {
         LogHelper.error(getClass().getName() + message);
     }
 
@@ -247,7 +247,6 @@ public abstract class BaseDialogFragment<V extends IBaseView,P extends BasePrese
         getBaseActivity().popBackOrFinish();
     }
 
-    @Override
     public void onError(Throwable errorMsg) {
         LogHelper.error(getClass().getName() + errorMsg);
     }

@@ -23,7 +23,7 @@ import com.example.android.lib_common.utils.LogHelper;
 import com.gyf.immersionbar.a.c;
 import com.gyf.immersionbar.a.d;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.base.IBaseView;
+import com.huiteng.netexpand.base.IView;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 import com.umeng.analytics.MobclickAgent;
 
@@ -31,7 +31,7 @@ import com.umeng.analytics.MobclickAgent;
  * Base for fragments with an optional presenter. The host must be a BaseActivity, since onAttach
  * casts the context.
  */
-public abstract class BaseFragment<V extends IBaseView,P extends BasePresenter<V>> extends RxFragment implements c, IBaseView {
+public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> extends RxFragment implements c, IView {
 
     protected BaseActivity activity;
     protected Activity hostActivity;
@@ -203,13 +203,12 @@ public abstract class BaseFragment<V extends IBaseView,P extends BasePresenter<V
         getBaseActivity().popBackOrFinish();
     }
 
-    @Override
     public void onError(Throwable errorMsg) {
         LogHelper.error(getClass().getName() + errorMsg);
     }
 
     @Override
-    public void onFailure(int code, String message) {
+    public void showError(int code, String message) {
         LogHelper.error(getClass().getName() + message);
     }
 

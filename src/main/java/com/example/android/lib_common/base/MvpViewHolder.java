@@ -1,8 +1,8 @@
 package com.example.android.lib_common.base;
 
-import com.huiteng.netexpand.base.IBaseView;
+import com.huiteng.netexpand.base.IView;
 
-public class MvpViewHolder<V extends IBaseView> {
+public class MvpViewHolder<V extends IView> {
 
     private io.reactivex.b.c disposable;
     private V view;

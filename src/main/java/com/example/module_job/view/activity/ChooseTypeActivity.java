@@ -98,9 +98,9 @@ public class ChooseTypeActivity extends BaseActivity implements JobListContract.
 
         // Types 2 and 3 pass their own number as the keyword, for example "2".
         if (type == 0){
-            ((ResumePresenter) presenter).requestJobList(new HashMap<String,Object>());
+            ((ResumePresenter) presenter).requestJobList(new HashMap<>());
         }else if (type == 1){
-            ((ResumePresenter) presenter).requestJobDetail(new HashMap<String,Object>());
+            ((ResumePresenter) presenter).requestJobDetail(new HashMap<>());
         } else if (type == 2){
             ((ResumePresenter) presenter).requestJobListByKeyword(type + "");
         }else if (type == 3){

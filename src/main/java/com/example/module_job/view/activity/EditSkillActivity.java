@@ -73,7 +73,7 @@ public class EditSkillActivity extends BaseActivity implements JobDetailContract
 
     @Override
     protected void initView() {
-        ((RecordPresenter) presenter).requestJobDetail(new HashMap<String,Object>());
+        ((RecordPresenter) presenter).requestJobDetail(new HashMap<>());
     }
 
     // type 0 puts the chip under skills, any other value under services

@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 已就职信息
  */
-public class EmploymentDetailActivity extends BaseActivity<InterviewPresenter> implements JobStatusContract.IView {
+public class EmploymentDetailActivity extends BaseActivity<JobStatusContract.View2, InterviewPresenter> implements JobStatusContract.View2 {
 
     @BindView(R2.id.tv_service_work)
     TextView tvServiceWork;

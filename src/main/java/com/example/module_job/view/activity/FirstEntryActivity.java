@@ -30,7 +30,7 @@ import java.util.List;
  * Router path by which other modules open this screen.
  */
 @Route(path = "/job/FirstEntryActivity")
-public class FirstEntryActivity extends BaseActivity<PositionPresenter> implements JobSubscribeContract.IView {
+public class FirstEntryActivity extends BaseActivity<JobSubscribeContract.View2, PositionPresenter> implements JobSubscribeContract.View2 {
 
     @BindView(R2.id.rv_type_work)
     RecyclerView rvTypeWork;

@@ -31,7 +31,7 @@ import java.util.List;
  * address (status "0") or sends a cancel request, and a successful apply reloads the list.
  */
 @Route(path = "/job/GoHomeActivity")
-public class GoHomeActivity extends BaseActivity<CompanyPresenter> implements
+public class GoHomeActivity extends BaseActivity<JobApplyContract.View2, CompanyPresenter> implements
     JobApplyContract.View2, GoHomeDialog.OnAddressConfirmListener {
 
     @BindView(R2.id.rv_service)
@@ -160,7 +160,7 @@ public class GoHomeActivity extends BaseActivity<CompanyPresenter> implements
                         // The listener is set on the dialog class itself, before the shared
                         // instance is shown.
                         GoHomeDialog.setConfirmListener(GoHomeActivity.this);
-                        GoHomeDialog.getInstance()
+                        GoHomeDialog.lazyLoadIfVisible()
                             .show(getSupportFragmentManager(), "GoHomeActivity");
                     } else {
                         HashMap<String, String> params = new HashMap<>();

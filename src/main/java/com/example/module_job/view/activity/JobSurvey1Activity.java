@@ -33,7 +33,7 @@ import java.util.List;
  * Second survey page. It shows one question from the intent, collects the chosen certificate ids,
  * and submits them together with the work type and experience id chosen on the earlier page.
  */
-public class JobSurvey1Activity extends BaseActivity<SurveyPresenter> implements
+public class JobSurvey1Activity extends BaseActivity<JobSurveyContract.View2, SurveyPresenter> implements
     JobSurveyContract.View2 {
 
     @BindView(R2.id.tv_survey_title)

@@ -28,7 +28,7 @@ import java.util.List;
  * First survey page. It shows the first question of the list passed in, and a selection opens the
  * second question on JobSurvey1Activity.
  */
-public class JobSurveyActivity extends BaseActivity<SurveyPresenter> implements
+public class JobSurveyActivity extends BaseActivity<JobSurveyContract.View2, SurveyPresenter> implements
     JobSurveyContract.View2 {
 
     @BindView(R2.id.tv_survey_title)

@@ -30,7 +30,7 @@ import java.util.List;
  * bottom.
  */
 @Route(path = "/job/MyEmploymentActivity")
-public class MyEmploymentActivity extends BaseActivity<InterviewPresenter> implements
+public class MyEmploymentActivity extends BaseActivity<JobStatusContract.View2, InterviewPresenter> implements
     BaseQuickAdapter.RequestLoadMoreListener, JobStatusContract.View2 {
 
     @BindView(R2.id.rv_employment)

@@ -58,7 +58,7 @@ import java.util.List;
 import java.util.Objects;
 
 @Route(path = "/job/ResumeActivity")
-public class ResumeActivity extends BaseActivity<OfferPresenter> implements JobInviteContract.View2 {
+public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferPresenter> implements JobInviteContract.View2 {
 
     @BindView(2131493210)
     NestedScrollView nvResume;
@@ -183,7 +183,7 @@ public class ResumeActivity extends BaseActivity<OfferPresenter> implements JobI
 
 
     @Override
-    protected BasePresenter createPresenter() {
+    protected OfferPresenter createPresenter() {
         // Supplies the presenter instance used by all requestInvite calls in this activity.
         return initViews();
     }
@@ -209,7 +209,7 @@ public class ResumeActivity extends BaseActivity<OfferPresenter> implements JobI
     @Override
     protected void initView() {
 
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // Initial load with empty parameters; the response arrives in showInviteStatus. The same
         // call is repeated for every refresh.
         presenter.requestInvite(params);
@@ -283,7 +283,7 @@ public class ResumeActivity extends BaseActivity<OfferPresenter> implements JobI
             openActivityForResult(WorkPhotoActivity.class, requestPhoto);
         } else if (id == com.example.module_job.R.id.tv_authentication) {
             //认证状态
-            HashMap<String, Object> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             // The response arrives in showInviteResult, which opens the certification dialog.
             presenter.requestSendInvite(params);
 
@@ -314,7 +314,7 @@ public class ResumeActivity extends BaseActivity<OfferPresenter> implements JobI
                         //设置我的工种
                         tvWork.setText(workName);
                         //刷新资料
-                        HashMap<String, Object> params = new HashMap<>();
+                        HashMap<String, String> params = new HashMap<>();
                         presenter.requestInvite(params);
 
                     } catch (Exception e) {
@@ -327,7 +327,7 @@ public class ResumeActivity extends BaseActivity<OfferPresenter> implements JobI
                 case requestSkill:
                 case requestPhoto:
                     try {
-                        HashMap<String, Object> params = new HashMap<>();
+                        HashMap<String, String> params = new HashMap<>();
                         presenter.requestInvite(params);
 
                     } catch (Exception e) {
@@ -582,7 +582,7 @@ public class ResumeActivity extends BaseActivity<OfferPresenter> implements JobI
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onEventMessage(EventMessage eventMessage) {
         if (eventMessage.getMessage().equals("refreshResume")) {
-            HashMap<String, Object> params = new HashMap<>();
+            HashMap<String, String> params = new HashMap<>();
             presenter.requestInvite(params);
         }
     }

@@ -343,7 +343,7 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
      * Called after the submit succeeds. Returns RESULT_OK with an empty intent.
      */
     @Override
-    public void showSaveResult(ResumeOrder item) {
+    public void showInterviewByDate(ResumeOrder item) {
         setResult(RESULT_OK, new Intent());
         finish();
     }

@@ -63,7 +63,7 @@ import org.json.JSONObject;
  * submits the date together with the object keys.
  */
 public class UploadCertificates2Activity extends BaseActivity implements OssManager.OssListener,
-        JobInterviewContract.View {
+        JobInterviewContract.View2 {
 
     @BindView(R2.id.tv_cer)
     TextView tvCer;

@@ -28,7 +28,7 @@ import java.util.HashMap;
 /**
  * Shows the upload status of both certificate types and opens the right upload screen for each.
  */
-public class UploadCertificatesActivity extends BaseActivity implements JobInterviewContract.View{
+public class UploadCertificatesActivity extends BaseActivity implements JobInterviewContract.View2 {
 
     @BindView(R2.id.tv_cert_healthy)
     TextView tvCertHealthy;
@@ -121,7 +121,7 @@ public class UploadCertificatesActivity extends BaseActivity implements JobInter
 
     @Override
     public void showInterviewByJobId(ResumeOrder resumeOrder) {
-        HealthCheckInfo healthCheckInfo = resumeOrder.getResumeDocumentBean1();
+        HealthCheckInfo healthCheckInfo = resumeOrder.getResumeDocumentBean();
         // Both flags come from the server record and decide which upload screen a click opens.
         certHealthyUploaded=healthCheckInfo.getHealthDocument();
         certPhysicalUploaded=healthCheckInfo.getMedicalExamination();

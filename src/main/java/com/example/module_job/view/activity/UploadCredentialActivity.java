@@ -96,7 +96,7 @@ public class UploadCredentialActivity extends BaseActivity implements JobManageC
 
     @Override
     public void showJobByJobId(ResumeOrder resumeOrder) {
-        certificates = resumeOrder.getResumeCertificateBean1().getCertificates();
+        certificates = resumeOrder.getResumeCertificateBean().getCertificates();
         if (certificates != null) {
             if (certificates.size() == 0) {
                 //设置无数据视图

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.android.lib_common.event.EventManager;
-import com.example.android.lib_common.event.MessageEvent;
+import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.lib_common.model.WorkImages;
 import com.example.android.lib_common.base.BaseActivity;
@@ -75,7 +75,7 @@ public class WorkPhotoListActivity extends BaseActivity implements JobReportCont
     public void showReport(ResumeOrder data) {
 
         // Fills the grid from the report's work images.
-        photos = data.getResumeWorkImgBean1().getWorkimages();
+        photos = data.getResumeWorkImgBean().getWorkimages();
         for (WorkImages.WorkImage s : photos) {
             // Each stored location is appended to a fixed prefix to make the URL shown in the
             // image browser.
@@ -114,7 +114,7 @@ public class WorkPhotoListActivity extends BaseActivity implements JobReportCont
     public void showSubmitReportResult(ResumeOrder data) {
         ToastUtils.show(context,"删除成功");
         // Tells other screens to reload after a delete.
-        EventManager.getInstance().post(new MessageEvent("refreshResume"));
+        EventManager.getInstance().post(new EventMessage("refreshResume"));
     }
 
 

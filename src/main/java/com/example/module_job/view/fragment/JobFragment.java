@@ -42,7 +42,7 @@ import com.example.android.lib_common.utils.PreferenceHelper;
 import com.example.module_job.R;
 import com.example.module_job.R2;
 import com.example.module_job.view.activity.GoHomeActivity;
-import com.example.module_job.view.adapter.JobPagerAdapter;
+import com.example.module_job.view.adapter.TabPagerAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions2.Permission;
@@ -84,7 +84,7 @@ public class JobFragment extends BaseFragment implements ViewPager.OnPageChangeL
 	TextView tvChangeCity;
 
 	private AMapLocationClient locationClient;
-	private JobPagerAdapter pagerAdapter;
+	private TabPagerAdapter pagerAdapter;
 
 	@Override
 	protected int getLayoutId() {
@@ -98,7 +98,7 @@ public class JobFragment extends BaseFragment implements ViewPager.OnPageChangeL
 		//加下划线
 		tvChangeCity.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
 		//设置viewPager
-		pagerAdapter = new JobPagerAdapter(getChildFragmentManager(), hostActivity);
+		pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), hostActivity);
 		// Page order is relied on by the "modelJob" event: index 0, 1 and 2 map to these three
 		// tabs.
 		pagerAdapter.addFragment(WorkTypeFragment.newInstance(0), "月嫂");

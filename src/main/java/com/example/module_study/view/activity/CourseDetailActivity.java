@@ -76,15 +76,15 @@ import java.util.Map;
  * 课程详情页
  */
 public class CourseDetailActivity extends BaseActivity implements AuntContracts.AuntView, CourseNormDialog.SelectionListener {
-    @BindView(R2.id.app_bar_layout)
+    @BindView(R2.id.appbar)
     AppBarLayout appBarLayout;
     @BindView(R2.id.iv_promotion)
     ImageView ivPromotion;
     @BindView(R2.id.banner_course)
     Banner bannerCourse;
-    @BindView(R2.id.tabCourseEn)
+    @BindView(R2.id.tab_course_en)
     EnhanceTabLayout tabCourseEn;
-    @BindView(R2.id.vpCourse)
+    @BindView(R2.id.vp_course)
     ViewPager vpCourse;
     @BindView(R2.id.tv_course_name)
     LoaderTextView tvCourseName;
@@ -112,7 +112,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
     ImageView ivCourseShare;
     @BindView(R2.id.fra_course)
     FrameLayout fraCourse;
-    @BindView(R2.id.tv_course_prompt)
+    @BindView(R2.id.tv_course_Prompt)
     TextView tvCoursePrompt;
     @BindView(R2.id.ll_course_prompt)
     LinearLayout llCoursePrompt;
@@ -172,11 +172,11 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
         tvCourseName.setText(goods.getName());
         // These list-item values are shown right away and then overwritten by showCourse with the
         // loaded detail.
-        tvWatchNum.setText(Html.fromHtml("已有<font color='#FF5651'>" + goods.getWatchNum() + "</font>人观看"));
+        tvWatchNum.setText(Html.fromHtml("已有<font color='#FF5651'>" + goods.getReadNum() + "</font>人观看"));
         // The custom myfont tag is sized by FontTagHandler: the yuan sign at 36px and the amount
         // at 60px.
         tvCoursePrice.setText(Html.fromHtml("<myfont  size='36px'>¥  </myfont><myfont  size='60px'>"
-                + MoneyUtils.format(goods.getPrice()) + "</myfont>", null, new FontTagHandler("myfont")));
+                + MoneyUtils.format(goods.getNewPrice()) + "</myfont>", null, new FontTagHandler("myfont")));
         initBanner(goods.getCoverImg());
     }
 
@@ -408,7 +408,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
         selectedText.delete(0, selectedText.length());//清空已选文字
         for (Map.Entry<String, GoodsModelBean.GoodsSpec.GoodsSpecValue> entry : selectList.entrySet()) {
             selectedText.append("“");
-            selectedText.append(entry.getValue().getValueName());
+            selectedText.append(entry.getValue().getName());
             selectedText.append("” ");
         }
         if (selectedText.length() == 0) {
@@ -535,7 +535,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
     public void showAzeroOrderResult(ResumeOrder result) {
         ARouter.getInstance()
                 .build("/study/CoursePaymentActivity")
-                .withString("orderId", String.valueOf(courseDetail.getGoodsId()))
+                .withString("orderId", result.getOrderId())
                 .navigation();
     }
 
@@ -548,8 +548,8 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
         }
         CustomTabPagerAdapter adapter = new CustomTabPagerAdapter(getSupportFragmentManager(), context);
         adapter.addPage(CourseDataFragment.newInstance(courseDetailBean.getIntroduction(),
-                courseDetailBean.getTeacherInfo(), courseDetailBean.getOutline(), courseDetail.isPurchased(), courseDetailBean.getNotice()), "课程资料");
-        adapter.addPage(CourseAnthologyFragment.newInstance(courseDetailBean.getAnthologies(), courseDetailBean.getAnthologyTotal(), courseDetail.isPurchased()), "课程选集");
+                courseDetailBean.getCommentList(), courseDetailBean.getCommentCount(), courseDetail.isPurchased(), courseDetailBean.isComment()), "课程资料");
+        adapter.addPage(CourseAnthologyFragment.newInstance(courseDetailBean.getPpt(), courseDetailBean.getLessonList(), courseDetail.isPurchased()), "课程选集");
         vpCourse.setAdapter(adapter);
         // A limit of 3 is above the two pages, so neither fragment is destroyed when swiping.
         vpCourse.setOffscreenPageLimit(3);

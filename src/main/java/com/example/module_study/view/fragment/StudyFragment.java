@@ -135,7 +135,7 @@ public class StudyFragment
     protected void initView(View view, Bundle savedInstanceState) {
         // Cached types from an earlier run build the tabs at once. With no cache, two default
         // types (ids 1 and 2) are used until the server responds.
-        cachedTypes = UserPrefs.getInstance().getCourseTypes();
+        cachedTypes = UserPrefs.getInstance().getStudyType();
         if(!TextUtils.isEmpty(cachedTypes)) {
             List<BannerItem> list = JSONArray.parseArray(cachedTypes, BannerItem.class);
             setupPages(list);
@@ -255,7 +255,7 @@ public class StudyFragment
     @Override
     public void showCourseTypes(List<BannerItem> types) {
         // A null list stores an empty string, so the next launch falls back to the default types.
-        UserPrefs.getInstance().setCourseTypes(types != null ? types.toString() : "");
+        UserPrefs.getInstance().setStudyType(types != null ? JSONArray.toJSONString(types) : "");
         // 没有缓存时用接口返回的类型初始化页面
         if(TextUtils.isEmpty(cachedTypes) && types != null) {
             setupPages(types);

@@ -345,6 +345,9 @@ public class StudyTypeFragment extends BaseFragment
         // With isRefresh false, showGoods appends instead of replacing.
         isRefresh = false;
         HashMap<String, Object> params = new HashMap<>();
+        params.put("type_id", typeId);
+        params.put("classed_id", 40);
+        params.put("tag_id", tagId);
         params.put("page_num", pageNum);
         params.put("page_size", 10);
         ((CoursePresenterImpl) presenter).loadGoods(params);

@@ -58,7 +58,7 @@ public class DepositActivity extends BaseActivity implements WalletContract.Wall
         // With no network the request is skipped and empty state 1 is shown.
         if (NetworkUtils.isNetworkConnected()) {
             swipe.setRefreshing(true);
-            ((OrderPresenter) presenter).loadOrderList(new HashMap<>());
+            ((OrderPresenter) presenter).getDepositMoney(new HashMap<>());
         } else {
             showEmptyState(1);
         }
@@ -71,7 +71,7 @@ public class DepositActivity extends BaseActivity implements WalletContract.Wall
                 swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        ((OrderPresenter) presenter).loadOrderList(new HashMap<>());
+                        ((OrderPresenter) presenter).getDepositMoney(new HashMap<>());
                     }
                 });
             }
@@ -131,7 +131,7 @@ public class DepositActivity extends BaseActivity implements WalletContract.Wall
         int i = view.getId();
         if (i == R.id.rl_empty_prompt) {
             showLoading();
-            ((OrderPresenter) presenter).loadOrderList(new HashMap<>());
+            ((OrderPresenter) presenter).getDepositMoney(new HashMap<>());
         }
     }
 
@@ -147,7 +147,7 @@ public class DepositActivity extends BaseActivity implements WalletContract.Wall
             // DepositDetailActivity posts "refreshWallet" after a successful transfer, and this
             // reloads the list.
             case "refreshWallet":
-                ((OrderPresenter) presenter).loadOrderList(new HashMap<>());
+                ((OrderPresenter) presenter).getDepositMoney(new HashMap<>());
                 break;
             default:
                 break;

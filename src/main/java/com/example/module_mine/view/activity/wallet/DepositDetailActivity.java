@@ -137,7 +137,7 @@ public class DepositDetailActivity extends BaseActivity implements PromptDialog.
         HashMap<String, Object> map = new HashMap<>();
         map.put("store_id", depositBean.getStoreId());
         map.put("deposit_type", 1);
-        ((OrderPresenter) presenter).cancelOrder(map);
+        ((OrderPresenter) presenter).depositMoney(map);
     }
 
     protected OrderPresenter initViews() {

@@ -74,8 +74,8 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
     @Override
     protected void initView() {
         // Empty params, so the request carries no filters.
-        HashMap<String, Object> params = new HashMap<>();
-        ((OrderPresenter) presenter).loadOrders(params);
+        HashMap<String, String> params = new HashMap<>();
+        ((OrderPresenter) presenter).getMoneyBag(params);
     }
 
     @Override
@@ -89,8 +89,8 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
             // Posted by WithDrawActivity after a successful withdrawal, so the shown figures are
             // reloaded.
             case "refreshWallet":
-                HashMap<String, Object> params = new HashMap<>();
-                ((OrderPresenter) presenter).loadOrders(params);
+                HashMap<String, String> params = new HashMap<>();
+                ((OrderPresenter) presenter).getMoneyBag(params);
                 break;
             default:
                 break;
@@ -118,13 +118,13 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
     }
 
     @Override
-    public void onWalletUpdated(ResumeOrder resumeCred) {
+    public void onTransferSuccess(ResumeOrder resumeCred) {
 
     }
 
 
     @Override
-    public void showWallet(ResumeOrder resumeCred) {
+    public void onOrderLoaded(ResumeOrder resumeCred) {
         // Stored before formatting so the withdrawal screen gets the unformatted amount.
         balance = resumeCred.getRemainderMoney();
         //余额
@@ -136,7 +136,7 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
     }
 
     @Override
-    public void showStoreDeposits(List<StoreDeposit> storeDepositList) {
+    public void onDepositListLoaded(List<StoreDeposit> storeDepositList) {
 
     }
 

@@ -1,0 +1,45 @@
+package com.example.android.lib_common.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One survey question: its title, whether it takes several choices (1) or one (0), and its options.
+ */
+public class QuestionItem implements Serializable {
+
+    @SerializedName("title")
+    private String title;
+
+    @SerializedName("choices")
+    private int choices;
+
+    @SerializedName("content")
+    private List<OptionItem> contentList;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public int getChoices() {
+        return choices;
+    }
+
+    public void setChoices(int choices) {
+        this.choices = choices;
+    }
+
+    public List<OptionItem> getContentList() {
+        return contentList;
+    }
+
+    public void setContentList(List<OptionItem> contentList) {
+        this.contentList = contentList;
+    }
+}
