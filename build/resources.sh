@@ -19,7 +19,7 @@ if [ "$mode" = unpack ]; then
 fi
 top=$(cd "$(dirname "$0")/.." && pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
-own="com.example.android com.example.android.lib_common com.example.android.module_main com.example.module_login com.example.module_job com.example.module_mine com.example.module_study com.welnobex.aunt"
+own="com.example.android com.example.android.lib_common com.example.android.module_main com.example.module_login com.example.module_job com.example.module_mine com.example.module_study com.welnobex.aunt com.haibin.calendarview com.bigkoo.pickerview com.zhy.view.flowlayout com.willy.ratingbar"
 r2="com.example.android.lib_common com.example.android.module_main com.example.module_login com.example.module_job com.example.module_mine com.example.module_study"
 
 args=(-S "$top/src/main/res")

@@ -47,8 +47,8 @@ final class StudyRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (int i = 1; i <= 3; i++) {
                 list.add(item("id", typeId * 10 + i,
-                        "img_url", backend.url() + "/static/banner_" + typeId + "_" + i + ".png",
-                        "url", backend.url() + "/static/banner_" + typeId + "_" + i + ".html",
+                        "img_url", backend.url() + "/static/study/banner_" + typeId + "_" + i + ".png",
+                        "url", backend.url() + "/static/study/banner_" + typeId + "_" + i + ".html",
                         "jump_func", i == 1 ? 1 : 0));
             }
             return list;
@@ -67,7 +67,7 @@ final class StudyRoutes {
             clues.add(clue);
             return item("order_id", "C" + clues.size());
         });
-        backend.route("GET", "/static/", r -> ("<html><body>" + r.path + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        backend.route("GET", "/static/study/", r -> ("<html><body>" + r.path + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The catalogue: goods by id (LinkedHashMap keeps type/tag order) and spec model id -> goods id. */
@@ -87,7 +87,7 @@ final class StudyRoutes {
                     int price = free || zero ? 0 : 19900 + n * 10000;
                     Map<String, Object> g = item("id", id,
                             "name", type[1] + TAGS[t][1].toString() + "课程" + (n + 1),
-                            "cover_img", backend.url() + "/static/cover_" + id + ".png",
+                            "cover_img", backend.url() + "/static/study/cover_" + id + ".png",
                             "old_price", price == 0 ? 9900 : price + 10000,
                             "new_price", price,
                             "read_num", 100 + id % 97 * 13,
@@ -139,7 +139,7 @@ final class StudyRoutes {
         Map<String, Object> base = item("id", id, "goods_id", id, "name", g.get("name"),
                 "cover_img", g.get("cover_img"), "price", g.get("new_price"),
                 "present", paid && !(Boolean) g.get("azero") ? "购课赠送课程礼包" : "",
-                "consult_url", backend.url() + "/static/consult_" + id + ".html",
+                "consult_url", backend.url() + "/static/study/consult_" + id + ".html",
                 "watch_num", g.get("read_num"), "classed_id", g.get("classed_id"),
                 "is_azero", g.get("azero"),
                 "is_purchased", r.user != null && bought(backend, r.user, id),
@@ -155,20 +155,20 @@ final class StudyRoutes {
         for (int n = 1; n <= 3; n++) {
             lessons.add(item("video_name", "第" + n + "节", "duration", (10 + n) + ":00",
                     "video_view", n == 1 ? 1 : 0,
-                    "video_url", backend.url() + "/static/lesson_" + id + "_" + n + ".mp4", "select", false));
+                    "video_url", backend.url() + "/static/study/lesson_" + id + "_" + n + ".mp4", "select", false));
         }
         List<Map<String, Object>> comments = new ArrayList<>();
         if ((Integer) g.get("tag_id") == 1) {
             List<Map<String, Object>> ranks = List.of(item("title", "月嫂三星A档", "color_code", "#FF7103"));
-            comments.add(item("user", item("avatar", backend.url() + "/static/avatar_1.png", "name", "高女士",
+            comments.add(item("user", item("avatar", backend.url() + "/static/study/avatar_1.png", "name", "高女士",
                     "score", 5, "rank_list", ranks), "content", "课程实用，讲得清楚"));
-            comments.add(item("user", item("avatar", backend.url() + "/static/avatar_2.png", "name", "黄女士",
+            comments.add(item("user", item("avatar", backend.url() + "/static/study/avatar_2.png", "name", "黄女士",
                     "score", 4, "rank_list", ranks), "content", "学完就上户了"));
         }
         return item("base_info", base, "discounts", discounts,
                 "introduction", "<p>" + g.get("name") + "：课程介绍</p>",
                 "comment_list", comments, "comment_count", comments.size(), "is_comment", false,
-                "ppt", item("ppt_url", paid ? backend.url() + "/static/ppt_" + id + ".html" : ""),
+                "ppt", item("ppt_url", paid ? backend.url() + "/static/study/ppt_" + id + ".html" : ""),
                 "lesson_list", lessons);
     }
 
@@ -187,7 +187,7 @@ final class StudyRoutes {
         String[] type = {"30天", "90天", "30天", "90天"};
         for (int k = 1; k <= 4; k++) {
             models.add(item("id", id * 10 + k, "price", price + (k - 1) * 5000,
-                    "url", backend.url() + "/static/model_" + (id * 10 + k) + ".png",
+                    "url", backend.url() + "/static/study/model_" + (id * 10 + k) + ".png",
                     "g_model", model[k - 1], "g_type", type[k - 1]));
         }
         return item("ret_list", specs, "goods_model_list", models);
@@ -200,7 +200,7 @@ final class StudyRoutes {
         if (g != null && g.get("classed_id").equals(CLASSED_PAID) && !(Boolean) g.get("azero")) {
             List<Map<String, Object>> details = new ArrayList<>();
             for (int n = 1; n <= 2; n++) {
-                details.add(item("item_name", "赠送课程" + n, "note", backend.url() + "/static/gift_" + n + ".png",
+                details.add(item("item_name", "赠送课程" + n, "note", backend.url() + "/static/study/gift_" + n + ".png",
                         "quantity", 9900 * n, "start_time", "网课班", "end_time", "限时30天"));
             }
             groups.add(item("rank", 2, "details", details));
@@ -235,7 +235,7 @@ final class StudyRoutes {
         Map<String, Object> order = orderById(backend, user, r.param("order_id"));
         if (!order.get("status").equals(1)) throw new MockBackend.ApiError(40003, "订单状态不可支付");
         order.put("price_type", r.param("price_type"));
-        return item("order_id", order.get("order_id"), "code_url", backend.url() + "/static/qr_" + order.get("order_id") + ".png");
+        return item("order_id", order.get("order_id"), "code_url", backend.url() + "/static/study/qr_" + order.get("order_id") + ".png");
     }
 
     /**

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.huiteng.netexpand.base.IModel;
 import com.huiteng.netexpand.base.IPresenter;
 import com.huiteng.netexpand.base.IView;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public class SplashContract {
 
     //M
     public interface Model extends IModel {
-        void getSplash(Map<String, String> map, ResultCallback<ResumeOrder> callBack);
+        void getSplash(Map<String, String> map, RequestCallback<ResumeOrder> callBack);
     }
 
     //P

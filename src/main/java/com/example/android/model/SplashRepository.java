@@ -2,10 +2,10 @@ package com.example.android.model;
 
 import com.example.android.contract.SplashContract;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.NetClient;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.callback.ResultCallback;
-import com.huiteng.netexpand.request.ApiRequest;
+import com.example.android.lib_common.base.BaseModel;
+import com.huiteng.netexpand.HttpManager;
+import com.huiteng.netexpand.callback.RequestCallback;
+import com.huiteng.netexpand.request.GetRequest;
 
 import java.util.Map;
 
@@ -13,12 +13,12 @@ public class SplashRepository extends BaseModel implements SplashContract.Model 
 
 
     @Override
-    public void getSplash(Map<String, String> map, ResultCallback<ResumeOrder> callBack) {
+    public void getSplash(Map<String, String> map, RequestCallback<ResumeOrder> callBack) {
         // Each call sends a new request to splash/getSplash and hands success or failure to the
         // caller unchanged, with no caching or retry.
-        NetClient.create(new ApiRequest("splash/getSplash"))
+        HttpManager.request(new GetRequest("splash/getSplash"))
                 .params(map)
-                .execute(new ResultCallback<ResumeOrder>() {
+                .execute(new RequestCallback<ResumeOrder>() {
 
 
                     @Override
@@ -30,8 +30,8 @@ public class SplashRepository extends BaseModel implements SplashContract.Model 
 
 
                     @Override
-                    public void onFailure(int code, String message) {
-                        callBack.onFailure(code, message);
+                    public void onError(int code, String message) {
+                        callBack.onError(code, message);
                     }
                 });
 

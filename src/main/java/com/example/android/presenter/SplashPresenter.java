@@ -4,7 +4,7 @@ import com.example.android.contract.SplashContract;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.model.SplashRepository;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -19,7 +19,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
         if (getView() != null) {
             getView().showLoading();
         }
-        repository.getSplash(map, new ResultCallback<ResumeOrder>() {
+        repository.getSplash(map, new RequestCallback<ResumeOrder>() {
 
             @Override
             public void onSuccess(ResumeOrder splash) {
@@ -33,11 +33,11 @@ public class SplashPresenter extends BasePresenter<SplashContract.View2> impleme
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
 
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onError(code, msg);
+                    getView().showError(code, msg);
                 }
             }
         });

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.android.R;
-import com.example.android.contract.SplashPageContract;
+import com.example.android.contract.SplashContract;
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.presenter.SplashPresenter;
@@ -20,7 +20,7 @@ import com.huiteng.netexpand.base.BasePresenter;
 /**
  * Start screen. It hides the toolbar, waits two seconds and then routes to the main activity.
  */
-public class SplashActivity extends BaseActivity implements SplashPageContract.SplashView2 {
+public class SplashActivity extends BaseActivity implements SplashContract.View2 {
 
     /**
      * The path and url here match the "splash/getSplash" request that SplashModelImpl sends.

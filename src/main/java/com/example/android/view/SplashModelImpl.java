@@ -1,10 +1,10 @@
 package com.example.android.view;
 
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.HttpHelper;
-import com.huiteng.netexpand.base.BaseModel;
+import com.example.android.lib_common.base.BaseModel;
+import com.huiteng.netexpand.HttpManager;
 import com.huiteng.netexpand.callback.RequestCallback;
-import com.huiteng.netexpand.request.ApiRequest;
+import com.huiteng.netexpand.request.GetRequest;
 
 import java.util.Map;
 
@@ -16,7 +16,7 @@ public class SplashModelImpl extends BaseModel implements SplashContract.SplashM
     @Override
     public void requestSplash(Map<String, String> map, RequestCallback<ResumeOrder> callback) {
         // The map is sent as request parameters unchanged.
-        HttpHelper.request(new ApiRequest("splash/getSplash"))
+        HttpManager.request(new GetRequest("splash/getSplash"))
                 .params(map)
                 .execute(new RequestCallback<ResumeOrder>() {
 
@@ -26,8 +26,8 @@ public class SplashModelImpl extends BaseModel implements SplashContract.SplashM
                     }
 
                     @Override
-                    public void onFailure(int errorCode, String errorMessage) {
-                        callback.onFailure(errorCode, errorMessage);
+                    public void onError(int errorCode, String errorMessage) {
+                        callback.onError(errorCode, errorMessage);
                     }
                 });
     }

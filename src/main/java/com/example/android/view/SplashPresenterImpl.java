@@ -34,7 +34,7 @@ public class SplashPresenterImpl extends BasePresenter<SplashContract.SplashView
             }
 
             @Override
-            public void onFailure(int errorCode, String errorMessage) {
+            public void onError(int errorCode, String errorMessage) {
                 // If the view is gone by the time the response arrives, the failure is dropped
                 // without being shown.
                 if (getView() != null){

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobResumeContract;
 import com.example.module_job.remote.AuntAccessRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class ApplicationPresenter extends BasePresenter<JobResumeContract.View2>
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadResume(params, new ResultCallback<ResumeOrder>() {
+        repository.loadResume(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 // If the view has detached, the reply is dropped.
@@ -38,7 +38,7 @@ public class ApplicationPresenter extends BasePresenter<JobResumeContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -50,7 +50,7 @@ public class ApplicationPresenter extends BasePresenter<JobResumeContract.View2>
             getView().showLoading();
         }
         // hideLoading runs on both outcomes, so a failed save does not leave the indicator up.
-        repository.saveResume(params, new ResultCallback<ResumeOrder>() {
+        repository.saveResume(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -63,7 +63,7 @@ public class ApplicationPresenter extends BasePresenter<JobResumeContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

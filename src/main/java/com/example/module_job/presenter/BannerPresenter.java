@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.LinkInfo;
 import com.example.module_job.contract.JobPayContract;
 import com.example.module_job.remote.AuntApprovalRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class BannerPresenter extends BasePresenter<JobPayContract.View2> impleme
             getView().showLoading();
         }
         // hideLoading runs in both callbacks, so neither outcome leaves the indicator up.
-        repository.loadPayInfo(params, new ResultCallback<LinkInfo>() {
+        repository.loadPayInfo(params, new RequestCallback<LinkInfo>() {
             @Override
             public void onSuccess(LinkInfo info) {
                 if (getView() != null) {
@@ -37,7 +37,7 @@ public class BannerPresenter extends BasePresenter<JobPayContract.View2> impleme
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

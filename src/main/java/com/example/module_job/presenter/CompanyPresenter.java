@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobApplyContract;
 import com.example.module_job.remote.AuntOrderRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class CompanyPresenter extends BasePresenter<JobApplyContract.View2> impl
         if (getView() != null){
             getView().showLoading();
         }
-        repository.applyJob(params, new ResultCallback<ResumeOrder>() {
+        repository.applyJob(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 // hideLoading comes before the result, so the indicator is gone whatever the view
@@ -39,7 +39,7 @@ public class CompanyPresenter extends BasePresenter<JobApplyContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -50,7 +50,7 @@ public class CompanyPresenter extends BasePresenter<JobApplyContract.View2> impl
         if (getView() != null){
             getView().showLoading();
         }
-        repository.cancelJobApply(params, new ResultCallback<ResumeOrder>() {
+        repository.cancelJobApply(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -65,7 +65,7 @@ public class CompanyPresenter extends BasePresenter<JobApplyContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -75,7 +75,7 @@ public class CompanyPresenter extends BasePresenter<JobApplyContract.View2> impl
     public void requestCheckApply(Map<String, String> params) {
         // The check shows no loading, so neither callback calls hideLoading. Adding showLoading
         // here needs hideLoading in both callbacks.
-        repository.checkJobApply(params, new ResultCallback<ResumeOrder>() {
+        repository.checkJobApply(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -86,7 +86,7 @@ public class CompanyPresenter extends BasePresenter<JobApplyContract.View2> impl
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobInterviewContract;
 import com.example.module_job.remote.AuntDocumentRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
     public void requestInterviewList(Map<String, String> params) {
         // The list request shows no loading, so its callbacks never call hideLoading. The result
         // goes to showInterviewByJobId.
-        repository.loadInterviewList(params, new ResultCallback<ResumeOrder>() {
+        repository.loadInterviewList(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -34,7 +34,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -47,7 +47,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
         }
         // The parameter time is the only argument to loadInterviewByJobId. The result goes to
         // showInterviewByDate.
-        repository.loadInterviewByJobId(time, new ResultCallback<ResumeOrder>() {
+        repository.loadInterviewByJobId(time, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -60,7 +60,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -72,7 +72,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
             getView().showLoading();
         }
         // type and id are passed on in that order. The result goes to showInterviewDetail.
-        repository.loadInterviewByDate(type, id, new ResultCallback<ResumeOrder>() {
+        repository.loadInterviewByDate(type, id, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -85,7 +85,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadInterviewDetail(id, new ResultCallback<ResumeOrder>() {
+        repository.loadInterviewDetail(id, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -110,7 +110,7 @@ public class FavoritePresenter extends BasePresenter<JobInterviewContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

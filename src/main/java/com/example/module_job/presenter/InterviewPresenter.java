@@ -5,7 +5,7 @@ import com.example.android.lib_common.model.ServeOrder;
 import com.example.module_job.contract.JobStatusContract;
 import com.example.module_job.remote.EmploymentRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class InterviewPresenter extends BasePresenter<JobStatusContract.View2> i
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadJobStatus(params, new ResultCallback<ServeOrder>() {
+        repository.loadJobStatus(params, new RequestCallback<ServeOrder>() {
             @Override
             public void onSuccess(ServeOrder info) {
                 // hideLoading runs before showJobStatus, and showError is reached the same way on
@@ -39,7 +39,7 @@ public class InterviewPresenter extends BasePresenter<JobStatusContract.View2> i
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -48,7 +48,7 @@ public class InterviewPresenter extends BasePresenter<JobStatusContract.View2> i
     @Override
     public void requestUpdateStatus(Map<String, String> params) {
         // Updates run without a loading indicator, so neither callback calls hideLoading.
-        repository.updateJobStatus(params, new ResultCallback<ResumeOrder>() {
+        repository.updateJobStatus(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -59,7 +59,7 @@ public class InterviewPresenter extends BasePresenter<JobStatusContract.View2> i
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

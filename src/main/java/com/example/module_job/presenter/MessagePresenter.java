@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobReportContract;
 import com.example.module_job.remote.WorkImageRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class MessagePresenter extends BasePresenter<JobReportContract.View2> imp
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadReportList(params, new ResultCallback<ResumeOrder>() {
+        repository.loadReportList(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -38,7 +38,7 @@ public class MessagePresenter extends BasePresenter<JobReportContract.View2> imp
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -51,7 +51,7 @@ public class MessagePresenter extends BasePresenter<JobReportContract.View2> imp
         }
         // The parameter title is the only argument to loadReportByJobId. The result goes to
         // showReportList.
-        repository.loadReportByJobId(title, new ResultCallback<ResumeOrder>() {
+        repository.loadReportByJobId(title, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -64,7 +64,7 @@ public class MessagePresenter extends BasePresenter<JobReportContract.View2> imp
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -76,7 +76,7 @@ public class MessagePresenter extends BasePresenter<JobReportContract.View2> imp
             getView().showLoading();
         }
         // The id is passed on unchanged. The result goes to showSubmitReportResult.
-        repository.submitReport(id, new ResultCallback<ResumeOrder>() {
+        repository.submitReport(id, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -89,7 +89,7 @@ public class MessagePresenter extends BasePresenter<JobReportContract.View2> imp
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobCommentContract;
 import com.example.module_job.remote.AuntAccessFormRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -21,7 +21,7 @@ public class NoticePresenter extends BasePresenter<JobCommentContract.View2> imp
     @Override
     public void requestComments(Map<String, String> params) {
         // Loading comments shows no indicator, so neither callback calls hideLoading.
-        repository.loadComments(params, new ResultCallback<ResumeOrder>() {
+        repository.loadComments(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -32,7 +32,7 @@ public class NoticePresenter extends BasePresenter<JobCommentContract.View2> imp
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -44,7 +44,7 @@ public class NoticePresenter extends BasePresenter<JobCommentContract.View2> imp
         if (getView() != null){
             getView().showLoading();
         }
-        repository.submitComment(params, new ResultCallback<ResumeOrder>() {
+        repository.submitComment(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -57,7 +57,7 @@ public class NoticePresenter extends BasePresenter<JobCommentContract.View2> imp
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

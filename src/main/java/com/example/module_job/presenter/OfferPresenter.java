@@ -5,7 +5,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobInviteContract;
 import com.example.module_job.remote.AuntResumeRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public class OfferPresenter extends BasePresenter<JobInviteContract.View2> imple
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadInvite(params, new ResultCallback<ResumeOrder>() {
+        repository.loadInvite(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 // The view may detach before the reply arrives. When it has, the result is
@@ -40,7 +40,7 @@ public class OfferPresenter extends BasePresenter<JobInviteContract.View2> imple
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -53,7 +53,7 @@ public class OfferPresenter extends BasePresenter<JobInviteContract.View2> imple
         }
         // Sending returns a LinkInfo, not a ResumeOrder, and it is delivered through
         // showInviteResult.
-        repository.sendInvite(params, new ResultCallback<LinkInfo>() {
+        repository.sendInvite(params, new RequestCallback<LinkInfo>() {
             @Override
             public void onSuccess(LinkInfo info) {
                 if (getView() != null) {
@@ -66,7 +66,7 @@ public class OfferPresenter extends BasePresenter<JobInviteContract.View2> imple
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.QuestionItem;
 import com.example.module_job.contract.JobSubscribeContract;
 import com.example.module_job.remote.AuntBaseInfoRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class PositionPresenter extends BasePresenter<JobSubscribeContract.View2>
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadSubscribeList(params, new ResultCallback<List<QuestionItem>>() {
+        repository.loadSubscribeList(params, new RequestCallback<List<QuestionItem>>() {
             @Override
             public void onSuccess(List<QuestionItem> info) {
                 if (getView() != null) {
@@ -40,7 +40,7 @@ public class PositionPresenter extends BasePresenter<JobSubscribeContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -51,7 +51,7 @@ public class PositionPresenter extends BasePresenter<JobSubscribeContract.View2>
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadSubscribeHistory(params, new ResultCallback<List<QuestionItem>>() {
+        repository.loadSubscribeHistory(params, new RequestCallback<List<QuestionItem>>() {
             @Override
             public void onSuccess(List<QuestionItem> info) {
                 if (getView() != null) {
@@ -66,7 +66,7 @@ public class PositionPresenter extends BasePresenter<JobSubscribeContract.View2>
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

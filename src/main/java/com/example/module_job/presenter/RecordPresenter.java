@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobDetailContract;
 import com.example.module_job.remote.AuntSkillRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class RecordPresenter extends BasePresenter<JobDetailContract.View2> impl
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadJobDetail(params, new ResultCallback<ResumeOrder>() {
+        repository.loadJobDetail(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 // If this check fails, the reply is dropped and loading stays as the view left it.
@@ -38,7 +38,7 @@ public class RecordPresenter extends BasePresenter<JobDetailContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -49,7 +49,7 @@ public class RecordPresenter extends BasePresenter<JobDetailContract.View2> impl
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadJobDetailById(jobId, new ResultCallback<ResumeOrder>() {
+        repository.loadJobDetailById(jobId, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -64,7 +64,7 @@ public class RecordPresenter extends BasePresenter<JobDetailContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.QuestionItem;
 import com.example.module_job.contract.JobListContract;
 import com.example.module_job.remote.AuntWorkInfoRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -26,7 +26,7 @@ public class ResumePresenter extends BasePresenter<JobListContract.View2> implem
         if (getView() != null) {
             getView().showLoading();
         }
-        repository.loadJobList(params, new ResultCallback<QuestionItem>() {
+        repository.loadJobList(params, new RequestCallback<QuestionItem>() {
             @Override
             public void onSuccess(QuestionItem info) {
                 // The view may have detached while the request was pending. In that case the reply
@@ -42,7 +42,7 @@ public class ResumePresenter extends BasePresenter<JobListContract.View2> implem
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -53,7 +53,7 @@ public class ResumePresenter extends BasePresenter<JobListContract.View2> implem
         if (getView() != null) {
             getView().showLoading();
         }
-        repository.loadJobDetail(params, new ResultCallback<QuestionItem>() {
+        repository.loadJobDetail(params, new RequestCallback<QuestionItem>() {
             @Override
             public void onSuccess(QuestionItem info) {
                 if (getView() != null) {
@@ -68,7 +68,7 @@ public class ResumePresenter extends BasePresenter<JobListContract.View2> implem
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -81,7 +81,7 @@ public class ResumePresenter extends BasePresenter<JobListContract.View2> implem
         }
         // The keyword is passed on unchanged. This is the only request here whose result is a
         // List.
-        repository.loadJobListByKeyword(keyword, new ResultCallback<List<QuestionItem>>() {
+        repository.loadJobListByKeyword(keyword, new RequestCallback<List<QuestionItem>>() {
             @Override
             public void onSuccess(List<QuestionItem> info) {
                 if (getView() != null) {
@@ -94,7 +94,7 @@ public class ResumePresenter extends BasePresenter<JobListContract.View2> implem
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobManageContract;
 import com.example.module_job.remote.AuntCertificateRepo;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadJobList(params, new ResultCallback<ResumeOrder>() {
+        repository.loadJobList(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -38,7 +38,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -51,7 +51,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
         }
         // The parameter time is passed as the only argument of loadJobByJobId. The result goes to
         // showJobByDate.
-        repository.loadJobByJobId(time, new ResultCallback<ResumeOrder>() {
+        repository.loadJobByJobId(time, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -64,7 +64,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -74,7 +74,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
     public void requestJobDetail(String id) {
         // This request shows no loading, so neither callback calls hideLoading. Detail results go
         // to showJobList.
-        repository.loadJobDetail(id, new ResultCallback<ResumeOrder>() {
+        repository.loadJobDetail(id, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -85,7 +85,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             @Override
             public void onError(int code, String message) {
                 if (getView() != null) {
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -96,7 +96,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
         if (getView() != null){
             getView().showLoading();
         }
-        repository.loadJobStatus(id, new ResultCallback<ResumeOrder>() {
+        repository.loadJobStatus(id, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -110,7 +110,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -122,7 +122,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             getView().showLoading();
         }
         // type and id are passed on in that order. The result goes to showJobStatus.
-        repository.loadJobByDate(type, id, new ResultCallback<ResumeOrder>() {
+        repository.loadJobByDate(type, id, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -135,7 +135,7 @@ public class SubscriptionPresenter extends BasePresenter<JobManageContract.View2
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });

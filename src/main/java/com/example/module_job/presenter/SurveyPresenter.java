@@ -15,7 +15,7 @@ import com.example.module_job.contract.JobSurveyContract;
 import com.example.module_job.remote.AuntProfileRepo;
 import com.example.module_job.view.adapter.JobSurveyAdapter;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.List;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
             getView().showLoading();
         }
         // hideLoading runs in both callbacks, so a failed load does not leave the indicator up.
-        repository.loadSurvey(params, new ResultCallback<ResumeOrder>() {
+        repository.loadSurvey(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -50,7 +50,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -61,7 +61,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
         if (getView() != null){
             getView().showLoading();
         }
-        repository.submitSurvey(params, new ResultCallback<ResumeOrder>() {
+        repository.submitSurvey(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder info) {
                 if (getView() != null) {
@@ -74,7 +74,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, message);
+                    getView().showError(code, message);
                 }
             }
         });
@@ -121,7 +121,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
                     // This runs after the flags change, so all rows redraw from the updated list.
                     adapter.notifyDataSetChanged();
                     if (item.isChoose()) {
-                        getView().showSurveyPage(options.get(position).getValue());
+                        getView().showSurveyPage(options.get(position).getId());
                     } else {
                         // When nothing is selected, only a title containing this phrase reports
                         // the fixed value 999. Other titles report nothing.
@@ -131,7 +131,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
                     }
                 } else {
                     // Multiple choice: "无证书" cannot be combined with other options
-                    if (item.getName().equals("无证书")) {
+                    if (item.getValue().equals("无证书")) {
                         // Clicking the no-certificate option clears every other option, whether
                         // the click selected or deselected it. Names must match exactly.
                         for (int i = 0; i < options.size(); i++) {
@@ -143,7 +143,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
                         // Any other click clears the no-certificate option, so it is never
                         // selected together with another.
                         for (int i = 0; i < options.size(); i++) {
-                            if (options.get(i).getName().equals("无证书")) {
+                            if (options.get(i).getValue().equals("无证书")) {
                                 options.get(i).setChoose(false);
                             }
                         }
@@ -151,7 +151,7 @@ public class SurveyPresenter extends BasePresenter<JobSurveyContract.View2> impl
                     adapter.notifyDataSetChanged();
                     // In multiple choice the clicked value is reported on both select and
                     // deselect. The view must read isSelected to tell which happened.
-                    getView().showSurveyPage(options.get(position).getValue());
+                    getView().showSurveyPage(options.get(position).getId());
                 }
             }
         });

@@ -3,11 +3,11 @@ package com.example.module_job.remote;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobCommentContract;
 import com.huiteng.netexpand.HttpManager;
-import com.huiteng.netexpand.base.BaseModel;
+import com.example.android.lib_common.base.BaseModel;
 import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 import com.huiteng.netexpand.request.PostRequest;
-import com.huiteng.netexpand.util.GsonHelper;
+import com.huiteng.netexpand.util.GsonProvider;
 
 import java.util.Map;
 
@@ -39,7 +39,7 @@ public class AuntAccessFormRepo extends BaseModel implements JobCommentContract.
         // Unlike the id-only POSTs elsewhere, this one sends the whole map as a JSON object of
         // string values via the shared Gson instance.
         HttpManager.request(new PostRequest("/api/auntinfo/v1/access/")
-                .body(GsonHelper.getGson().toJson(map)))
+                .body(GsonProvider.getGson().toJson(map)))
                 .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder resumeOrder) {

@@ -3,10 +3,10 @@ package com.example.module_job.remote;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobResumeContract;
 import com.huiteng.netexpand.HttpManager;
-import com.huiteng.netexpand.base.BaseModel;
+import com.example.android.lib_common.base.BaseModel;
 import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.PutRequest;
-import com.huiteng.netexpand.util.GsonHelper;
+import com.huiteng.netexpand.util.GsonProvider;
 
 import java.util.Map;
 
@@ -20,7 +20,7 @@ public class AuntAccessRepo extends BaseModel implements JobResumeContract.Model
     public void loadResume(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // The GET and POST for this path are in AuntAccessFormRepo; this class only updates.
         HttpManager.request(new PutRequest("/api/auntinfo/v1/access/")
-                .body(GsonHelper.getGson().toJson(map)))
+                .body(GsonProvider.getGson().toJson(map)))
                 .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder resumeOrder) {
@@ -38,7 +38,7 @@ public class AuntAccessRepo extends BaseModel implements JobResumeContract.Model
     public void saveResume(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // An empty map is still sent, as the body {}.
         HttpManager.request(new PutRequest("/api/auntinfo/v1/aunt_info/")
-                .body(GsonHelper.getGson().toJson(map)))
+                .body(GsonProvider.getGson().toJson(map)))
                 .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder resumeOrder) {

@@ -3,7 +3,7 @@ package com.example.module_job.remote;
 import com.example.android.lib_common.model.LinkInfo;
 import com.example.module_job.contract.JobPayContract;
 import com.huiteng.netexpand.HttpManager;
-import com.huiteng.netexpand.base.BaseModel;
+import com.example.android.lib_common.base.BaseModel;
 import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 

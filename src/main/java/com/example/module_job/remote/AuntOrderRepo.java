@@ -1,6 +1,6 @@
 package com.example.module_job.remote;
 
-import com.huiteng.netexpand.base.BaseModel;
+import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobApplyContract;
 import com.huiteng.netexpand.HttpManager;

@@ -3,11 +3,11 @@ package com.example.module_job.remote;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobSurveyContract;
 import com.huiteng.netexpand.HttpManager;
-import com.huiteng.netexpand.base.BaseModel;
+import com.example.android.lib_common.base.BaseModel;
 import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.PostRequest;
 import com.huiteng.netexpand.request.PutRequest;
-import com.huiteng.netexpand.util.GsonHelper;
+import com.huiteng.netexpand.util.GsonProvider;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class AuntProfileRepo extends BaseModel implements JobSurveyContract.Mode
         // Values are Object, so nested maps and lists become nested JSON. Field names and null
         // handling follow the shared Gson configuration.
         HttpManager.request(new PostRequest("/api/auntinfo/v1/experience_certificate/")
-                .body(GsonHelper.getGson().toJson(map)))
+                .body(GsonProvider.getGson().toJson(map)))
                 .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder baseResponse) {
@@ -40,7 +40,7 @@ public class AuntProfileRepo extends BaseModel implements JobSurveyContract.Mode
     public void submitSurvey(Map<String, Object> map, final RequestCallback<ResumeOrder> callback) {
         // Updates the record read by AuntBaseInfoRepo.getBaseInfo; an empty map is sent as {}.
         HttpManager.request(new PutRequest("/api/auntinfo/v1/base_info/")
-                .body(GsonHelper.getGson().toJson(map)))
+                .body(GsonProvider.getGson().toJson(map)))
                 .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder baseResponse) {

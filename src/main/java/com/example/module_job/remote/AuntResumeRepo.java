@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.LinkInfo;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_job.contract.JobInviteContract;
 import com.huiteng.netexpand.HttpManager;
-import com.huiteng.netexpand.base.BaseModel;
+import com.example.android.lib_common.base.BaseModel;
 import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 

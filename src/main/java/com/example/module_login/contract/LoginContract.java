@@ -1,10 +1,10 @@
 package com.example.module_login.contract;
 
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.base.BaseModel;
-import com.huiteng.netexpand.base.BaseView;
-import com.huiteng.netexpand.base.LoadView;
-import com.huiteng.netexpand.callback.ResponseCallback;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.base.IView;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -13,15 +13,15 @@ import java.util.Map;
  * ResumeOrder on success.
  */
 public class LoginContract {
-    public interface LoginModel extends BaseModel {
-        void loginJgVerify( Map<String, String> body, ResponseCallback<ResumeOrder> callback);
+    public interface LoginModel extends IModel {
+        void loginJgVerify( Map<String, String> body, RequestCallback<ResumeOrder> callback);
 
-        void loginAunt(Map<String, String> body, ResponseCallback<ResumeOrder> callback);
+        void loginAunt(Map<String, String> body, RequestCallback<ResumeOrder> callback);
 
-        void loginShortCode(Map<String, String> body, ResponseCallback<ResumeOrder> callback);
+        void loginShortCode(Map<String, String> body, RequestCallback<ResumeOrder> callback);
     }
 
-    public interface LoginView extends LoadView {
+    public interface LoginView extends IView {
         void onJgVerifySuccess(ResumeOrder resumeOrder);
 
         void onAuntLoginSuccess(ResumeOrder resumeOrder);
@@ -34,7 +34,7 @@ public class LoginContract {
      * Each presenter method takes the request body as given and reports to the LoginView success
      * method of the same login kind.
      */
-    public interface LoginPresenter extends BaseView {
+    public interface LoginPresenter extends IPresenter {
         void loginJgVerify(Map<String, String> body);
 
         void loginAunt(Map<String, String> body);

@@ -4,7 +4,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.module_login.contract.LoginContract;
 import com.example.module_login.model.LoginModelImpl;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.callback.ResponseCallback;
+import com.huiteng.netexpand.callback.RequestCallback;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     @Override
     public void loginJgVerify(Map<String, String> body) {
         // Unlike loginAunt, this shows no loading state.
-        loginModel.loginJgVerify(body, new ResponseCallback<ResumeOrder>() {
+        loginModel.loginJgVerify(body, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -31,9 +31,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
-                    getView().onRequestError(code, msg);
+                    getView().showError(code, msg);
                 }
             }
         });
@@ -46,7 +46,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
         if (getView() != null) {
             getView().showLoading();
         }
-        loginModel.loginAunt(body, new ResponseCallback<ResumeOrder>() {
+        loginModel.loginAunt(body, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -56,10 +56,10 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code, msg);
+                    getView().showError(code, msg);
                 }
             }
         });
@@ -68,7 +68,7 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
     @Override
     public void loginShortCode(Map<String, String> body) {
         // Like loginJgVerify, this shows no loading state.
-        loginModel.loginShortCode(body, new ResponseCallback<ResumeOrder>() {
+        loginModel.loginShortCode(body, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
@@ -77,9 +77,9 @@ public class LoginPresenterImpl extends BasePresenter<LoginContract.LoginView> i
             }
 
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError(int code, String msg) {
                 if (getView() != null) {
-                    getView().onRequestError(code, msg);
+                    getView().showError(code, msg);
                 }
             }
         });

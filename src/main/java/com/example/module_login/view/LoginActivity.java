@@ -203,7 +203,7 @@ public class LoginActivity extends BaseActivity implements LoginUiConfigFactory.
 
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onWxUserInfo(EventMessage message) {
-        String action = message.getAction();
+        String action = message.getMessage();
         // A null action throws NullPointerException in a string switch; any other action is
         // ignored.
         switch (action) {
@@ -246,9 +246,8 @@ public class LoginActivity extends BaseActivity implements LoginUiConfigFactory.
     public void onAuntLoginSuccess(ResumeOrder resumeOrder) {
         // Session values are saved before navigating so the next screen can read them.
         new PreferenceHelper(context, "sp_user").putBoolean("is_new", resumeOrder.isNew());
-        UserPrefs.getInstance().saveRemainder(resumeOrder.getRemainder());
-        UserPrefs.getInstance().saveUidMd5(resumeOrder.getUidMd5());
-        UserPrefs.getInstance().saveToken(resumeOrder.getToken());
+        UserPrefs.getInstance().setMd5UserId(resumeOrder.getUidMd5());
+        UserPrefs.getInstance().setUserToken(resumeOrder.getToken());
         // A page of -1 opens the first-entry screen instead of the main one; either way the login
         // screen finishes only once navigation arrives.
         if (resumeOrder.getPage() != -1) {
@@ -274,10 +273,10 @@ public class LoginActivity extends BaseActivity implements LoginUiConfigFactory.
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
+    public void showError(int code, String msg) {
         // For every code, loading is hidden and the server message shown before the special cases
         // run.
-        super.onRequestError(code, msg);
+        super.showError(code, msg);
         LogHelper.error("code " + code + "  msg  " + msg);
         hideLoading();
         ToastUtils.show(context, msg);
@@ -340,7 +339,7 @@ public class LoginActivity extends BaseActivity implements LoginUiConfigFactory.
         // Each permission is reported on its own; results are only logged, so the screen behaves
         // the same whether or not they are granted.
         rxPermissions
-                .f(
+                .requestEach(
                         //申请手机权限
                         Manifest.permission.READ_PHONE_STATE,
                         //读取内存卡

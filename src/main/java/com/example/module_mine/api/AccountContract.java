@@ -16,27 +16,27 @@ public class AccountContract {
 
     public interface AccountView extends IView {
 
-        void onGetAccount(ResumeOrder result);
+        void showStarted(ResumeOrder result);
 
-        void onUpdateAccount(ResumeOrder result);
+        void showEnded(ResumeOrder result);
 
-        void onBindAccount(ResumeOrder result);
+        void showServer(ResumeOrder result);
     }
 
     public interface Presenter extends IPresenter {
-        void onGetAccount(Map<String, String> map);
+        void startAuntOrder(Map<String, String> map);
 
-        void onUpdateAccount(Map<String, String> map);
+        void endAuntOrder(Map<String, String> map);
 
-        void onBindAccount(Map<String, String> map);
+        void getAuntServer(Map<String, String> map);
     }
 
     public interface Api extends IModel {
 
-        void getAccount(Map<String, String> map, RequestCallback<ResumeOrder> callback);
+        void startAuntOrder(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void updateAccount(Map<String, String> map, RequestCallback<ResumeOrder> callback);
+        void endAuntOrder(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void bindAccount(Map<String, String> map, RequestCallback<ResumeOrder> callback);
+        void getAuntServer(Map<String, String> map, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -16,15 +16,15 @@ public class AddressContract {
 
     public interface TraDetailView extends IView {
 
-        void onGetTransactions(TransactionPage result);
+        void onTraDetailLoaded(TransactionPage result);
     }
 
     public interface Presenter extends IPresenter {
-        void onGetTransactions(Map<String, Object> map);
+        void getTradeFlow(Map<String, Object> map);
     }
 
     public interface Api extends IModel {
 
-        void getTransactions(Map<String, Object> map, RequestCallback<TransactionPage> callback);
+        void getTradeFlow(Map<String, Object> map, RequestCallback<TransactionPage> callback);
     }
 }

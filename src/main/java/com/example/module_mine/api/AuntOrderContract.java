@@ -15,28 +15,28 @@ import java.util.Map;
  */
 public class AuntOrderContract {
 
-    public interface Callback extends IView {
+    public interface AuntOrderView extends IView {
 
 
-        void onGetAuntOrder(OrderInfo result);
+        void showOrderDetail(OrderInfo result);
 
         /**
          * The public modifier is implicit on interface methods, so this declaration behaves
          * exactly like its sibling.
          */
-        public void onCancelAuntOrder(ResumeOrder result);
+        public void onOrderChanged(ResumeOrder result);
     }
 
     public interface Presenter extends IPresenter {
-        void onGetAuntOrder(Map<String, Object> map);
+        void getOrder(Map<String, Object> map);
 
-        void onCancelAuntOrder(Map<String, Object> map);
+        void updateOrderStatus(Map<String, Object> map);
     }
 
     public interface Api extends IModel {
 
-        void getAuntOrder(Map<String, Object> map, RequestCallback<OrderInfo> callback);
+        void getOrder(Map<String, Object> map, RequestCallback<OrderInfo> callback);
 
-        void cancelAuntOrder(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
+        void updateOrderStatus(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -16,38 +16,38 @@ public class BankCardContract {
 
     public interface PhoneCodeView extends IView {
 
-        void onBindBankCard(ResumeOrder result);
+        void onCodeSent(ResumeOrder result);
 
-        void onUnbindBankCard(ResumeOrder result);
+        void onPhoneVerified(ResumeOrder result);
 
         /**
          * Requesting and verifying a phone code are separate calls with separate callbacks.
          * Nothing in this contract enforces that verification follows a request.
          */
-        void onGetPhoneCode(ResumeOrder result);
+        void onCodeResent(ResumeOrder result);
 
-        void onVerifyPhoneCode(ResumeOrder result);
+        void onIdentityVerified(ResumeOrder result);
     }
 
     public interface Presenter extends IPresenter {
-        void onBindBankCard(Map<String, String> map);
+        void bindCard(Map<String, String> map);
 
-        void onUnbindBankCard(Map<String, String> map);
+        void rebindCard(Map<String, String> map);
 
-        void onGetPhoneCode(Map<String, String> map);
+        void setupCashOut(Map<String, String> map);
 
-        void onVerifyPhoneCode(Map<String, String> map);
+        void updateCashOutSetup(Map<String, String> map);
     }
 
     public interface Api extends IModel {
 
-        void bindBankCard(Map<String, String> map, RequestCallback<ResumeOrder> callback);
+        void bindCard(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void unbindBankCard(Map<String, String> map, RequestCallback<ResumeOrder> callback);
+        void rebindCard(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void getPhoneCode(Map<String, String> map, RequestCallback<ResumeOrder> callback);
+        void setupCashOut(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void verifyPhoneCode(Map<String, String> map, RequestCallback<ResumeOrder> callback);
+        void updateCashOutSetup(Map<String, String> map, RequestCallback<ResumeOrder> callback);
     }
 
 }

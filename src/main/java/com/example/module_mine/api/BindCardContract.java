@@ -16,23 +16,23 @@ import java.util.Map;
 public class BindCardContract {
     public interface UnBindBankView extends IView {
 
-        void onGetCardList(CardListBean result);
+        void showCardList(CardListBean result);
 
         /**
          * Unbinding yields a ResumeOrder, not an updated CardListBean.
          */
-        void onUnbindCard(ResumeOrder result);
+        void onOrderLoaded(ResumeOrder result);
     }
 
     public interface Presenter extends IPresenter {
-        void onGetCardList(Map<String, String> map);
+        void bindCard(Map<String, String> map);
 
-        void onUnbindCard(Map<String, Object> map);
+        void unbindCard(Map<String, Object> map);
     }
 
     public interface Api extends IModel {
 
-        void getCardList(Map<String, String> map, RequestCallback<CardListBean> callback);
+        void bindCard(Map<String, String> map, RequestCallback<CardListBean> callback);
 
         void unbindCard(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
     }

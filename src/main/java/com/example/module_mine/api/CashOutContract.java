@@ -16,11 +16,11 @@ public class CashOutContract {
 
     public interface WithDrawView extends IView {
 
-        void onCashOut(ResumeOrder resultCash);
+        void onWithDrawSuccess(ResumeOrder resultCash);
     }
 
     public interface Presenter extends IPresenter {
-        void onCashOut(Map<String, Object> map);
+        void cashOut(Map<String, Object> map);
     }
 
     public interface Api extends IModel {

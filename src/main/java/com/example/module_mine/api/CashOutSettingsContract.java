@@ -15,21 +15,21 @@ import java.util.Map;
 public class CashOutSettingsContract {
     public interface UpdatePwdView extends IView {
 
-        void onLoadSettings(ResumeOrder result);
+        void onOldPasswordVerified(ResumeOrder result);
 
-        void onSaveSettings(ResumeOrder result);
+        void onNewPasswordSet(ResumeOrder result);
     }
 
     public interface Presenter extends IPresenter {
-        void onLoadSettings(Map<String, String> map);
+        void setupCashOut(Map<String, String> map);
 
-        void onSaveSettings(Map<String, String> map);
+        void updateCashOutSetup(Map<String, String> map);
     }
 
     public interface Api extends IModel {
 
-        void loadSettings(Map<String, String> params, RequestCallback<ResumeOrder> callback);
+        void setupCashOut(Map<String, String> params, RequestCallback<ResumeOrder> callback);
 
-        void saveSettings(Map<String, String> params, RequestCallback<ResumeOrder> callback);
+        void updateCashOutSetup(Map<String, String> params, RequestCallback<ResumeOrder> callback);
     }
 }

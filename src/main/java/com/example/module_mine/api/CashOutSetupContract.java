@@ -14,20 +14,20 @@ import java.util.Map;
  */
 public class CashOutSetupContract {
     public interface VerPwdView extends IView {
-        void onSetPassword(ResumeOrder result);
+        void onIdCardVerified(ResumeOrder result);
 
-        void onVerifyPassword(ResumeOrder result);
+        void onSuccess(ResumeOrder result);
     }
 
     public interface Presenter extends IPresenter {
-        void onSetPassword(Map<String, String> map);
+        void setupCashOut(Map<String, String> map);
 
-        void onVerifyPassword(Map<String, String> map);
+        void updateCashOutSetup(Map<String, String> map);
     }
 
     public interface Api extends IModel {
-        void setPassword(Map<String, String> params, RequestCallback<ResumeOrder> callback);
+        void setupCashOut(Map<String, String> params, RequestCallback<ResumeOrder> callback);
 
-        void verifyPassword(Map<String, String> params, RequestCallback<ResumeOrder> callback);
+        void updateCashOutSetup(Map<String, String> params, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -20,21 +20,21 @@ public class OrderContract {
         /**
          * The order list arrives as ResultList2, while cancellation returns a ResumeOrder.
          */
-        void onGetOrders(ResultList2 result);
+        void onOrderListLoaded(ResultList2 result);
 
-        void onCancelOrder(ResumeOrder result);
+        void onRefresh(ResumeOrder result);
     }
 
     public interface Presenter extends IPresenter {
-        void onGetOrders(Map<String, Object> map);
+        void getAllOrders(Map<String, Object> map);
 
-        void onCancelOrder(Map<String, Object> map);
+        void updateOrder(Map<String, Object> map);
     }
 
     public interface Api extends IModel {
 
-        void getOrders(Map<String, Object> map, RequestCallback<ResultList2> callback);
+        void getAllOrders(Map<String, Object> map, RequestCallback<ResultList2> callback);
 
-        void cancelOrder(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
+        void updateOrder(Map<String, Object> map, RequestCallback<ResumeOrder> callback);
     }
 }

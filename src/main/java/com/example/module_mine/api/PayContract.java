@@ -16,53 +16,53 @@ import java.util.Map;
  * callback, and Callback receives the results.
  */
 public class PayContract {
-    public interface Callback extends IView {
+    public interface View extends IView {
 
-        void onGetWechatPayInfo(WechatPayInfo result);
+        void onWechatPay(WechatPayInfo result);
 
-        void onConfirmPay(ResumeOrder result);
+        void onSuccess(ResumeOrder result);
         /**
          * Pay types are the only request with no input. Listener.onGetPayTypes takes nothing, and
          * Api.getPayTypes takes only the callback.
          */
-        void onGetPayTypes(List<SelectItem> result);
+        void showPayList(List<SelectItem> result);
 
         /**
          * Returns the same WechatPayInfo type as onGetWechatPayInfo, so the two requests are
          * distinguished by callback, not by result.
          */
-        void onGetPayInfo(WechatPayInfo result);
+        void onAliPay(WechatPayInfo result);
 
         void onCancelPay(ResumeOrder result);
     }
 
     public interface Presenter extends IPresenter {
 
-        void onGetWechatPayInfo(Map<String, Object> map);
+        void wxToPay(Map<String, Object> map);
 
-        void onGetPayInfo(Map<String, Object> map);
+        void alipayToPay(Map<String, Object> map);
 
-        void onGetPayTypes();
+        void getPayMethods();
 
         /**
          * Confirm and cancel take String-valued maps, while the two info requests take
          * Object-valued ones.
          */
-        void onConfirmPay(Map<String, String> map);
+        void alipayPay(Map<String, String> map);
 
-        void onCancelPay(Map<String, String> map);
+        void wxPay(Map<String, String> map);
     }
 
     public interface Api extends IModel {
 
-        void getPayTypes(RequestCallback<List<SelectItem>> callback);
+        void getPayMethods(RequestCallback<List<SelectItem>> callback);
 
-        void getWechatPayInfo(Map<String, Object> map, RequestCallback<WechatPayInfo> callback);
+        void wxToPay(Map<String, Object> map, RequestCallback<WechatPayInfo> callback);
 
-        void getPayInfo(Map<String, Object> map, RequestCallback<WechatPayInfo> callback);
+        void alipayToPay(Map<String, Object> map, RequestCallback<WechatPayInfo> callback);
 
-        void confirmPay(Map<String, String> map, RequestCallback<ResumeOrder> callback);
+        void alipayPay(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 
-        void cancelPay(Map<String, String> map, RequestCallback<ResumeOrder> callback);
+        void wxPay(Map<String, String> map, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -13,9 +13,9 @@ public class ScheduleContract {
 
     public interface ScheduleView extends IView {
 
-        void onLoadSchedule(OccupyCalendar result);
+        void showSchedule(OccupyCalendar result);
 
-        void onCancelSchedule(ResumeOrder result);
+        void showSetResult(ResumeOrder result);
     }
 
     public interface Presenter extends IPresenter {
@@ -23,19 +23,19 @@ public class ScheduleContract {
          * month and the Integer-valued filters have the same types as Api.loadSchedule's
          * parameters.
          */
-        void onLoadSchedule(int month, Map<String, Integer> filters);
+        void getSchedule(int month, Map<String, Integer> filters);
 
         /**
          * Cancellation takes a bare id string rather than a parameter map, unlike every other
          * request here.
          */
-        void onCancelSchedule(String id);
+        void setSchedule(String id);
     }
 
     public interface Api extends IModel {
 
-        void loadSchedule(int month, Map<String, Integer> filters, RequestCallback<OccupyCalendar> callback);
+        void getSchedule(int month, Map<String, Integer> filters, RequestCallback<OccupyCalendar> callback);
 
-        void cancelSchedule(String id, RequestCallback<ResumeOrder> callback);
+        void setSchedule(String id, RequestCallback<ResumeOrder> callback);
     }
 }

@@ -29,14 +29,14 @@ public class UserApi {
 
     public interface Callback extends IView {
 
-        void onLoad(ResumeOrder resultUser);
+        void onImageSelected(ResumeOrder resultUser);
 
-        void onSave(ResumeOrder result);
+        void onCardResult(ResumeOrder result);
 
-        void onDelete(ResumeOrder result);
+        void goToPhoneVerify(ResumeOrder result);
     }
 
-    public interface Request extends BaseModel {
+    public interface Request extends IModel {
 
         void load(Map<String, String> map, RequestCallback<ResumeOrder> callback);
 

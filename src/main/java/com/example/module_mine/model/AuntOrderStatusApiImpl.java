@@ -2,14 +2,14 @@ package com.example.module_mine.model;
 
 import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.example.module_mine.api.AuntOrderStatusContract;
+import com.example.module_mine.api.AccountContract;
 import com.huiteng.netexpand.HttpManager;
 import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.GetRequest;
 
 import java.util.Map;
 
-public class AuntOrderStatusApiImpl extends BaseModel implements AuntOrderStatusContract.Api {
+public class AuntOrderStatusApiImpl extends BaseModel implements AccountContract.Api {
 
 
     /**

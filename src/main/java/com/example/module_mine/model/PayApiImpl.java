@@ -4,7 +4,7 @@ import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.SelectItem;
 import com.example.android.lib_common.model.WechatPayInfo;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.example.android.lib_common.utils.GsonUtils;
+import com.huiteng.netexpand.util.GsonProvider;
 import com.example.module_mine.api.PayContract;
 import com.huiteng.netexpand.HttpManager;
 import com.huiteng.netexpand.callback.RequestCallback;
@@ -57,7 +57,7 @@ public class PayApiImpl extends BaseModel implements PayContract.Api {
         // This uses GsonUtils' Gson, while most other classes use GsonProvider's. The two
         // instances may be configured differently. Every map value is a String, so each one is
         // written as a JSON string, for example "100" rather than 100.
-        HttpManager.request(new PostRequest("/api/trade/v1/wx/aunt/to_pay/").body(GsonUtils.getGson().toJson(map)))
+        HttpManager.request(new PostRequest("/api/trade/v1/wx/aunt/to_pay/").body(GsonProvider.getGson().toJson(map)))
                 .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder result) {
@@ -75,7 +75,7 @@ public class PayApiImpl extends BaseModel implements PayContract.Api {
     public void alipayPay(Map<String, String> map, final RequestCallback<ResumeOrder> callback) {
         // This is the Alipay counterpart of wxPay. It uses the same GsonUtils serializer and also
         // writes only string values.
-        HttpManager.request(new PostRequest("/api/trade/v1/alipay/aunt/to_pay/").body(GsonUtils.getGson().toJson(map)))
+        HttpManager.request(new PostRequest("/api/trade/v1/alipay/aunt/to_pay/").body(GsonProvider.getGson().toJson(map)))
                 .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder result) {

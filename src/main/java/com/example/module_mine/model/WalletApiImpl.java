@@ -3,7 +3,7 @@ package com.example.module_mine.model;
 import com.example.android.lib_common.base.BaseModel;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.lib_common.model.StoreDeposit;
-import com.example.android.lib_common.utils.GsonUtils;
+import com.huiteng.netexpand.util.GsonProvider;
 import com.example.module_mine.api.WalletContract;
 import com.huiteng.netexpand.HttpManager;
 import com.huiteng.netexpand.callback.RequestCallback;
@@ -56,7 +56,7 @@ public class WalletApiImpl extends BaseModel implements WalletContract.Api {
         // This serializes with GsonUtils rather than GsonProvider. Object values keep their JSON
         // kind: an Integer 100 is written as 100, and a String "100" as "100".
         HttpManager.request(new PostRequest("/api/trade/v1/aunt/deposit_money/")
-                .body(GsonUtils.getGson().toJson(map)))
+                .body(GsonProvider.getGson().toJson(map)))
                 .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder result) {

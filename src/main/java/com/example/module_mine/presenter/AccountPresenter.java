@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * There is one AuntOrderStatusApiImpl per presenter, and params go to it unchanged.
  */
-public class AccountPresenter extends BasePresenter<AccountContract.View>
+public class AccountPresenter extends BasePresenter<AccountContract.AccountView>
         implements AccountContract.Presenter {
 
     private AuntOrderStatusApiImpl model = new AuntOrderStatusApiImpl();

@@ -25,7 +25,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.TraDetailVie
         model.getTradeFlow(params, new RequestCallback<TransactionPage>() {
             @Override
             public void onSuccess(TransactionPage data) {
-                if (getView() != null) getView().showTradeFlow(data);
+                if (getView() != null) getView().onTraDetailLoaded(data);
             }
 
             @Override

@@ -13,7 +13,7 @@ import java.util.Map;
  * This presenter works against AuntOrderApiImpl. getOrder yields OrderInfo, while
  * updateOrderStatus yields ResumeOrder.
  */
-public class CollectPresenter extends BasePresenter<AuntOrderContract.View>
+public class CollectPresenter extends BasePresenter<AuntOrderContract.AuntOrderView>
         implements AuntOrderContract.Presenter {
 
     private AuntOrderApiImpl model = new AuntOrderApiImpl();
@@ -30,7 +30,7 @@ public class CollectPresenter extends BasePresenter<AuntOrderContract.View>
             public void onSuccess(OrderInfo data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showOrder(data);
+                    getView().showOrderDetail(data);
                 }
             }
 
@@ -52,7 +52,7 @@ public class CollectPresenter extends BasePresenter<AuntOrderContract.View>
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showStatusUpdated(data);
+                    getView().onOrderChanged(data);
                 }
             }
 

@@ -29,7 +29,7 @@ public class FeedbackPresenter extends BasePresenter<CashOutSetupContract.VerPwd
                 // The whole block is skipped when getView() is null, hideLoading included.
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showSetup(data);
+                    getView().onIdCardVerified(data);
                 }
             }
 
@@ -52,7 +52,7 @@ public class FeedbackPresenter extends BasePresenter<CashOutSetupContract.VerPwd
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showUpdated(data);
+                    getView().onSuccess(data);
                 }
             }
 

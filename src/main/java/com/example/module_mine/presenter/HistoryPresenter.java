@@ -34,7 +34,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             public void onSuccess(WechatPayInfo data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showWxPay(data);
+                    getView().onWechatPay(data);
                 }
             }
 
@@ -58,7 +58,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             public void onSuccess(WechatPayInfo data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showAlipayPay(data);
+                    getView().onAliPay(data);
                 }
             }
 
@@ -81,7 +81,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showWxResult(data);
+                    getView().onCancelPay(data);
                 }
             }
 
@@ -102,7 +102,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showAlipayResult(data);
+                    getView().onSuccess(data);
                 }
             }
 
@@ -128,7 +128,7 @@ public class HistoryPresenter extends BasePresenter<PayContract.View>
             public void onSuccess(List<SelectItem> data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showPayMethods(data);
+                    getView().showPayList(data);
                 }
             }
 

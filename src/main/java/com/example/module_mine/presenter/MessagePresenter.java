@@ -28,7 +28,7 @@ public class MessagePresenter extends BasePresenter<CashOutSettingsContract.Upda
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showSetup(data);
+                    getView().onOldPasswordVerified(data);
                 }
             }
 
@@ -52,7 +52,7 @@ public class MessagePresenter extends BasePresenter<CashOutSettingsContract.Upda
         model.updateCashOutSetup(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
-                if (getView() != null) getView().showUpdated(data);
+                if (getView() != null) getView().onNewPasswordSet(data);
             }
 
             @Override

@@ -25,7 +25,7 @@ public class NoticePresenter extends BasePresenter<CashOutContract.WithDrawView>
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showCashOut(data);
+                    getView().onWithDrawSuccess(data);
                 }
             }
 

@@ -27,7 +27,7 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showBound(data);
+                    getView().onCodeSent(data);
                 }
             }
 
@@ -50,7 +50,7 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
         model.rebindCard(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
-                if (getView() != null) getView().showRebound(data);
+                if (getView() != null) getView().onPhoneVerified(data);
             }
 
             @Override
@@ -72,7 +72,7 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showSetup(data);
+                    getView().onCodeResent(data);
                 }
             }
 
@@ -94,7 +94,7 @@ public class PrivacyPresenter extends BasePresenter<BankCardContract.PhoneCodeVi
         model.updateCashOutSetup(params, new RequestCallback<ResumeOrder>() {
             @Override
             public void onSuccess(ResumeOrder data) {
-                if (getView() != null) getView().showUpdated(data);
+                if (getView() != null) getView().onIdentityVerified(data);
             }
 
             @Override

@@ -13,7 +13,7 @@ import java.util.Map;
  * showError as received.
  */
 public class SettingsPresenter extends BasePresenter<UserApi.Callback>
-        implements UserApi.Listener {
+        implements UserApi.Presenter {
 
     private AuntInfoApiImpl model = new AuntInfoApiImpl();
 
@@ -28,7 +28,7 @@ public class SettingsPresenter extends BasePresenter<UserApi.Callback>
             public void onSuccess(ResumeOrder data) {
                 // getView() is read again when the reply arrives. If it is null by then, the
                 // result is dropped.
-                if (getView() != null) getView().showData(data);
+                if (getView() != null) getView().onImageSelected(data);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class SettingsPresenter extends BasePresenter<UserApi.Callback>
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showSaved(data);
+                    getView().onCardResult(data);
                 }
             }
 
@@ -70,7 +70,7 @@ public class SettingsPresenter extends BasePresenter<UserApi.Callback>
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showDeleted(data);
+                    getView().goToPhoneVerify(data);
                 }
             }
 

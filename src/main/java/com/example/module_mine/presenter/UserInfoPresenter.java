@@ -26,7 +26,7 @@ public class UserInfoPresenter extends BasePresenter<BindCardContract.UnBindBank
         model.bindCard(params, new RequestCallback<CardListBean>() {
             @Override
             public void onSuccess(CardListBean data) {
-                if (getView() != null) getView().showCards(data);
+                if (getView() != null) getView().showCardList(data);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class UserInfoPresenter extends BasePresenter<BindCardContract.UnBindBank
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showUnbindResult(data);
+                    getView().onOrderLoaded(data);
                 }
             }
 

@@ -26,7 +26,7 @@ public class WalletPresenter extends BasePresenter<OrderContract.OrderView>
         model.getAllOrders(params, new RequestCallback<ResultList2>() {
             @Override
             public void onSuccess(ResultList2 data) {
-                if (getView() != null) getView().showAllOrders(data);
+                if (getView() != null) getView().onOrderListLoaded(data);
             }
 
             @Override
@@ -48,7 +48,7 @@ public class WalletPresenter extends BasePresenter<OrderContract.OrderView>
             public void onSuccess(ResumeOrder data) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().showOrderUpdated(data);
+                    getView().onRefresh(data);
                 }
             }
 

@@ -15,7 +15,7 @@ public class StudyApplication extends BaseApplication {
         super.onCreate();
         // Version lookup failure is only printed; startup continues.
         try {
-            AppConfig.loadVersionInfo(getContext());
+            AppConfig.init(getContext());
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

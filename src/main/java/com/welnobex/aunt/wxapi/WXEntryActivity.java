@@ -1,16 +1,17 @@
 package com.welnobex.aunt.wxapi;
 
-import a.ac;
-import a.ae;
-import a.e;
-import a.f;
-import a.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.example.android.lib_common.R;
+import com.example.android.lib_common.base.AppConfig;
 import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.WxUserInfo;
@@ -108,7 +109,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         result = R.string.share_unknown;
                         break;
                 }
-                ToastUtils.showToast(this, result);
+                ToastUtils.show(this, getString(result));
                 break;
         }
         finish();
@@ -117,21 +118,21 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void fetchAccessToken(String code) {
 
         try {
-            z httpClient = new z();
-            ac request = new ac.a_2()
-                    .a("https://api.weixin.qq.com/sns/oauth2/access_token?appid="
+            OkHttpClient httpClient = new OkHttpClient();
+            Request request = new Request.Builder()
+                    .url(AppConfig.baseUrl + "/sns/oauth2/access_token?appid="
                             + "YOUR_WX_APP_ID" + "&secret="
                             + "YOUR_WX_APP_SECRET"
                             + "&code=" + code
-                            + "&grant_type=authorization_code").d();
-            e call = httpClient.a(request);
-            call.a(new f() {
+                            + "&grant_type=authorization_code").build();
+            Call call = httpClient.newCall(request);
+            call.enqueue(new Callback() {
 
                 @Override
-                public void onResponse(e call, ae response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
 
                     try {
-                        String string = response.h().string();
+                        String string = response.body().string();
                         JSONObject json = new JSONObject(string);
                         String openid = json.getString("openid");
                         String access_token = json.getString("access_token");
@@ -146,7 +147,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
 
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
 
                 }
             });
@@ -158,19 +159,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     private void fetchUserInfo(String access, String openid) {
 
         try {
-            z httpClient = new z();
-            ac request = new ac.a_2()
-                    .a("https://api.weixin.qq.com/sns/userinfo?access_token="
+            OkHttpClient httpClient = new OkHttpClient();
+            Request request = new Request.Builder()
+                    .url(AppConfig.baseUrl + "/sns/userinfo?access_token="
                             + access + "&openid="
-                            + openid).d();
-            e call = httpClient.a(request);
-            call.a(new f() {
+                            + openid).build();
+            Call call = httpClient.newCall(request);
+            call.enqueue(new Callback() {
 
                 @Override
-                public void onResponse(e call, ae response) throws IOException {
+                public void onResponse(Call call, Response response) throws IOException {
 
                     try {
-                        String string = response.h().string();
+                        String string = response.body().string();
                         JSONObject json = new JSONObject(string);
 
                         int sex = json.getInt("sex");
@@ -192,7 +193,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 }
 
                 @Override
-                public void onFailure(e call, IOException e) {
+                public void onFailure(Call call, IOException e) {
 
                 }
             });

@@ -83,8 +83,8 @@ public class AppConfig {
     }
 
     private static void initHttp() {
-        com.vise.a.c_2.b().a(true).b(false);
-        com.vise.a.c_2.a(new com.vise.a.c.d());
+        com.vise.log.ViseLog.getLogConfig().configAllowLog(true).configShowBorders(false);
+        com.vise.log.ViseLog.plant(new com.vise.log.inner.LogcatTree());
     }
 
     /**

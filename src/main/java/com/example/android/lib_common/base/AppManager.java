@@ -61,6 +61,15 @@ public class AppManager {
     }
 
     /**
+     * 出栈
+     **/
+    public void removeActivity(Activity activity) {
+        if (activityStack != null) {
+            activityStack.remove(activity);
+        }
+    }
+
+    /**
      * 得到栈顶的Activity
      **/
     public Activity getTopActivity() {

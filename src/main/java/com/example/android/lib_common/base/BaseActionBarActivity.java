@@ -19,15 +19,15 @@ public abstract class BaseActionBarActivity extends BaseActivity {
         if (actionBar != null) {
 
             //指定左边按钮图像，显示出来的就是一个返回键。
-            actionBar.k(R.mipmap.iv_back);
+            actionBar.setHomeAsUpIndicator(R.mipmap.iv_back);
 
             //设置ActionBar左侧区域显示返回项
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             //设置home位置显示的图标
-            actionBar.f(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
             //设置标题
-            actionBar.e(getTitleRes());
+            actionBar.setTitle(getTitleRes());
         }
     }
 

@@ -75,11 +75,11 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        ActivityRegistry.getInstance().register(this);
+        AppManager.getInstance().addActivity(this);
         super.onCreate(savedInstanceState);
         ARouter.getInstance().inject(this);
         LogHelper.error("lifecycle", " >>>" + getLocalClassName() + "  onCreate <<<");
-        EventBus.getInstance().register(this);
+        EventBus.getDefault().register(this);
         onBeforeInit();
         overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         initViews();
@@ -182,7 +182,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     public void finish() {
         super.finish();
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
-        ActivityRegistry.getInstance().unregister(this);
+        AppManager.getInstance().removeActivity(this);
     }
 
     public void showDefaultEmpty() {
@@ -236,7 +236,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        List<Fragment> fragments = getSupportFragmentManager().g();
+        List<Fragment> fragments = getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 fragment.onActivityResult(requestCode, resultCode, data);
@@ -275,8 +275,8 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
             presenter.detachView();
         }
         hideLoading();
-        EventBus.getInstance().unregister(this);
-        ActivityRegistry.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
+        AppManager.getInstance().removeActivity(this);
 
     }
 
@@ -411,10 +411,10 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     protected void addFragment(BaseFragment fragment, @IdRes int containerId) {
         ClipboardUtils.checkNotNull(fragment);
         getSupportFragmentManager()
-                .a()
-                .a(containerId, fragment, fragment.getClass().getSimpleName())
-                .a(fragment.getClass().getSimpleName())
-                .h();
+                .beginTransaction()
+                .add(containerId, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commit();
     }
 
     /**
@@ -426,9 +426,9 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     protected void replaceFragment(BaseFragment fragment, @IdRes int containerId) {
         ClipboardUtils.checkNotNull(fragment);
         getSupportFragmentManager()
-                .a()
-                .a(containerId, fragment, fragment.getClass().getSimpleName())
-                .h();
+                .beginTransaction()
+                .add(containerId, fragment, fragment.getClass().getSimpleName())
+                .commit();
     }
 
     /**
@@ -440,11 +440,11 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     protected void addFragmentWithAnim(BaseFragment fragment, @IdRes int containerId) {
         ClipboardUtils.checkNotNull(fragment);
         getSupportFragmentManager()
-                .a()
-                .a(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right)
-                .a(containerId, fragment, fragment.getClass().getSimpleName())
-                .a(fragment.getClass().getSimpleName())
-                .h();
+                .beginTransaction()
+                .setCustomAnimations(R.anim.in_from_right, R.anim.out_to_left, R.anim.in_from_left, R.anim.out_to_right)
+                .add(containerId, fragment, fragment.getClass().getSimpleName())
+                .addToBackStack(fragment.getClass().getSimpleName())
+                .commit();
     }
 
     /**
@@ -458,10 +458,10 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         FragmentManager fragmentManager = getSupportFragmentManager();
         {
             getSupportFragmentManager()
-                    .a()
-                    .b(containerId, fragment, fragment.getClass().getSimpleName())
-                    .a(fragment.getClass().getSimpleName())
-                    .h();
+                    .beginTransaction()
+                    .replace(containerId, fragment, fragment.getClass().getSimpleName())
+                    .addToBackStack(fragment.getClass().getSimpleName())
+                    .commit();
         }
     }
 
@@ -475,9 +475,9 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         ClipboardUtils.checkNotNull(fragment);
         FragmentManager fragmentManager = getSupportFragmentManager();
         getSupportFragmentManager()
-                .a()
-                .b(containerId, fragment, fragment.getClass().getSimpleName())
-                .h();
+                .beginTransaction()
+                .replace(containerId, fragment, fragment.getClass().getSimpleName())
+                .commit();
     }
 
 
@@ -492,11 +492,11 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
         FragmentManager fragmentManager = getSupportFragmentManager();
         {
             getSupportFragmentManager()
-                    .a()
-                    .a(R.anim.in_from_left, R.anim.out_to_right)
-                    .b(containerId, fragment, fragment.getClass().getSimpleName())
-                    .a(fragment.getClass().getSimpleName())
-                    .h();
+                    .beginTransaction()
+                    .setCustomAnimations(R.anim.in_from_left, R.anim.out_to_right)
+                    .replace(containerId, fragment, fragment.getClass().getSimpleName())
+                    .addToBackStack(fragment.getClass().getSimpleName())
+                    .commit();
         }
     }
 
@@ -508,9 +508,9 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     protected void hideFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
         getSupportFragmentManager()
-                .a()
-                .b(fragment)
-                .h();
+                .beginTransaction()
+                .hide(fragment)
+                .commit();
     }
 
 
@@ -522,9 +522,9 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     protected void showFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
         getSupportFragmentManager()
-                .a()
-                .c(fragment)
-                .h();
+                .beginTransaction()
+                .show(fragment)
+                .commit();
     }
 
 
@@ -536,9 +536,9 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     protected void attachFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
         getSupportFragmentManager()
-                .a()
-                .a(fragment)
-                .h();
+                .beginTransaction()
+                .attach(fragment)
+                .commit();
     }
 
     /**
@@ -546,8 +546,8 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
      */
 
     protected void popBackOrFinish() {
-        if (getSupportFragmentManager().f() > 1) {
-            getSupportFragmentManager().d();
+        if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             finish();
         }
@@ -560,7 +560,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
      */
     public Fragment getVisibleFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        List<Fragment> fragments = fragmentManager.g();
+        List<Fragment> fragments = fragmentManager.getFragments();
         for (Fragment fragment : fragments) {
             if (fragment != null && fragment.isVisible())
                 return fragment;

@@ -25,8 +25,8 @@ import com.example.android.lib_common.utils.LoadDialog;
 import com.example.android.lib_common.utils.LogHelper;
 import com.example.android.lib_common.utils.ScreenUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.a.c;
-import com.gyf.immersionbar.a.d;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.huiteng.netexpand.base.BasePresenter;
 import com.huiteng.netexpand.base.IView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatDialogFragment;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Base for dialog fragments. The host context must be a BaseActivity, because onAttach casts it.
  * Subclasses supply the layout, initView and initData.
  */
-public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter<V>> extends RxAppCompatDialogFragment implements c,IView {
+public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter<V>> extends RxAppCompatDialogFragment implements SimpleImmersionOwner,IView {
 
     protected BaseActivity activity;
     protected Window window;
@@ -51,14 +51,14 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
     protected P presenter;
     private Unbinder unbinder;
     @Override
-    public boolean c() { return true; }
-    private d immersionDelegate = new d(this);
+    public boolean immersionBarEnabled() { return true; }
+    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
     private LoadDialog loadDialog;
     protected boolean viewCreated = false;
     protected boolean lazyLoaded = false;
 
     @Override
-    public void d(){
+    public void initImmersionBar(){
         ImmersionBar.with(this)
                 .statusBarColor(R.color.transparent)
                 .init();
@@ -114,14 +114,14 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
         }
 
         // Paired with the unregister in onDestroy, so registration lasts from attach to destroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
         lazyLoadIfVisible();
-        immersionDelegate.a(visible);
+        immersionDelegate.setUserVisibleHint(visible);
     }
 
     @Override
@@ -129,31 +129,28 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
         super.onCreate(bundle);
         // Must run before the dialog is built; setStyle has no effect once onCreateDialog has run.
         setStyle(STYLE_NORMAL, R.style.MyDialog);
-        immersionDelegate.a(bundle);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        immersionDelegate.b(bundle);
+        immersionDelegate.onActivityCreated(bundle);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        immersionDelegate.a();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        immersionDelegate.b();
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        immersionDelegate.b(hidden);
+        immersionDelegate.onHiddenChanged(hidden);
     }
 
     @Nullable
@@ -188,7 +185,7 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
         super.onConfigurationChanged(newConfig);
         // Uses the window from onStart, so windowMetrics follows the new configuration.
         windowMetrics = ScreenUtils.getScreenSize(window);
-        immersionDelegate.a(newConfig);
+        immersionDelegate.onConfigurationChanged(newConfig);
     }
 
     @Override
@@ -208,8 +205,8 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
         if (presenter != null) {
             presenter.detachView();
         }
-        EventBus.a().b(this);
-        immersionDelegate.c();
+        EventBus.getDefault().unregister(this);
+        immersionDelegate.onDestroy();
     }
 
     protected BaseActivity getBaseActivity() {
@@ -269,18 +266,6 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
             loadDialog.dismiss();
         }
     }
-
-    @Override
-    public void l() { }
-
-    @Override
-    public void m() { }
-
-    @Override
-    public void n() { }
-
-    @Override
-    public void o() { }
 
     protected void openActivity(Class<? extends BaseActivity> activity) {
         // context is saved in onAttach, so this needs the fragment to be attached.

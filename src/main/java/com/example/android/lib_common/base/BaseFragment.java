@@ -20,8 +20,8 @@ import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.utils.ClipboardUtils;
 import com.example.android.lib_common.utils.LoadDialog;
 import com.example.android.lib_common.utils.LogHelper;
-import com.gyf.immersionbar.a.c;
-import com.gyf.immersionbar.a.d;
+import com.gyf.immersionbar.components.SimpleImmersionOwner;
+import com.gyf.immersionbar.components.SimpleImmersionProxy;
 import com.huiteng.netexpand.base.BasePresenter;
 import com.huiteng.netexpand.base.IView;
 import com.trello.rxlifecycle2.components.support.RxFragment;
@@ -31,17 +31,17 @@ import com.umeng.analytics.MobclickAgent;
  * Base for fragments with an optional presenter. The host must be a BaseActivity, since onAttach
  * casts the context.
  */
-public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> extends RxFragment implements c, IView {
+public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> extends RxFragment implements SimpleImmersionOwner, IView {
 
     protected BaseActivity activity;
     protected Activity hostActivity;
 
     @Override
-    public boolean c() { return true; }
+    public boolean immersionBarEnabled() { return true; }
 
     protected P presenter;
     private Unbinder unbinder;
-    private d immersionDelegate = new d(this);
+    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
     private LoadDialog loadDialog;
     protected boolean viewCreated = false;
     protected boolean lazyLoaded = false;
@@ -50,7 +50,7 @@ public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> e
     public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
         lazyLoadIfVisible();
-        immersionDelegate.a(visible);
+        immersionDelegate.setUserVisibleHint(visible);
     }
 
     @Override
@@ -74,21 +74,19 @@ public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> e
         // holds every fragment between those calls, in creation order.
         FragmentStack.getInstance().push(this);
         super.onCreate(bundle);
-        immersionDelegate.a(bundle);
         // Registered here rather than in onAttach; unregistered in onDestroy.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        immersionDelegate.b(bundle);
+        immersionDelegate.onActivityCreated(bundle);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        immersionDelegate.a();
         // Page start and end are paired by simple class name, so onPause closes what onResume
         // opened.
         MobclickAgent.onPageStart(getClass().getSimpleName());
@@ -97,7 +95,6 @@ public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> e
     @Override
     public void onPause() {
         super.onPause();
-        immersionDelegate.b();
         MobclickAgent.onPageEnd(getClass().getSimpleName());
     }
 
@@ -143,7 +140,7 @@ public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> e
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        immersionDelegate.b(hidden);
+        immersionDelegate.onHiddenChanged(hidden);
     }
 
     @Override
@@ -153,19 +150,19 @@ public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> e
         if (presenter != null) {
             presenter.detachView();
         }
-        EventBus.a().b(this);
-        immersionDelegate.c();
+        EventBus.getDefault().unregister(this);
+        immersionDelegate.onDestroy();
         // Removed after the presenter is detached and events are unregistered.
         FragmentStack.getInstance().remove(this);
     }
 
     @Override
-    public void d() { }
+    public void initImmersionBar() { }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        immersionDelegate.a(newConfig);
+        immersionDelegate.onConfigurationChanged(newConfig);
     }
 
     protected BaseActivity getBaseActivity() {
@@ -232,18 +229,6 @@ public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> e
             loadDialog.dismiss();
         }
     }
-
-    @Override
-    public void l() { }
-
-    @Override
-    public void m() { }
-
-    @Override
-    public void n() { }
-
-    @Override
-    public void o() { }
 
     /** 加载layout*/
     protected abstract int getLayoutId();

@@ -5,12 +5,12 @@ import com.huiteng.netexpand.base.IModel;
 public class BaseModel implements IModel {
 
     protected boolean destroyed = false;
-    protected io.reactivex.b.b_2 disposables = new io.reactivex.b.b_2();
+    protected io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     @Override
     public void onDestroy() {
-        // The flag is set before disposables.a() is called.
+        // The flag is set before disposables.dispose() is called.
         this.destroyed = true;
-        this.disposables.a();
+        this.disposables.dispose();
     }
 }

@@ -4,7 +4,7 @@ import com.huiteng.netexpand.base.IView;
 
 public class MvpViewHolder<V extends IView> {
 
-    private io.reactivex.b.c disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private V view;
 
     public void attachView(V view) {

@@ -1,6 +1,6 @@
 package com.example.android.lib_common.base;
 
-import io.reactivex.ab;
+import io.reactivex.Observable;
 
 /**
  * 应用事件总线
@@ -13,12 +13,12 @@ public class RxBus {
     /**
      * One subject shared by every poster and subscriber.
      */
-    private final io.reactivex.l.i<Object> subject;
+    private final io.reactivex.subjects.Subject<Object> subject;
 
-    private io.reactivex.b.c disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private RxBus() {
-        subject = io.reactivex.l.e.a().m();
+        subject = io.reactivex.subjects.PublishSubject.create().toSerialized();
     }
 
     /**
@@ -52,7 +52,7 @@ public class RxBus {
      *
      * @param eventType 事件类型
      */
-    public <T> ab<T> toObservable(Class<T> eventType) {
+    public <T> Observable<T> toObservable(Class<T> eventType) {
         // Passes events that are instances of eventType, subclasses included.
         return subject.ofType(eventType);
     }
@@ -61,7 +61,7 @@ public class RxBus {
      * @param eventType  事件类型
      * @param onNextFunc OnNext
      */
-    public void subscribe(Class eventType, io.reactivex.e.g onNextFunc) {
+    public void subscribe(Class eventType, io.reactivex.functions.Consumer onNextFunc) {
        // Only the latest subscription is kept, so unsubscribe disposes that one alone.
        disposable = toObservable(eventType).subscribe(onNextFunc);
     }

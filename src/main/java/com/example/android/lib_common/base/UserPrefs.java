@@ -55,6 +55,13 @@ public class UserPrefs {
         getPrefs(SP_NAME_USER).putString("md5_userId",userId);
     }
 
+    /**
+     * The start of the keys of pictures already in the object store ("oss/" when none was stored).
+     */
+    public String getImageHost(){
+        return getPrefs(SP_NAME_DATA).getString("image_host", "oss/");
+    }
+
     public String getBankPwd(){
         return getPrefs(SP_NAME_USER).getString("bank_pwd");
     }

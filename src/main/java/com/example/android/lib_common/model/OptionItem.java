@@ -5,32 +5,30 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * One option of a survey question: the text shown, the id sent back, and whether it is chosen.
+ * One option of a survey question or of a choice list: its id, the text shown, and whether it is
+ * chosen.
  */
 public class OptionItem implements Serializable {
 
-    @SerializedName("name")
-    private String name;
+    @SerializedName("id")
+    private int id;
 
     @SerializedName("value")
-    private int value;
+    private String value;
 
     private boolean choose;
 
-    public String getName() {
-        return name;
-    }
-
-    public void setName(String name) {
-        this.name = name;
-    }
-
-    public int getValue() {
-        return value;
-    }
-
-    public void setValue(int value) {
+    public OptionItem(int id, String value) {
+        this.id = id;
         this.value = value;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getValue() {
+        return value;
     }
 
     public boolean isChoose() {

@@ -56,6 +56,9 @@ public class ResumeOrder implements Serializable {
     @SerializedName("date")
     private String date;
 
+    @SerializedName("order_id")
+    private String orderId;
+
     @SerializedName("url_list")
     private List<UrlItem> urlList;
 
@@ -70,6 +73,76 @@ public class ResumeOrder implements Serializable {
 
     @SerializedName("server_info")
     private List<ServeRecord> serverInfo;
+
+    @SerializedName("remainder_money")
+    private int remainderMoney;
+
+    @SerializedName("no_pay")
+    private int noPay;
+
+    @SerializedName("deposit_money")
+    private int depositMoney;
+
+    @SerializedName("bank")
+    private String bank;
+
+    @SerializedName("card_type")
+    private String cardType;
+
+    @SerializedName("code")
+    private String code;
+
+    public int getRemainderMoney() {
+        return remainderMoney;
+    }
+
+    public int getNoPay() {
+        return noPay;
+    }
+
+    public int getDepositMoney() {
+        return depositMoney;
+    }
+
+    public String getBank() {
+        return bank;
+    }
+
+    public String getCardType() {
+        return cardType;
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    @SerializedName("token")
+    private String token;
+
+    @SerializedName("is_new")
+    private boolean isNew;
+
+    @SerializedName("uid_md5")
+    private String uidMd5;
+
+    @SerializedName("data")
+    private List<NewsItem> dataList;
+
+    public String getToken() {
+        return token;
+    }
+
+    public boolean isNew() {
+        return isNew;
+    }
+
+    public String getUidMd5() {
+        return uidMd5;
+    }
+
+    public List<NewsItem> getDataList() {
+        return dataList;
+    }
 
     public ResumeContent getResumeContentBean() {
         return resumeContentBean;
@@ -129,6 +202,10 @@ public class ResumeOrder implements Serializable {
 
     public String getDate() {
         return date;
+    }
+
+    public String getOrderId() {
+        return orderId;
     }
 
     public List<UrlItem> getUrlList() {

@@ -123,7 +123,7 @@ public class PushCommonReceiver extends JPushMessageReceiver {
         LogHelper.error(TAG, "[onRegister] " + registrationId);
 
         //每次获取注册后，保存状态
-        UserPrefs.getInstance().setRegistrationId(registrationId);
+        UserPrefs.getInstance().setPushRegistrationId(registrationId);
 
     }
 
@@ -178,14 +178,14 @@ public class PushCommonReceiver extends JPushMessageReceiver {
 
 
                 if (errcode == 40808) {
-                    UserPrefs.getInstance().clearLoginInfo();
+                    UserPrefs.getInstance().clearUserPrefs();
 
                     ARouter.getInstance()
                             .build("/main/MainActivity")
                             .navigation(context, new NavCallback() {
                                 @Override
                                 public void onArrival(Postcard postcard) {
-                                    EventBus.getInstance().post(new EventMessage("retryLogin"));
+                                    EventBus.getDefault().post(new EventMessage("retryLogin"));
                                 }
                             });
 

@@ -78,11 +78,11 @@ public class AlarmReceiver extends BroadcastReceiver {
      */
     public NotificationCompat.Builder buildCompatNotification(String contentTitle, String contentText, Context context) {
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-                .a(contentTitle)
-                .b(contentText)
-                .a(R.mipmap.logo)
-                .a(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo))
-                .f(true);
+                .setContentTitle(contentTitle)
+                .setContentText(contentText)
+                .setSmallIcon(R.mipmap.logo)
+                .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo))
+                .setAutoCancel(true);
 
         return builder;
     }
@@ -102,7 +102,7 @@ public class AlarmReceiver extends BroadcastReceiver {
             Notification notification = buildNotification(contentTitle, contentText, context).build();
             getNotificationManager(context).notify(NOTIFY_ID, notification);
         } else {
-            Notification notification = buildCompatNotification(contentTitle, contentText, context).c();
+            Notification notification = buildCompatNotification(contentTitle, contentText, context).build();
             getNotificationManager(context).notify(NOTIFY_ID, notification);
         }
 

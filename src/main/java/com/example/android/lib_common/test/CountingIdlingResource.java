@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * 计数器Idling
  */
 
-public final class CountingIdlingResource implements androidx.g.a.b_2 {
+public final class CountingIdlingResource implements androidx.test.espresso.IdlingResource {
 
     private final AtomicInteger counter = new AtomicInteger(0);
 
@@ -17,7 +17,7 @@ public final class CountingIdlingResource implements androidx.g.a.b_2 {
     /**
      * Volatile so a callback registered on one thread is seen by decrement on another.
      */
-    private volatile androidx.g.a.b_2.a_2 callback;
+    private volatile androidx.test.espresso.IdlingResource.ResourceCallback callback;
 
     public CountingIdlingResource(String name) {
         this.name = ClipboardUtils.checkNotNull(name);
@@ -27,7 +27,7 @@ public final class CountingIdlingResource implements androidx.g.a.b_2 {
      * 返回一个名字，用于描述资源是做什么的。
      */
     @Override
-    public String a() {
+    public String getName() {
         return name;
     }
 
@@ -35,7 +35,7 @@ public final class CountingIdlingResource implements androidx.g.a.b_2 {
      * 如果当前处于空闲状态（计数为0），则返回true。
      */
     @Override
-    public boolean b() {
+    public boolean isIdleNow() {
         return counter.get() == 0;
     }
 
@@ -43,7 +43,7 @@ public final class CountingIdlingResource implements androidx.g.a.b_2 {
      * 注册回调，当资源变为空闲时会被调用。
      */
     @Override
-    public void a(a_2 resourceCallback) {
+    public void registerIdleTransitionCallback(ResourceCallback resourceCallback) {
         this.callback = resourceCallback;
     }
 
@@ -57,7 +57,7 @@ public final class CountingIdlingResource implements androidx.g.a.b_2 {
         // transition is not reported.
         if (counterVal == 0 && callback != null) {
             // we've gone from non-zero to zero. That means we're idle now!
-            callback.a();
+            callback.onTransitionToIdle();
         }
 
         // Thrown after decrementing, so the counter stays negative and b() returns false from then

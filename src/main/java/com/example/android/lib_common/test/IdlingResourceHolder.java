@@ -22,7 +22,7 @@ public class IdlingResourceHolder {
         idlingResource.decrement();
     }
 
-    public static androidx.g.a.b_2 getIdlingResource() {
+    public static androidx.test.espresso.IdlingResource getIdlingResource() {
         return idlingResource;
     }
 }

@@ -1,10 +1,10 @@
 package com.example.android.lib_common.test;
 
-import a.aa;
-import a.ae;
-import a.af;
-import a.w;
-import a.x;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Protocol;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class MockInterceptor implements w {
+public class MockInterceptor implements Interceptor {
 
     private String mockPrefix;
 
@@ -31,9 +31,9 @@ public class MockInterceptor implements w {
     }
 
     @Override
-    public ae intercept(w.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         //获取请求
-        String url = chain.a().a().toString();
+        String url = chain.request().url().toString();
         //匹配请求url，并截取
         Matcher matcher = Pattern.compile("^http://(.+?)/(.+?)/(.+?)/.+?").matcher(url);
         if (matcher.find()) {
@@ -46,9 +46,9 @@ public class MockInterceptor implements w {
             // 读取json文件内容
             String mockContent = AssetUtils.readAssetFile(context, filePath);
             //将Json字符串转换为ResponseBody
-            af body = af.create(x.b("application/x-www-form-urlencoded"), mockContent);
+            ResponseBody body = ResponseBody.create(MediaType.parse("application/x-www-form-urlencoded"), mockContent);
             //自己构造一个Response对象
-            return new ae.a_2().a(chain.a()).a(aa.HTTP_1_1).a("name").a(200).a(body).a();
+            return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).message("name").code(200).body(body).build();
         }
         return null;
     }

@@ -56,7 +56,7 @@ public class AmapLocationHelper {
                     sb.append("地    址    : " + loc.getAddress() + "\n");
                     sb.append("兴趣点    : " + loc.getPoiName() + "\n");
                     //定位完成的时间
-                    sb.append("定位时间: " + DateUtils.formatDate(loc.getTime(), "yyyy-MM-dd HH:mm:ss") + "\n");
+                    sb.append("定位时间: " + DateUtils.format(loc.getTime(), "yyyy-MM-dd HH:mm:ss") + "\n");
                 } else {
                     //定位失败
                     sb.append("定位失败" + "\n");
@@ -73,7 +73,7 @@ public class AmapLocationHelper {
                 sb.append("* 网络类型：" + loc.getLocationQualityReport().getNetworkType()).append("\n");
                 sb.append("* 网络耗时：" + loc.getLocationQualityReport().getNetUseTime()).append("\n");
                 sb.append("****************").append("\n");
-                sb.append("回调时间: " + DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + "\n");
+                sb.append("回调时间: " + DateUtils.format(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss") + "\n");
                 LogHelper.verbose(sb.toString());
             } else {
                 LogHelper.error("定位失败，loc is null");

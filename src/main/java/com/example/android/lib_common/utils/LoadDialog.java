@@ -176,15 +176,15 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
             //1st
             float x = (float) ((dialogSize / 2 - dotSize / 2) + orbitRadius * Math.cos(Math.toRadians(degree)));
             float y = (float) ((dialogSize / 2 - dotSize / 2) + orbitRadius * Math.sin(Math.toRadians(degree)));
-            ViewCompat.d(dot1, x);
+            ViewCompat.setX(dot1, x);
             float scale = Math.abs(y - (dialogSize / 2)) / dialogSize;
             if (y > dialogSize / 2) {
                 scale = 1F - scale;
             } else {
                 scale = 1F + scale;
             }
-            ViewCompat.i(dot1, scale);
-            ViewCompat.j(dot1, scale);
+            ViewCompat.setScaleX(dot1, scale);
+            ViewCompat.setScaleY(dot1, scale);
             //2nd
             x = (float) ((dialogSize / 2 - dotSize / 2) + orbitRadius * Math.cos(Math.toRadians(degree + 180)));
             y = (float) ((dialogSize / 2 - dotSize / 2) + orbitRadius * Math.sin(Math.toRadians(degree + 180)));
@@ -194,9 +194,9 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
             } else {
                 scale = 1F + scale;
             }
-            ViewCompat.d(dot2, x);
-            ViewCompat.i(dot2, scale);
-            ViewCompat.j(dot2, scale);
+            ViewCompat.setX(dot2, x);
+            ViewCompat.setScaleX(dot2, scale);
+            ViewCompat.setScaleY(dot2, scale);
         }catch (Exception e){
             Log.e(TAG, "onAnimationUpdate: " + e.toString() );
         }

@@ -211,15 +211,15 @@ public class LogHelper {
     private static void logInternal(String tag, String msg, Throwable e, char level) {
         if (enabled) {
             if ('e' == level && ('e' == logLevel || 'v' == logLevel)) {  // 输出错误信息
-                com.c.a.j.a(tag).b(msg, new Object[0]);
+                com.thirdparty.logger.Logger.t(tag).e(msg, new Object[0]);
             } else if ('w' == level && ('w' == logLevel || 'v' == logLevel)) {
-                com.c.a.j.a(tag).c(msg, new Object[0]);
+                com.thirdparty.logger.Logger.t(tag).w(msg, new Object[0]);
             } else if ('d' == level && ('d' == logLevel || 'v' == logLevel)) {
-                com.c.a.j.a(tag).a((Object) msg);
+                com.thirdparty.logger.Logger.t(tag).d((Object) msg);
             } else if ('i' == level && ('d' == logLevel || 'v' == logLevel)) {
-                com.c.a.j.a(tag).d(msg);
+                com.thirdparty.logger.Logger.t(tag).i(msg);
             } else {
-                com.c.a.j.a(tag).e(msg);
+                com.thirdparty.logger.Logger.t(tag).v(msg);
             }
         }
     }

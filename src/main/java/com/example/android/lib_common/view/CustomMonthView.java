@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.example.android.lib_common.utils.CalendarUtils;
 import com.haibin.calendarview.MonthView;
-import com.haibin.calendarview.c;
+import com.haibin.calendarview.Calendar;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -26,22 +26,22 @@ public class CustomMonthView extends MonthView {
      * Static maps shared by every instance, keyed by a day's toString(). They are only added to,
      * never cleared.
      */
-    private static Map<String, c> noOrderMarks = new HashMap<>();
-    private static Map<String, c> occupyMarks = new HashMap<>();
+    private static Map<String, Calendar> noOrderMarks = new HashMap<>();
+    private static Map<String, Calendar> occupyMarks = new HashMap<>();
 
     public CustomMonthView(Context context) {
         super(context);
-        setLayerType(View.LAYER_TYPE_SOFTWARE, o);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, mSelectedPaint);
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onPreviewHook() {
+        super.onPreviewHook();
         // Two fifths of the shorter cell side, truncated before doubling. Example: a 100x83 cell
         // gives 83/5=16, then 16*2=32.
-        radius = Math.min(w, v) / 5 * 2;
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         //粗体
-        h.setTypeface(Typeface.DEFAULT_BOLD);
+        mCurMonthTextPaint.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     /**
@@ -53,77 +53,77 @@ public class CustomMonthView extends MonthView {
      * @param y          日历Card y起点坐标
      */
     @Override
-    protected boolean a(Canvas canvas, c calendar, int x, int y, boolean isSelected) {
-        canvas.drawCircle(x + w / 2, y + v / 2, radius, o);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean isSelected) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, radius, mSelectedPaint);
         return false;
     }
 
     @Override
-    protected void a(Canvas canvas, c calendar, int x, int y) {
-        int cx = x + w / 2;
-        int cy = y + v / 2;
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // Only these two scheme types draw a background; any other value leaves the cell bare.
-        switch (calendar.g()) {
+        switch (calendar.getScheme()) {
             case "no_order_time":
-                n.setStyle(Paint.Style.FILL);
+                mSchemePaint.setStyle(Paint.Style.FILL);
                 drawScheme(canvas, calendar, x, cx, cy, noOrderMarks);
                 break;
             case "occupy_time":
-                n.setStyle(Paint.Style.FILL);
+                mSchemePaint.setStyle(Paint.Style.FILL);
                 drawScheme(canvas, calendar, x, cx, cy, occupyMarks);
                 break;
         }
     }
 
-    private void drawScheme(Canvas canvas, c calendar, int x, int cx, int cy, Map<String, c> schemes) {
+    private void drawScheme(Canvas canvas, Calendar calendar, int x, int cx, int cy, Map<String, Calendar> schemes) {
         // The previous day extends the shape to the cell's left edge and the next day to its right
         // edge. With both marked, a full-width bar is drawn. Keys must use the same string form
         // that addSchemes stored.
-        c start = CalendarUtils.getNextDay(calendar);
+        Calendar start = CalendarUtils.getNextDay(calendar);
         boolean isStartMarked = schemes.containsKey(start.toString());
-        c end = CalendarUtils.getPreviousDay(calendar);
+        Calendar end = CalendarUtils.getPreviousDay(calendar);
         boolean isEndMarked = schemes.containsKey(end.toString());
 
         if (isEndMarked) {
             if (isStartMarked) {
-                canvas.drawRect(x, cy - radius, x + w, cy + radius, n);
+                canvas.drawRect(x, cy - radius, x + mItemWidth, cy + radius, mSchemePaint);
             } else {
-                canvas.drawRect(x, cy - radius, cx, cy + radius, n);
-                canvas.drawCircle(cx, cy, radius, n);
+                canvas.drawRect(x, cy - radius, cx, cy + radius, mSchemePaint);
+                canvas.drawCircle(cx, cy, radius, mSchemePaint);
             }
         } else {
             if (isStartMarked) {
-                canvas.drawRect(cx, cy - radius, x + w, cy + radius, n);
+                canvas.drawRect(cx, cy - radius, x + mItemWidth, cy + radius, mSchemePaint);
             }
 
-            canvas.drawCircle(cx, cy, radius, n);
+            canvas.drawCircle(cx, cy, radius, mSchemePaint);
         }
-        canvas.drawCircle(cx, cy, radius, n);
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
     }
 
     @Override
-    protected void a(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
         // Text baseline is the offset this.x measured from the cell's top y.
-        float baselineY = this.x + y;
-        int cx = x + w / 2;
+        float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, q);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else {
             if (hasScheme) {
                 // Both types use white text. Any other scheme type keeps whatever colour p last
                 // had, because the paint is shared by all cells.
-                switch (calendar.g()) {
+                switch (calendar.getScheme()) {
                     case "no_order_time":
-                        p.setColor(Color.WHITE);
+                        mSchemeTextPaint.setColor(Color.WHITE);
                         break;
                     case "occupy_time":
-                        p.setColor(Color.WHITE);
+                        mSchemeTextPaint.setColor(Color.WHITE);
                         break;
                 }
-                canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? r : calendar.d() ? p : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? r : calendar.d() ? h : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
     }
@@ -132,13 +132,13 @@ public class CustomMonthView extends MonthView {
      * Merges into the existing static maps: marks1 feeds no_order_time and marks2 feeds
      * occupy_time. Equal keys replace older entries for all instances.
      */
-    public static void addSchemes(Map<String, c> marks1, Map<String, c> marks2) {
+    public static void addSchemes(Map<String, Calendar> marks1, Map<String, Calendar> marks2) {
         noOrderMarks.putAll(marks1);
         occupyMarks.putAll(marks2);
     }
 
     // 不做处理
     @Override
-    protected void a(int x, int y) {
+    protected void onLoopStart(int x, int y) {
     }
 }

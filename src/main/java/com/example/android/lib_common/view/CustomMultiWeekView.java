@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.MultiWeekView;
-import com.haibin.calendarview.c;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Single-row week view. Vertical positions are measured from the row top, so cy is v/2 with no y
@@ -20,61 +20,61 @@ public class CustomMultiWeekView extends MultiWeekView {
     }
 
     @Override
-    protected void a() {
-        radius = Math.min(w, v) / 5 * 2;
+    protected void onPreviewHook() {
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
         // Set once here, so every scheme circle in this view is drawn as an outline.
-        n.setStyle(Paint.Style.STROKE);
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
     @Override
-    protected boolean a(Canvas canvas, c calendar, int x, boolean hasScheme, boolean isStart, boolean isEnd) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isStart, boolean isEnd) {
 
-        int cx = x + w / 2;
-        int cy = v / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
 
         // isStart adds the left half rectangle and isEnd the right. With both set, a full-width
         // bar is drawn and no circle.
         if (isStart) {
             if (isEnd) {
-                canvas.drawRect(x, cy - radius, x + w, cy + radius, o);
+                canvas.drawRect(x, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - radius, cx, cy + radius, o);
-                canvas.drawCircle(cx, cy, radius, o);
+                canvas.drawRect(x, cy - radius, cx, cy + radius, mSelectedPaint);
+                canvas.drawCircle(cx, cy, radius, mSelectedPaint);
             }
         } else {
             if (isEnd) {
-                canvas.drawRect(cx, cy - radius, x + w, cy + radius, o);
+                canvas.drawRect(cx, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             }
 
-            canvas.drawCircle(cx, cy, radius, o);
+            canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         }
         return false;
     }
 
     @Override
-    protected void a(Canvas canvas, c calendar, int x, boolean hasScheme) {
-        int cx = x + w / 2;
-        int cy = v / 2;
-        canvas.drawCircle(cx, cy, radius, n);
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = mItemHeight / 2;
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
     }
 
     @Override
-    protected void a(Canvas canvas, c calendar, int x, boolean isSelected, boolean isSchemeOn) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, boolean isSelected, boolean isSchemeOn) {
 
         // Single row, so the baseline is fixed for every cell.
-        float baselineY = this.x;
-        int cx = x + w / 2;
-        boolean isInRange = d(calendar);
-        boolean isNoCurrentMonthView = !c(calendar);
+        float baselineY = mTextBaseLine;
+        int cx = x + mItemWidth / 2;
+        boolean isInRange = isInRange(calendar);
+        boolean isNoCurrentMonthView = !onCalendarIntercept(calendar);
 
         // When isSchemeOn is true, q is used regardless of isSelected.
         if (isSchemeOn) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, q);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else {
             if (isSelected) {
-                canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? r : calendar.d() && isInRange && isNoCurrentMonthView ? p : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isNoCurrentMonthView ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? r : calendar.d() && isInRange && isNoCurrentMonthView ? h : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isNoCurrentMonthView ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
     }

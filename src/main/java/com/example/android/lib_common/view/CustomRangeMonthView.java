@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.haibin.calendarview.RangeMonthView;
-import com.haibin.calendarview.c;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Range month view. Range days are circles joined by half-cell rectangles toward their range
@@ -21,87 +21,87 @@ public class CustomRangeMonthView extends RangeMonthView {
     }
 
     @Override
-    protected void a() {
+    protected void onPreviewHook() {
         // Two fifths of the shorter cell side with integer truncation, e.g. 83 -> 16*2 = 32.
-        radius = Math.min(w, v) / 5 * 2;
+        radius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
     }
 
     @Override
-    protected boolean a(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isStart, boolean isEnd) {
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isStart, boolean isEnd) {
 
-        int cx = x + w / 2;
-        int cy = y + v / 2;
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // isStart adds the left half and isEnd the right half. With both set, a full-width bar is
         // drawn.
         if (isStart) {
             if (isEnd) {
-                canvas.drawRect(x, cy - radius, x + w, cy + radius, o);
+                canvas.drawRect(x, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             } else {
-                canvas.drawRect(x, cy - radius, cx, cy + radius, o);
-                canvas.drawCircle(cx, cy, radius, o);
+                canvas.drawRect(x, cy - radius, cx, cy + radius, mSelectedPaint);
+                canvas.drawCircle(cx, cy, radius, mSelectedPaint);
             }
         } else {
             if (isEnd) {
-                canvas.drawRect(cx, cy - radius, x + w, cy + radius, o);
+                canvas.drawRect(cx, cy - radius, x + mItemWidth, cy + radius, mSelectedPaint);
             }
 
-            canvas.drawCircle(cx, cy, radius, o);
+            canvas.drawCircle(cx, cy, radius, mSelectedPaint);
         }
         return false;
     }
 
     @Override
-    protected void a(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
-        int cx = x + w / 2;
-        int cy = y + v / 2;
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
         // no_order_time is outlined, while occupy_time and free_time are filled. Unlisted types
         // keep n's previous style.
-        switch (calendar.g()) {
+        switch (calendar.getScheme()) {
             case "no_order_time":
-                n.setStyle(Paint.Style.STROKE);
+                mSchemePaint.setStyle(Paint.Style.STROKE);
                 break;
             case "occupy_time":
-                n.setStyle(Paint.Style.FILL);
+                mSchemePaint.setStyle(Paint.Style.FILL);
                 break;
             case "free_time":
-                n.setStyle(Paint.Style.FILL);
+                mSchemePaint.setStyle(Paint.Style.FILL);
                 break;
         }
 
-        canvas.drawCircle(cx, cy, radius, n);
+        canvas.drawCircle(cx, cy, radius, mSchemePaint);
     }
 
     @Override
-    protected void a(Canvas canvas, c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    protected void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        float baselineY = this.x + y;
-        int cx = x + w / 2;
+        float baselineY = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
         // Coloured text needs d() true and c() false. Otherwise this.i is used.
-        boolean isInRange = d(calendar);
-        boolean isNoCurrentMonthView = !c(calendar);
+        boolean isInRange = isInRange(calendar);
+        boolean isNoCurrentMonthView = !onCalendarIntercept(calendar);
 
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, q);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, mSelectTextPaint);
         } else {
             if (hasScheme) {
                 // Colours are reassigned per cell because p is shared. An unlisted type keeps the
                 // last colour set.
-                switch (calendar.g()) {
+                switch (calendar.getScheme()) {
                     case "no_order_time":
-                        p.setColor(0xFFFF7103);
+                        mSchemeTextPaint.setColor(0xFFFF7103);
                         break;
                     case "occupy_time":
-                        p.setColor(0xFF909090);
+                        mSchemeTextPaint.setColor(0xFF909090);
                         break;
                     case "free_time":
-                        p.setColor(Color.WHITE);
+                        mSchemeTextPaint.setColor(Color.WHITE);
                         break;
                 }
-                canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? r : calendar.d() && isInRange && isNoCurrentMonthView ? p : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isNoCurrentMonthView ? mSchemeTextPaint : mOtherMonthTextPaint);
             } else {
-                canvas.drawText(String.valueOf(calendar.c()), cx, baselineY, calendar.e() ? r : calendar.d() && isInRange && isNoCurrentMonthView ? h : this.i);
+                canvas.drawText(String.valueOf(calendar.getDay()), cx, baselineY, calendar.isCurrentDay() ? mCurDayTextPaint : calendar.isCurrentMonth() && isInRange && isNoCurrentMonthView ? mCurMonthTextPaint : mOtherMonthTextPaint);
             }
         }
     }

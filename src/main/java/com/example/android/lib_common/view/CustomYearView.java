@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.haibin.calendarview.R;
+import com.example.android.lib_common.R;
 import com.haibin.calendarview.YearView;
-import com.haibin.calendarview.c;
+import com.haibin.calendarview.Calendar;
 
 /**
  * Year view renderer that draws month titles, week headers and day numbers, and adds a "闰年" tag
@@ -34,19 +34,19 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    protected void a(Canvas canvas, int year, int month, int x, int y, int width, int height) {
+    protected void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int width, int height) {
         //标题建议根据自己的自定义的农历属性来做，我只绘制阳历
         String currentMonth = getContext().getResources().getStringArray(R.array.month_string_array)[month - 1];
         // The array is read with month - 1, so month is 1-based and the array needs at least 12
         // entries.
         canvas.drawText(currentMonth,
-                x + r / 2 - padding, y + t, n);
+                x + mItemWidth / 2 - padding, y + mMonthTextBaseLine, mMonthTextPaint);
         if(month==2){
             if(isLeapYear(year)){
-                float textWidth = measureTextWidth(n,currentMonth);
+                float textWidth = measureTextWidth(mMonthTextPaint,currentMonth);
                 // The tag starts 6dp after the measured title width, so it follows the title's
                 // length and shares its baseline.
-                canvas.drawText("闰年", x+r/2-padding+textWidth+ dpToPx(getContext(),6), y + t, leapPaint);
+                canvas.drawText("闰年", x+mItemWidth/2-padding+textWidth+ dpToPx(getContext(),6), y + mMonthTextBaseLine, leapPaint);
             }
         }
     }
@@ -63,36 +63,36 @@ public class CustomYearView extends YearView {
     }
 
     @Override
-    protected void a(Canvas canvas, int currentWeekNumber, int x, int y, int width, int height) {
+    protected void onDrawWeek(Canvas canvas, int currentWeekNumber, int x, int y, int width, int height) {
         // currentWeekNumber indexes the array directly and must be below its length.
         canvas.drawText(getContext().getResources().getStringArray(R.array.year_view_week_string_array)[currentWeekNumber],
                 x + width / 2,
-                y + u, o);
+                y + mWeekTextBaseLine, mWeekTextPaint);
 
     }
 
     @Override
-    protected boolean a(Canvas canvas, c calendar, int x, int y, boolean hasScheme) {
-        canvas.drawCircle(x + r / 2, y + q / 2, Math.min(r , q ) / 8 * 5, i);
+    protected boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, Math.min(mItemWidth , mItemHeight ) / 8 * 5, mSelectedPaint);
 
         return true;
     }
 
     @Override
-    protected void a(Canvas canvas,  c calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float baseLine = s + y;
-        int cx = x + r / 2;
+    protected void onDrawText(Canvas canvas,  Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float baseLine = mTextBaseLine + y;
+        int cx = x + mItemWidth / 2;
         // Selection wins over scheme. When selected, the paint depends on hasScheme; otherwise it
         // depends on calendar.e().
         if (isSelected) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baseLine,
-                    hasScheme ? j : k);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                    hasScheme ? mSchemeTextPaint : mSelectTextPaint);
         } else if (hasScheme) {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baseLine,
-                    calendar.e() ? l : j);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mSchemeTextPaint);
         } else {
-            canvas.drawText(String.valueOf(calendar.c()), cx, baseLine,
-                    calendar.e() ? l : b);
+            canvas.drawText(String.valueOf(calendar.getDay()), cx, baseLine,
+                    calendar.isCurrentDay() ? mCurDayTextPaint : mCurMonthTextPaint);
         }
     }
 
@@ -100,7 +100,7 @@ public class CustomYearView extends YearView {
      * Left empty, so this callback draws nothing.
      */
     @Override
-    protected void a(Canvas canvas, c calendar, int x, int y) {
+    protected void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 

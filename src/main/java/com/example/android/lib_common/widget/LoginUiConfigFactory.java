@@ -13,7 +13,7 @@ import cn.jiguang.verifysdk.api.JVerifyUIClickCallback;
 import cn.jiguang.verifysdk.api.JVerifyUIConfig;
 
 import com.example.android.lib_common.R;
-import com.example.android.lib_common.utils.DensityUtils;
+import com.example.android.lib_common.utils.DimenUtils;
 
 /**
  * 用来控制支持的LoginSDK的登录面板布局
@@ -113,7 +113,7 @@ public class LoginUiConfigFactory {
         RelativeLayout.LayoutParams otherLoginLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // The "other number" link sits 285dp below the top and is centred horizontally. dp2px
         // converts for the current screen density.
-        otherLoginLp.setMargins(0, DensityUtils.dp2px(context,285f),0,0);
+        otherLoginLp.setMargins(0, DimenUtils.dpToPx(context,285f),0,0);
         otherLoginLp.addRule(RelativeLayout.ALIGN_PARENT_TOP,RelativeLayout.TRUE);
         otherLoginLp.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
         TextView  otherLoginWayTv = new TextView(context);
@@ -146,7 +146,7 @@ public class LoginUiConfigFactory {
        if(loginType == -1){
            LinearLayout wechatLogin = new LinearLayout(context);
            RelativeLayout.LayoutParams wechatLoginLp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-           wechatLoginLp.setMargins(0,0,0,DensityUtils.dp2px(context,74));
+           wechatLoginLp.setMargins(0,0,0,DimenUtils.dpToPx(context,74));
            wechatLoginLp.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
            wechatLoginLp.addRule(RelativeLayout.CENTER_HORIZONTAL,RelativeLayout.TRUE);
            wechatLogin.setOrientation(LinearLayout.VERTICAL);
@@ -154,7 +154,7 @@ public class LoginUiConfigFactory {
            ImageView  wechatIv = new ImageView(context);
            wechatIv.setImageResource(R.mipmap.iv_custom_wechat);
            LinearLayout.LayoutParams customLp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-           customLp.setMargins(0,0,0,DensityUtils.dp2px(context,20));
+           customLp.setMargins(0,0,0,DimenUtils.dpToPx(context,20));
            // 授权页自定义微信登录布局
            View customView = View.inflate(context, R.layout.layout_custom_login, null);
            wechatLogin.addView(customView, customLp);

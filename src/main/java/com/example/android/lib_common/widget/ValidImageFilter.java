@@ -45,7 +45,7 @@ public class ValidImageFilter extends Filter {
         // The bounds are decoded from the content URI. A non-positive side, or item.f equal to 0,
         // rejects the item with cause "无法获取图片". Returning null accepts it.
         Point size = PhotoMetadataUtils.getBitmapBound(context.getContentResolver(),item.getContentUri());
-        if(size.x <=0 || size.y<=0 || item.f == 0){
+        if(size.x <=0 || size.y<=0 || item.size == 0){
             return new IncapableCause(0, "无法获取图片");
         }
         return  null;

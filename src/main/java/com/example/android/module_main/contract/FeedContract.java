@@ -6,9 +6,9 @@ import com.example.android.lib_common.model.NewsItem;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.module_main.view.adapter.NewsAdapter;
 import com.huiteng.netexpand.callback.RequestCallback;
-import com.huiteng.netexpand.mvp.IModel;
-import com.huiteng.netexpand.mvp.IPresenter;
-import com.huiteng.netexpand.mvp.IView;
+import com.huiteng.netexpand.base.IModel;
+import com.huiteng.netexpand.base.IPresenter;
+import com.huiteng.netexpand.base.IView;
 
 import java.util.List;
 import java.util.Map;

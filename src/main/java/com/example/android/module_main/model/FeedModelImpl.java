@@ -2,10 +2,10 @@ package com.example.android.module_main.model;
 
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.module_main.contract.FeedContract;
-import com.huiteng.netexpand.NetExpand;
+import com.example.android.lib_common.base.BaseModel;
+import com.huiteng.netexpand.HttpManager;
 import com.huiteng.netexpand.callback.RequestCallback;
-import com.huiteng.netexpand.mvp.BaseModel;
-import com.huiteng.netexpand.request.ApiRequest;
+import com.huiteng.netexpand.request.GetRequest;
 
 import java.util.Map;
 
@@ -15,9 +15,9 @@ public class FeedModelImpl extends BaseModel implements FeedContract.FeedModel {
     public void requestFeed(Map<String, String> params, final RequestCallback<ResumeOrder> listener) {
         // Uses the same toutiao/index endpoint as the news model. Results and error codes go
         // straight to listener, which must not be null when the response arrives.
-        NetExpand.with(new ApiRequest("toutiao/index"))
+        HttpManager.request(new GetRequest("toutiao/index"))
                 .params(params)
-                .enqueue(new RequestCallback<ResumeOrder>() {
+                .execute(new RequestCallback<ResumeOrder>() {
                     @Override
                     public void onSuccess(ResumeOrder response) {
                         listener.onSuccess(response);

@@ -11,7 +11,7 @@ import com.example.android.module_main.contract.NewsContract;
 import com.example.android.module_main.model.NewsModelImpl;
 import com.example.android.module_main.view.adapter.NewsAdapter;
 import com.huiteng.netexpand.callback.RequestCallback;
-import com.huiteng.netexpand.mvp.BasePresenter;
+import com.huiteng.netexpand.base.BasePresenter;
 
 import java.util.List;
 import java.util.Map;
@@ -48,7 +48,7 @@ public class NewsPresenterImpl extends BasePresenter<NewsContract.NewsView> impl
             public void onError(int code, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(code,message);
+                    getView().showError(code,message);
                 }
             }
         });

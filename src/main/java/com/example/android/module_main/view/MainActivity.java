@@ -25,7 +25,7 @@ import cn.jzvd.Jzvd;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.android.lib_common.base.ActivityRegistry;
+import com.example.android.lib_common.base.AppManager;
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.android.lib_common.base.UserPrefs;
 import com.example.android.lib_common.event.EventBus;
@@ -43,7 +43,7 @@ import com.example.android.module_main.presenter.NewsPresenterImpl;
 import com.example.module_job.view.fragment.JobFragment;
 import com.example.module_mine.view.fragment.MineFragment;
 import com.example.module_study.view.fragment.StudyFragment;
-import com.huiteng.netexpand.mvp.BasePresenter;
+import com.huiteng.netexpand.base.BasePresenter;
 import com.umeng.analytics.MobclickAgent;
 
 import java.text.SimpleDateFormat;
@@ -119,14 +119,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         String registrationID = JPushInterface.getRegistrationID(context);
         // Only a null ID is skipped. An empty ID is still stored.
         if (registrationID != null) {
-            UserPrefs.getInstance().setRegistrationId(registrationID);
+            UserPrefs.getInstance().setPushRegistrationId(registrationID);
         }
     }
 
     @SuppressLint("CheckResult")
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ActivityRegistry.getInstance().clearAll();
+        AppManager.getInstance().finishOtherActivities(this);
         toolbar.setVisibility(View.GONE);
         initFragments();
         checkLogin();
@@ -137,7 +137,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Autowired
     int page;
     private void checkLogin() {
-        String token = UserPrefs.getInstance().getToken();
+        String token = UserPrefs.getInstance().getUserToken();
         // A missing or empty token opens login, but the model event is posted either way.
         if (token == null || TextUtils.isEmpty(token)) {
             ARouter.getInstance().build("/login/LoginActivity").navigation();
@@ -211,25 +211,25 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         tvHomeStudy.setTextColor(Color.parseColor("#2d2d2d"));
         tvHomeMine.setTextColor(Color.parseColor("#2d2d2d"));
         try {
-            FragmentTransaction fragmentTrans = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTrans = getSupportFragmentManager().beginTransaction();
             // Both checks are needed so the same fragment is not added twice, also when isAdded()
             // has not yet turned true.
             if (!fragments[currentTab].isAdded() && !fragmentAdded[currentTab]) {
                 //添加到Activity中
-                fragmentTrans.a(R.id.contentFra, fragments[currentTab]);
+                fragmentTrans.add(R.id.contentFra, fragments[currentTab]);
                 fragmentAdded[currentTab] = true;
             }
-            fragmentTrans.c(fragments[currentTab]);
+            fragmentTrans.show(fragments[currentTab]);
             fragments[currentTab].setUserVisibleHint(true);
 
             for (int i = 0; i < fragments.length; i++) {
                 // Compares the field, not the parameter. The two agree only because callers set
                 // the field first.
                 if (this.currentTab != i) {
-                    fragmentTrans.b(fragments[i]);
+                    fragmentTrans.hide(fragments[i]);
                 }
             }
-            fragmentTrans.h();
+            fragmentTrans.commit();
         } catch (Exception e) {
             // Any failure is printed and reported through MobclickAgent instead of crashing the
             // activity.
@@ -279,15 +279,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     @Override
-    public void onRequestError(int errorCode, String msg) {
-        super.onRequestError(errorCode, msg);
+    public void showError(int errorCode, String msg) {
+        super.showError(errorCode, msg);
     }
 
 
     @Override
     public void onBackPressed() {
         // A true result from Jzvd.F() ends handling here, so there is no toast and no exit.
-        if (Jzvd.F()){
+        if (Jzvd.backPress()){
             return;
         }
         // Exits only when two presses fall within 2000 ms. Presses at 10000 and 11500 ms differ by
@@ -297,7 +297,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             ToastUtils.show(this, "再按一次退出");
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            ActivityRegistry.getInstance().exitApp((Context) this);
+            AppManager.getInstance().appExit((Context) this);
             finish();
         }
     }
@@ -314,7 +314,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             showFragment(currentTab);
             ivHomeJob.setBackgroundResource(R.mipmap.icon_job_ed);
             tvHomeJob.setTextColor(Color.parseColor("#ff7103"));
-            Jzvd.E();
+            Jzvd.releaseAllVideos();
         } else if (id == R.id.ll_home_study) {
             if (fragments[1].isVisible()) {
                 return;
@@ -323,14 +323,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             showFragment(currentTab);
             ivHomeStudy.setBackgroundResource(R.mipmap.icon_study_ed);
             tvHomeStudy.setTextColor(Color.parseColor("#ff7103"));
-            Jzvd.E();
+            Jzvd.releaseAllVideos();
         } else if (id == R.id.ll_home_mine) {
             // The mine tab needs a non-empty user_token in the sp_user store. Without it, login
             // opens and the current tab stays. There is no visibility check, so each tap shows the
             // tab again.
             PreferenceHelper preferenceHelper = new PreferenceHelper(context, "sp_user");
             String token = preferenceHelper.getString("user_token");
-            Jzvd.E();
+            Jzvd.releaseAllVideos();
             if (!TextUtils.isEmpty(token)) {
                 currentTab = 2;
                 showFragment(currentTab);
@@ -345,7 +345,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
@@ -355,7 +355,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void handleEvent(EventMessage event) {
-        switch (event.getType()) {
+        switch (event.getMessage()) {
             case "retryLogin":
                 // Resets to the job tab before the dialog. The callback is set before show, so
                 // confirming opens login through onDefine.

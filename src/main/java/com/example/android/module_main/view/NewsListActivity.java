@@ -88,8 +88,8 @@ public class NewsListActivity extends BaseActivity implements FeedContract.FeedV
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         mSwipeNews.setRefreshing(false);
     }
 }

@@ -41,7 +41,7 @@ import com.example.android.module_main.R2;
 import permissions.dispatcher.NeedsPermission;
 import permissions.dispatcher.OnPermissionDenied;
 import permissions.dispatcher.OnShowRationale;
-import com.example.android.module_main.view.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.RuntimePermissions;
 
 @Route(path = "/main/SecondActivity")
@@ -101,13 +101,13 @@ public class SecondActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onInstallPermissionEvent(EventMessage event) {
-        String key = event.getKey();
+        String key = event.getMessage();
         switch (key) {
             case "getOInstallPermission":
                 new AlertDialog.Builder(this)
-                        .a("")
-                        .b("需要允许示例应用安装权限，请去设置中开启此权限")
-                        .a("", new DialogInterface.OnClickListener() {
+                        .setTitle("")
+                        .setMessage("需要允许示例应用安装权限，请去设置中开启此权限")
+                        .setPositiveButton("", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -119,12 +119,12 @@ public class SecondActivity extends BaseActivity {
                                     dialog.dismiss();
                                 }
                             }
-                        }).b("", new DialogInterface.OnClickListener() {
+                        }).setNegativeButton("", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).c();
+                }).show();
                 break;
         }
     }
@@ -190,7 +190,7 @@ public class SecondActivity extends BaseActivity {
     @OnShowRationale({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void showRationale(PermissionRequest request) {
-        request.a();
+        request.proceed();
     }
 
     @OnPermissionDenied({Manifest.permission.READ_EXTERNAL_STORAGE,

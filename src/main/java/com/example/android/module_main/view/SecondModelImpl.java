@@ -1,10 +1,10 @@
 package com.example.android.module_main.view;
 
 import com.example.android.lib_common.model.ResumeOrder;
-import com.huiteng.netexpand.NetClient;
-import com.huiteng.netexpand.base.BaseModel;
+import com.example.android.lib_common.base.BaseModel;
+import com.huiteng.netexpand.HttpManager;
 import com.huiteng.netexpand.callback.RequestCallback;
-import com.huiteng.netexpand.request.ApiRequest;
+import com.huiteng.netexpand.request.GetRequest;
 
 import java.util.Map;
 
@@ -12,7 +12,7 @@ public class SecondModelImpl extends BaseModel implements SecondContract.SecondM
 
     @Override
     public void fetchData(Map<String, String> params, final RequestCallback<ResumeOrder> callback) {
-        NetClient.with(new ApiRequest("toutiao/index"))
+        HttpManager.request(new GetRequest("toutiao/index"))
                 .params(params)
                 .execute(new RequestCallback<ResumeOrder>() {
                     @Override

@@ -6,15 +6,15 @@ import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
-import com.example.android.module_main.view.PermissionRequest;
+import permissions.dispatcher.PermissionRequest;
 import permissions.dispatcher.PermissionUtils;
 
 final class SecondPermissionHelper {
 
   private static final int REQUEST_CODE = 0;
 
-  private static final String[] STORAGE_PERMISSIONS = new String[] {"",
-      ""};
+  private static final String[] STORAGE_PERMISSIONS = new String[] {"android.permission.READ_EXTERNAL_STORAGE",
+      "android.permission.WRITE_EXTERNAL_STORAGE"};
 
   private SecondPermissionHelper() {
   }
@@ -53,14 +53,14 @@ final class SecondPermissionHelper {
     }
 
     @Override
-    public void a() {
+    public void proceed() {
       SecondActivity target = weakTarget.get();
       if (target == null) return;
       ActivityCompat.requestPermissions(target, STORAGE_PERMISSIONS, REQUEST_CODE);
     }
 
     @Override
-    public void b() {
+    public void cancel() {
       SecondActivity target = weakTarget.get();
       if (target == null) return;
       target.onStoragePermissionDenied();

@@ -29,7 +29,7 @@ public class SecondPresenterImpl extends BasePresenter<SecondContract.SecondView
             public void onError(int errorCode, String message) {
                 if (getView() != null) {
                     getView().hideLoading();
-                    getView().onRequestError(errorCode, message);
+                    getView().showError(errorCode, message);
                 }
             }
         });

@@ -23,8 +23,8 @@ import com.example.module_job.R;
 import com.example.module_job.R2;
 import com.huiteng.netexpand.HttpManager;
 import com.huiteng.netexpand.callback.RequestCallback;
-import com.huiteng.netexpand.request.JsonRequest;
-import com.huiteng.netexpand.utils.GsonUtils;
+import com.huiteng.netexpand.request.PostRequest;
+import com.huiteng.netexpand.util.GsonProvider;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -119,8 +119,8 @@ public class EditWorkActivity extends BaseActivity {
             map.put("work_type_id",workId);
             // Sends {"work_type_id": workId} as JSON. Only on success are workName and workId
             // returned with RESULT_OK and the screen closed. On failure the screen stays open.
-            HttpManager.request(new JsonRequest("/api/auntinfo/v1/worktype/")
-                    .setJsonBody(GsonUtils.getGson().toJson(map)))
+            HttpManager.request(new PostRequest("/api/auntinfo/v1/worktype/")
+                    .body(GsonProvider.getGson().toJson(map)))
                     .execute(new RequestCallback<ResumeOrder>() {
                         @Override
                         public void onSuccess(ResumeOrder resumeOrder) {
@@ -133,7 +133,7 @@ public class EditWorkActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onFailure(int errorCode, String msg) {
+                        public void onError(int errorCode, String msg) {
                             hideLoading();
                         }
                     });

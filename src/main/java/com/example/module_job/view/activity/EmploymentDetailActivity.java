@@ -99,8 +99,8 @@ public class EmploymentDetailActivity extends BaseActivity<JobStatusContract.Vie
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         // Any request error shows the same empty state, whose tap calls loadDetail again.
         showEmptyState(1);
     }

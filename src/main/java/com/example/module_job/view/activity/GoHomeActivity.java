@@ -173,8 +173,8 @@ public class GoHomeActivity extends BaseActivity<JobApplyContract.View2, Company
     }
 
     @Override
-    public void onRequestError(int code, String error) {
-        super.onRequestError(code, error);
+    public void showError(int code, String error) {
+        super.showError(code, error);
         swipe.setRefreshing(false);
         hideLoading();
         // The error empty state appears only if no list has ever been shown. Otherwise the
@@ -196,7 +196,7 @@ public class GoHomeActivity extends BaseActivity<JobApplyContract.View2, Company
         if (resumeOrder != null) {
             // The cancel response's phone number goes to the clipboard. A null response copies
             // nothing.
-            ClipboardUtils.copyText(context, resumeOrder.getPhone());
+            ClipboardUtils.copy(context, resumeOrder.getPhone());
         }
     }
 

@@ -155,8 +155,8 @@ public class MyEmploymentActivity extends BaseActivity<JobStatusContract.View2, 
     }
 
     @Override
-    public void onRequestError(int code, String error) {
-        super.onRequestError(code, error);
+    public void showError(int code, String error) {
+        super.showError(code, error);
         swipe.setRefreshing(false);
         hideLoading();
         // With no rows the error empty state is shown. Otherwise the footer is marked as failed

@@ -93,7 +93,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
     RecyclerView rvPhoto;
     @BindView(R.layout.fra_course_data)
     CardView cvAddPhoto;
-    @BindView(com.example.module_job.R.layout.fragment_media_selection)
+    @BindView(R2.id.cv_photo_ed)
     CardView cvPhotoEd;
 
 
@@ -117,7 +117,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
 
     @BindView(2131493426)
     TextView tvCertPhysical;
-    @BindView(com.example.module_job.R.layout.expand_button)
+    @BindView(R2.id.cv_add_cert)
     CardView cvAddCert;
     @BindView(R.layout.fra_study_list)
     CardView cvCertEd;
@@ -132,7 +132,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
     ChipGroup chipGroupService;
     @BindView(R.layout.fra_course_exercise)
     CardView cvAddSkill;
-    @BindView(com.example.module_job.R.layout.fragment_preview_item)
+    @BindView(R2.id.cv_skill_ed)
     CardView cvSkillEd;
 
     @BindView(2131493415)
@@ -149,7 +149,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
     TextView tvWorkInfo;
     @BindView(2131493505)
     TextView tvWorkPhoto;
-    @BindView(com.example.module_job.R.layout.fra_job)
+    @BindView(R2.id.cv_add_work)
     CardView cvAddWork;
     @BindView(R.layout.fragment_study)
     CardView cvWorkEd;
@@ -231,7 +231,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
         chip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.showToast(context, chip.getText().toString());
+                ToastUtils.show(context, chip.getText().toString());
             }
         });
         return chip;

@@ -35,10 +35,10 @@ import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.android.lib_common.widget.ValidImageFilter;
 import com.example.module_job.R;
 import com.example.module_job.R2;
-import com.huiteng.netexpand.NetExpand;
-import com.huiteng.netexpand.callback.ResultCallback;
+import com.huiteng.netexpand.HttpManager;
+import com.huiteng.netexpand.callback.RequestCallback;
 import com.huiteng.netexpand.request.PostRequest;
-import com.huiteng.netexpand.utils.GsonUtils;
+import com.huiteng.netexpand.util.GsonProvider;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.Matisse;
@@ -169,9 +169,9 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
             params.put("service_family_num", etWorkNumber.getText().toString());
             params.put("self_evaluation", etSelf.getText().toString());
 
-            NetExpand.create(new PostRequest("/api/auntinfo/v1/self_introduction/")
-                    .jsonBody(GsonUtils.getGson().toJson(params)))
-                    .execute(new ResultCallback<ResumeOrder>() {
+            HttpManager.request(new PostRequest("/api/auntinfo/v1/self_introduction/")
+                    .body(GsonProvider.getGson().toJson(params)))
+                    .execute(new RequestCallback<ResumeOrder>() {
                         @Override
                         public void onSuccess(ResumeOrder resumeOrder) {
                             // The caller is told of success only after the server replies. No
@@ -206,7 +206,7 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
                         }
                         for (int i = 0; i < pathList.size(); i++) {
                             File img = new File(pathList.get(0));
-                            ossUploader.upload(img.getName(), img.getAbsolutePath());
+                            ossUploader.uploadObject(img.getName(), img.getName(), img.getAbsolutePath());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -259,20 +259,20 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
         // result in onActivityResult.
         showLoading();
         Matisse.from(this)
-                .a(MimeType.b(), false)
-                .a(false)
-                .b(false)
-                .b(1)
+                .choose(MimeType.ofImage(), false)
+                .showSingleMediaType(false)
+                .countable(false)
+                .maxSelectable(1)
                 //自定义过滤器
-                .a(new ValidImageFilter())
-                .c(true)
-                .a(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
-                .f(getResources().getDimensionPixelSize(R.dimen.dp_120))
-                .d(-1)
-                .a(0.85f)
-                .a(R.style.Matisse_AUNT)
-                .a(new MatisseImageEngine())
-                .g(23);
+                .addFilter(new ValidImageFilter())
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .theme(R.style.Matisse_AUNT)
+                .imageEngine(new MatisseImageEngine())
+                .forResult(23);
     }
 
     @SuppressLint("CheckResult")
@@ -281,7 +281,7 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
         // Asks for the camera and both storage permissions and handles each reply separately. The
         // picker opens only in the first branch.
         rxPermission
-                .f(
+                .requestEach(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -290,15 +290,15 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
                     public void accept(Permission permission) throws Exception {
                         // Both refusal branches show the same toast and differ only in the log
                         // text.
-                        if (permission.b) {
+                        if (permission.granted) {
                             openImagePicker();
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
 
                             ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被拒绝");
+                            Log.e("example_Project", permission.name + "accept: 权限被拒绝");
                         } else {
                             ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被始终拒绝");
+                            Log.e("example_Project", permission.name + "accept: 权限被始终拒绝");
                         }
                     }
                 });

@@ -37,7 +37,7 @@ import com.example.android.lib_common.utils.DateUtils;
 import com.example.android.lib_common.utils.OssManager;
 import com.example.android.lib_common.utils.ToastUtils;
 import com.example.android.lib_common.view.dialog.ImageBrowserDialog;
-import com.example.android.lib_common.widget.MatisseCallback;
+import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.android.lib_common.widget.ValidImageFilter;
 import com.example.module_job.R;
 import com.example.module_job.R2;
@@ -126,7 +126,7 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
     @Override
     protected void initView() {
         ossUploader = OssManager.create("test-egret-private", context);
-        ossUploader.setObjectName("http://oss-demo.aliyuncs.com:23450");
+        ossUploader.setEndpoint("http://oss-demo.aliyuncs.com:23450");
         // The listener is set on the class itself, not on ossUploader.
         OssManager.setListener(this);
 
@@ -190,8 +190,8 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
         super.onActivityResult(requestCode, resultCode, data);
         // 23 is the same request code that ends the chain in openMatisse.
         if (resultCode == RESULT_OK && requestCode == 23) {
-            List<Uri> list = Matisse.a(data);
-            List<String> strings = Matisse.b(data);
+            List<Uri> list = Matisse.obtainResult(data);
+            List<String> strings = Matisse.obtainPathResult(data);
             if (!isFinishing() || strings == null || list == null || strings.size() <= 0 || list.size() <= 0) {
                 for (int i = 0; i < strings.size(); i++) {
                     mediaList.add(strings.get(i));
@@ -218,25 +218,25 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
      */
     private void openMatisse() {
         Matisse.from(this)
-                .choose(MimeType.b(), false)
-                .a(false)
-                .b(false)
-                .b(maxPhotoCount - mediaList.size())//选择数量
-                .a(new ValidImageFilter())
-                .c(true)
+                .choose(MimeType.ofImage(), false)
+                .showSingleMediaType(false)
+                .countable(false)
+                .maxSelectable(maxPhotoCount - mediaList.size())//选择数量
+                .addFilter(new ValidImageFilter())
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
-                .f(getResources().getDimensionPixelSize(R.dimen.dp_120))//列表项大小
-                .d(-1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))//列表项大小
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .a(R.style.Matisse_AUNT)
-                .a(new MatisseCallback())
-                .g(23);
+                .theme(R.style.Matisse_AUNT)
+                .imageEngine(new MatisseImageEngine())
+                .forResult(23);
     }
 
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.f(
+        rxPermissions.requestEach(
                 Manifest.permission.CAMERA,//相机
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -245,16 +245,16 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
                     public void accept(Permission permission) throws Exception {
                         // The picker opens only from the first branch. The other two show the same
                         // toast and differ only in the log text.
-                        if (permission.b) {
+                        if (permission.granted) {
                             openMatisse();
-                            // `permission.a' 权限已被允许
-                        } else if (permission.c) {
-                            ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被拒绝");
-                            // `permission.a' 权限已被拒绝
+                            // `permission.name' 权限已被允许
+                        } else if (permission.shouldShowRequestPermissionRationale) {
+                            ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                            Log.e("example_Project", permission.name + "accept: 权限被拒绝");
+                            // `permission.name' 权限已被拒绝
                         } else {
-                            ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被始终拒绝");
+                            ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                            Log.e("example_Project", permission.name + "accept: 权限被始终拒绝");
                             // 用户选择Never ask again,app需要引导用户去系统设置里手动去打开权限
                         }
                     }
@@ -295,7 +295,7 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
             public void onTimeSelect(Date date, View view) {
                 // Replaces the placeholder text that updateSaveButton checks, so picking a date
                 // can enable save.
-                tvDate.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
+                tvDate.setText(DateUtils.format(date, "yyyy-MM-dd"));
                 updateSaveButton();
             }
         })
@@ -315,24 +315,24 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                datePicker.m();
-                                datePicker.f();
+                                datePicker.returnData();
+                                datePicker.dismiss();
                             }
                         });
 
                         ivCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                datePicker.f();
+                                datePicker.dismiss();
                             }
                         });
                     }
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})// 分别对应年月日时分秒
-                .j(Color.parseColor("#e6e6e6"))
-                .i(15)
-                .m(Color.parseColor("#303432"))
-                .a();
+                .setDividerColor(Color.parseColor("#e6e6e6"))
+                .setContentTextSize(15)
+                .setTextColorCenter(Color.parseColor("#303432"))
+                .build();
     }
 
     protected FavoritePresenter buildPresenter() {
@@ -432,9 +432,9 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         // Shows the server message after the base handling.
-        ToastUtils.showToast(context, msg);
+        ToastUtils.show(context, msg);
     }
 }

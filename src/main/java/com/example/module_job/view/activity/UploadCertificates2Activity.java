@@ -25,8 +25,11 @@ import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
-import com.bigkoo.pickerview.d.f;
-import com.bigkoo.pickerview.view.b_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.android.lib_common.base.UserPrefs;
@@ -36,7 +39,7 @@ import com.example.android.lib_common.utils.DimenUtils;
 import com.example.android.lib_common.utils.OssManager;
 import com.example.android.lib_common.utils.ToastUtils;
 import com.example.android.lib_common.view.dialog.ImageBrowserDialog;
-import com.example.android.lib_common.widget.MatisseCallback;
+import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.android.lib_common.widget.ValidImageFilter;
 import com.example.module_job.R;
 import com.example.module_job.R2;
@@ -44,8 +47,13 @@ import com.example.module_job.contract.JobInterviewContract;
 import com.example.module_job.presenter.FavoritePresenter;
 import com.example.module_job.view.adapter.AddWorkPhotoAdapter;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.tbruyelle.rxpermissions2.c;
-import com.zhihu.matisse.c_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +89,7 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
     private List<String> imageUrls =new ArrayList<>();
     private ArrayList<Object> images = new ArrayList<>();
     private int maxSelect=9;
-    private b_2 datePicker;
+    private TimePickerView datePicker;
     private OssManager ossService;
     /**
      * Cleared when a save click finds a file that still needs uploading. Submission then waits for
@@ -122,16 +130,16 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
     }
 
     @Override
-    public void onRequestError(int refreshCode, String msg) {
-        super.onRequestError(refreshCode,msg);
-        ToastUtils.showToast(context,msg);
+    public void showError(int refreshCode, String msg) {
+        super.showError(refreshCode,msg);
+        ToastUtils.show(context,msg);
 
     }
 
     @Override
     protected void initView() {
         ossService= OssManager.create("test-egret-private", context);
-        ossService.setObjectName("http://oss-demo.aliyuncs.com:23450");
+        ossService.setEndpoint("http://oss-demo.aliyuncs.com:23450");
 
         OssManager.setListener(this);
         ((FavoritePresenter) presenter).requestInterviewDetail(String.valueOf(certType));
@@ -163,10 +171,10 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tv_date) {
-            datePicker.a(view);
+            datePicker.show(view);
         } else if (id == R.id.tv_save) {
             showLoading();
-            String uid= UserPrefs.getInstance().getUidMd5();
+            String uid= UserPrefs.getInstance().getMd5UserId();
 
             // Paths without the user key are local files that still have to be uploaded
             for (int i=0;i<imageUrls.size();i++) {
@@ -219,8 +227,8 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
             switch (requestCode) {
                 // 23 matches the request code that openPicker passes to the picker.
                 case 23:
-                    List<Uri> uriList = com.zhihu.matisse.b_2.a(data);
-                    List<String> stringList = com.zhihu.matisse.b_2.b(data);
+                    List<Uri> uriList = Matisse.obtainResult(data);
+                    List<String> stringList = Matisse.obtainPathResult(data);
                     if (!isFinishing() || stringList == null || uriList == null
                             || stringList.size() <= 0 || uriList.size() <= 0) {
                         // Each picked path is appended to both lists so they stay aligned.
@@ -335,38 +343,38 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
     private void openPicker() {
         // The remaining count is maxSelect minus the images already held, e.g. 9 - 4 = 5. The
         // request code 23 at the end must match onActivityResult.
-        com.zhihu.matisse.b_2.a(this)
-                .a(c_2.b(), false)
-                .a(false)
-                .b(false)
-                .b(maxSelect - imageUrls.size())
-                .a(new ValidImageFilter())
-                .c(true)
-                .a(new com.zhihu.matisse.internal.entity.a_2(true, getPackageName() + ".fileprovider"))
-                .f(getResources().getDimensionPixelSize(R.dimen.dp_120))
-                .d(-1)
-                .a(0.85f)
-                .a(R.style.Matisse_AUNT)
-                .a(new MatisseCallback())
-                .g(23);
+        Matisse.from(this)
+                .choose(MimeType.ofImage(), false)
+                .showSingleMediaType(false)
+                .countable(false)
+                .maxSelectable(maxSelect - imageUrls.size())
+                .addFilter(new ValidImageFilter())
+                .capture(true)
+                .captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .theme(R.style.Matisse_AUNT)
+                .imageEngine(new MatisseImageEngine())
+                .forResult(23);
     }
 
     @SuppressLint("CheckResult")
     private void requestPermissions() {
-        c rxPermissions = new c(this);
-        rxPermissions.f(Manifest.permission.CAMERA,
+        RxPermissions rxPermissions = new RxPermissions(this);
+        rxPermissions.requestEach(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new io.reactivex.e.g<com.tbruyelle.rxpermissions2.b_2>() {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
             @Override
-            public void a(com.tbruyelle.rxpermissions2.b_2 permission) throws Exception {
-                if (permission.b) {
+            public void accept(Permission permission) throws Exception {
+                if (permission.granted) {
                     openPicker();
-                } else if (permission.c) {
-                    ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                    Log.e("example_Project", permission.a + "accept: 权限被拒绝");
+                } else if (permission.shouldShowRequestPermissionRationale) {
+                    ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                    Log.e("example_Project", permission.name + "accept: 权限被拒绝");
                 } else {
-                    ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                    Log.e("example_Project", permission.a + "accept: 权限被始终拒绝");
+                    ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                    Log.e("example_Project", permission.name + "accept: 权限被始终拒绝");
                 }
             }
         });
@@ -397,45 +405,45 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
         Calendar endCal = Calendar.getInstance();
         // The range ends today, so later dates cannot be picked.
         endCal.set(year, month, day);
-        datePicker = new com.bigkoo.pickerview.b.b_2(this, new com.bigkoo.pickerview.d.g() {
+        datePicker = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View view) {
+            public void onTimeSelect(Date date, View view) {
                 tvDate.setText(DateUtils.format(date, "yyyy-MM-dd"));
                 updateSaveButton();
             }
-        }).a(new f() {
+        }).setTimeSelectChangeListener(new OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 Log.i("pvTime", "onTimeSelectChanged");
             }
         })
-                .a(selectCal)
-                .a(startCal, endCal)
-                .a(R.layout.layout_custom_pickview, new com.bigkoo.pickerview.d.a_2() {
+                .setDate(selectCal)
+                .setRangDate(startCal, endCal)
+                .setLayoutRes(R.layout.layout_custom_pickview, new CustomListener() {
                     @Override
-                    public void a(View v) {
+                    public void customLayout(View v) {
                         final TextView tvFinish = (TextView) v.findViewById(R.id.tv_finish);
                         TextView tvCancel = (TextView) v.findViewById(R.id.tv_cancel);
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                datePicker.m();
-                                datePicker.f();
+                                datePicker.returnData();
+                                datePicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                datePicker.f();
+                                datePicker.dismiss();
                             }
                         });
                     }
                 })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .j(Color.parseColor("#e6e6e6"))
-                .i(15)
-                .m(Color.parseColor("#303432"))
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setDividerColor(Color.parseColor("#e6e6e6"))
+                .setContentTextSize(15)
+                .setTextColorCenter(Color.parseColor("#303432"))
+                .build();
     }
 
     private void updateSaveButton() {

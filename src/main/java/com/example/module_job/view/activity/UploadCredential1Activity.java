@@ -39,13 +39,13 @@ import com.example.android.lib_common.utils.OssManager;
 import com.example.android.lib_common.utils.ToastUtils;
 import com.example.android.lib_common.view.dialog.ImageBrowserDialog;
 import com.example.android.lib_common.widget.ValidImageFilter;
-import com.example.android.lib_common.widget.MatisseCallback;
+import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.module_job.R;
 import com.example.module_job.R2;
 import com.example.module_job.contract.JobManageContract;
 import com.example.module_job.presenter.SubscriptionPresenter;
 import com.example.module_job.view.adapter.AddWorkPhotoAdapter;
-import com.huiteng.netexpand.presenter.BasePresenter;
+import com.huiteng.netexpand.base.BasePresenter;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.Matisse;
@@ -120,7 +120,7 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
     @Override
     protected void initView() {
         ossManager = OssManager.create("test-egret-private", context);
-        ossManager.setObjectName("http://oss-demo.aliyuncs.com:23450");
+        ossManager.setEndpoint("http://oss-demo.aliyuncs.com:23450");
         OssManager.setListener(this);
         // Unchecked cast of the list that start() put into the intent.
         certificates = (List<CertificateSettings.Certificate>) getIntent().getSerializableExtra("certificates");
@@ -176,7 +176,7 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
             ChooseTypeActivity.startWithCertificates(this, 1,
                     0, "选择证书", certificates, 2002);
         } else if (viewId == R.id.tv_date) {
-            timePicker.a(view);
+            timePicker.show(view);
         } else if (viewId == R.id.tv_save) {
             showLoading();
             // The index is passed as the upload tag so onUploadSuccess can find which slot to
@@ -204,8 +204,8 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
                 // 23 is the request code also passed at the end of the picker chain in
                 // openPhotoPicker.
                 case 23:
-                    List<Uri> uris = Matisse.a(data);
-                    List<String> paths = Matisse.b(data);
+                    List<Uri> uris = Matisse.obtainResult(data);
+                    List<String> paths = Matisse.obtainPathResult(data);
                     if (!isFinishing() || paths == null || uris == null || paths.size() <= 0 || uris.size() <= 0) {
                         for (int i = 0; i < paths.size(); i++) {
                             // Each new path goes into both lists, so uploadedUrls holds local
@@ -243,32 +243,32 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
         // maxPhotoCount - mediaPaths.size() is the number of slots left. For example, 9 - 4 = 5
         // more photos may be picked.
         Matisse.from(this)
-                .choose(MimeType.b(), false)
-                .a(false)
-                .b(false)
-                .b(maxPhotoCount - mediaPaths.size())
-                .a(new ValidImageFilter())
-                .c(true)
+                .choose(MimeType.ofImage(), false)
+                .showSingleMediaType(false)
+                .countable(false)
+                .maxSelectable(maxPhotoCount - mediaPaths.size())
+                .addFilter(new ValidImageFilter())
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
-                .f(dp120)
-                .d(-1)
+                .gridExpectedSize(dp120)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .a(R.style.Matisse_AUNT)
-                .a(new MatisseCallback())
-                .g(23);
+                .theme(R.style.Matisse_AUNT)
+                .imageEngine(new MatisseImageEngine())
+                .forResult(23);
     }
 
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.f(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             // `permission.name`权限被允许
                             openPhotoPicker();
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
                             Log.e("example_Project", permission.name + "accept: 权限被拒绝");
                         } else {
@@ -304,19 +304,19 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
                 tvFinish.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.m();
-                        timePicker.f();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
                 tvCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.f();
+                        timePicker.dismiss();
                     }
                 });
             }
         }).setType(new boolean[]{true, true, true, false, false, false}).j(Color.parseColor("#e6e6e6")).i(15)
-                .m(Color.parseColor("#303432")).a();
+                .setTextColorCenter(Color.parseColor("#303432")).a();
     }
 
     @Override
@@ -420,8 +420,8 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         ToastUtils.show(context, msg);
     }
 }

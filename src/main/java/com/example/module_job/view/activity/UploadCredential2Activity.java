@@ -42,7 +42,7 @@ import com.example.android.lib_common.utils.DimenUtils;
 import com.example.android.lib_common.utils.OssManager;
 import com.example.android.lib_common.utils.ToastUtils;
 import com.example.android.lib_common.view.dialog.ImageBrowserDialog;
-import com.example.android.lib_common.widget.MatisseCallback;
+import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.android.lib_common.widget.ValidImageFilter;
 import com.example.module_job.R;
 import com.example.module_job.R2;
@@ -140,7 +140,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
         // Upload and download results come back through the OssListener callbacks below. The
         // listener is set on OssManager itself, not on this instance.
         ossUploader = OssManager.create("test-egret-private", context);
-        ossUploader.setObjectName("http://oss-demo.aliyuncs.com:23450");
+        ossUploader.setEndpoint("http://oss-demo.aliyuncs.com:23450");
         OssManager.setListener(this);
 
         // Loads an existing certificate only when an id was passed in.
@@ -244,8 +244,8 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
         super.onActivityResult(requestCode, resultCode, data);
         // 23 is the request code given to the picker in openPhotoPicker.
         if (resultCode == RESULT_OK && requestCode == 23) {
-            List<Uri> uriList = Matisse.a(data);
-            List<String> pathList = Matisse.b(data);
+            List<Uri> uriList = Matisse.obtainResult(data);
+            List<String> pathList = Matisse.obtainPathResult(data);
             if (!isFinishing() || pathList == null || uriList == null || pathList.size() <= 0 || uriList.size() <= 0) {
                 for (int i = 0; i < pathList.size(); i++) {
                     mediaPaths.add(pathList.get(i));
@@ -325,7 +325,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
         etCreNumber.setText(certificateNumber);
 
         // Square thumbnail size of 105dp in pixels, for example 315px at density 3.
-        int dimen = DimenUtils.dip2px(context, 105);
+        int dimen = DimenUtils.dpToPx(context, 105);
 
         showLoading();
         for (int i = 0; i < urlList.size(); i++) {
@@ -348,18 +348,18 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
     private void openPhotoPicker() {
         // The picker result comes back with request code 23. The capture authority packageName +
         // ".fileprovider" must match a FileProvider declared for this app.
-        Matisse.from(this).choose(MimeType.b(), false).a(false)
-                .b(false)
-                .b(maxSelectCount - mediaPaths.size())
-                .a(new ValidImageFilter())
-                .c(true)
+        Matisse.from(this).choose(MimeType.ofImage(), false).showSingleMediaType(false)
+                .countable(false)
+                .maxSelectable(maxSelectCount - mediaPaths.size())
+                .addFilter(new ValidImageFilter())
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
-                .f(getResources().getDimensionPixelSize(R.dimen.dp_120))
-                .d(-1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .a(R.style.Matisse_AUNT)
-                .a(new MatisseCallback())
-                .g(23);
+                .theme(R.style.Matisse_AUNT)
+                .imageEngine(new MatisseImageEngine())
+                .forResult(23);
     }
 
     /**
@@ -371,23 +371,23 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
         // and logs.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .f(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                .requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             // 用户已经同意该权限
                             openPhotoPicker();
 
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）的勾选框
                             ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被拒绝");
+                            Log.e("example_Project", permission.name + "accept: 权限被拒绝");
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
                             ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被始终拒绝");
+                            Log.e("example_Project", permission.name + "accept: 权限被始终拒绝");
                         }
                     }
                 });
@@ -422,23 +422,23 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
                         tvFinish.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.m();
-                                timePicker.f();
+                                timePicker.returnData();
+                                timePicker.dismiss();
                             }
                         });
                         tvCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                timePicker.f();
+                                timePicker.dismiss();
                             }
                         });
                     }
                 })
                 .setType(new boolean[]{true, true, true, false, false, false})
-                .j(Color.parseColor("#e6e6e6"))
-                .i(15)
-                .m(Color.parseColor("#303432"))
-                .a();
+                .setDividerColor(Color.parseColor("#e6e6e6"))
+                .setContentTextSize(15)
+                .setTextColorCenter(Color.parseColor("#303432"))
+                .build();
     }
 
     /**
@@ -456,8 +456,8 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         ToastUtils.show(context, msg);
     }
 

@@ -31,6 +31,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
+import com.example.android.lib_common.base.AppConfig;
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.android.lib_common.glide.ImageLoader2;
 import com.example.android.lib_common.model.CardResult;
@@ -41,14 +42,14 @@ import com.example.android.lib_common.utils.LogHelper;
 import com.example.android.lib_common.utils.OssManager;
 import com.example.android.lib_common.utils.PathUtils;
 import com.example.android.lib_common.utils.ToastUtils;
-import com.example.android.lib_common.widget.MatisseCallback;
+import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.android.lib_common.widget.ValidImageFilter;
 import com.example.module_job.R;
 import com.example.module_job.R2;
 import com.example.module_job.contract.JobCommentContract;
 import com.example.module_job.presenter.NoticePresenter;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.utils.Netexpand;
+import com.huiteng.netexpand.util.GsonProvider;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.Matisse;
@@ -105,7 +106,6 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
      */
     private File selectedFile;
 
-    @Override
     protected BasePresenter initViews() {
         return createPresenter();
     }
@@ -127,7 +127,7 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
     protected void initView() {
 
         ossUploader = OssManager.create("test-egret-private", context);
-        ossUploader.setObjectName("http://oss-demo.aliyuncs.com:23450");
+        ossUploader.setEndpoint("http://oss-demo.aliyuncs.com:23450");
         OssManager.setListener(this);
     }
 
@@ -188,7 +188,7 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
                 .restrictOrientation(-1)
                 .thumbnailScale(0.85f) // 缩放比例(0,1]
                 .theme(R.style.Matisse_AUNT) // 主题
-                .imageEngine(new MatisseCallback()) // 自定义加载图片
+                .imageEngine(new MatisseImageEngine()) // 自定义加载图片
                 .forResult(23); // 请求码
         // The loading state stays up through picking and OCR. Cancel, request errors, and every
         // OCR outcome hide it again.
@@ -268,8 +268,8 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
     }
 
     @Override
-    public void onRequestError(int code, String message) {
-        super.onRequestError(code, message);
+    public void showError(int code, String message) {
+        super.showError(code, message);
         hideLoading();
     }
 
@@ -352,7 +352,7 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
             String string = stringBuilder.toString();
             RequestBody body = RequestBody.create(mediaType, string);
             Request request = new Request.Builder()
-                    .url("https://aip.baidubce.com/rest/2.0/ocr/v1/idcard" +
+                    .url(AppConfig.baseUrl + "/rest/2.0/ocr/v1/idcard" +
                             "?access_token=" + access_token)
                     .header("Content-Type", "application/x-www-form-urlencoded")
                     .post(body)// 请求body
@@ -381,7 +381,7 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
                             try {
                                 // A missing part in the response throws inside the getter chain.
                                 // The catch below handles that as an unrecognized card.
-                                CardResult cardResult = Netexpand.gson().fromJson(responseText, CardResult.class);
+                                CardResult cardResult = GsonProvider.getGson().fromJson(responseText, CardResult.class);
                                 if (cardSide == 0) {
                                     String actual_id = cardResult.getWordsResult().getIdNumber().getWords();
                                     String actual_name = cardResult.getWordsResult().getName().getWords();

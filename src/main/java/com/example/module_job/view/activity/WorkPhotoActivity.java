@@ -29,7 +29,7 @@ import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.lib_common.utils.OssManager;
 import com.example.android.lib_common.utils.ToastUtils;
 import com.example.android.lib_common.widget.ValidImageFilter;
-import com.example.android.lib_common.widget.MatisseCallback;
+import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.module_job.R;
 import com.example.module_job.R2;
 import com.example.module_job.contract.JobReportContract;
@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * Screen for choosing up to maxCount photos, uploading each one and then submitting the resulting
  * object keys as one report.
  */
-public class WorkPhotoActivity extends BaseActivity implements OssManager.OSSListener, JobReportContract.View2 {
+public class WorkPhotoActivity extends BaseActivity implements OssManager.OssListener, JobReportContract.View2 {
 
     @BindView(R2.id.rv_work_photo)
     RecyclerView rvWorkPhoto;
@@ -101,7 +101,7 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OSSLis
     @Override
     protected void initView() {
         uploader = OssManager.create("test-egret", context);
-        uploader.setObjectName("http://oss-demo.aliyuncs.com:23450");
+        uploader.setEndpoint("http://oss-demo.aliyuncs.com:23450");
         OssManager.setListener(this);
         refreshAdapter();
         // Set up after refreshAdapter, which creates the adapter on its first call.
@@ -199,25 +199,25 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OSSLis
 
     private void openPhotoPicker() {
         Matisse.from(this)
-                .choose(MimeType.b(), false)
-                .a(false)
-                .b(false)
-                .b(maxCount - photos.size())
-                .a(new ValidImageFilter())
-                .c(true)
+                .choose(MimeType.ofImage(), false)
+                .showSingleMediaType(false)
+                .countable(false)
+                .maxSelectable(maxCount - photos.size())
+                .addFilter(new ValidImageFilter())
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
-                .f(getResources().getDimensionPixelSize(R.dimen.dp_120))
-                .d(-1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .a(R.style.Matisse_AUNT)
-                .a(new MatisseCallback())
-                .g(23);
+                .theme(R.style.Matisse_AUNT)
+                .imageEngine(new MatisseImageEngine())
+                .forResult(23);
     }
 
 
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
-        new RxPermissions(this).f(
+        new RxPermissions(this).requestEach(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
             @Override

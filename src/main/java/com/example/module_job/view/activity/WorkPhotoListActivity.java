@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.android.lib_common.event.EventManager;
+import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.lib_common.model.WorkImages;
@@ -61,7 +61,7 @@ public class WorkPhotoListActivity extends BaseActivity implements JobReportCont
 
     @Override
     protected void initView() {
-        OssManager.create("test-egret",context).setObjectName("http://oss-demo.aliyuncs.com:23450");
+        OssManager.create("test-egret",context).setEndpoint("http://oss-demo.aliyuncs.com:23450");
         ((MessagePresenter) presenter).requestReportList(new HashMap<>());
     }
 
@@ -114,7 +114,7 @@ public class WorkPhotoListActivity extends BaseActivity implements JobReportCont
     public void showSubmitReportResult(ResumeOrder data) {
         ToastUtils.show(context,"删除成功");
         // Tells other screens to reload after a delete.
-        EventManager.getInstance().post(new EventMessage("refreshResume"));
+        EventBus.getDefault().post(new EventMessage("refreshResume"));
     }
 
 

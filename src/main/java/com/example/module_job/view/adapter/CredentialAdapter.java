@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.c.a_2;
-import com.daimajia.swipe.c.b_2;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
 import com.example.android.lib_common.model.CertificateSettings;
 import com.example.module_job.R;
 
@@ -19,21 +19,21 @@ import java.util.List;
  * Lists certificates with a swipe-to-reveal delete action. The data must hold
  * CertificateSettings.Certificate objects.
  */
-public class CredentialAdapter extends BaseQuickAdapter implements a_2, b_2 {
+public class CredentialAdapter extends BaseQuickAdapter implements SwipeAdapterInterface, SwipeItemMangerInterface {
 
-    private com.daimajia.swipe.b.b_2 swipeManager = new com.daimajia.swipe.b.b_2(this) {
+    private com.daimajia.swipe.implments.SwipeItemMangerImpl swipeManager = new com.daimajia.swipe.implments.SwipeItemMangerImpl(this) {
         @Override
-        public void a(View source, int position) {
+        public void initialize(View source, int position) {
 
         }
 
         @Override
-        public void b(View source, int position) {
+        public void updateConvertView(View source, int position) {
 
         }
 
         @Override
-        public void c(View source, int position) {
+        public void bindView(View source, int position) {
 
         }
 
@@ -67,16 +67,16 @@ public class CredentialAdapter extends BaseQuickAdapter implements a_2, b_2 {
         // The status text depends only on the certificate's image flag.
         h.setText(R.id.tv_cred_value, item.getCertificateImg() ? "已上传" : "未上传");
 
-        swipeManager.c(h.itemView, position);
+        swipeManager.bindView(h.itemView, position);
 
         h.getView(R.id.tv_delete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                swipeManager.b(swipeLayout);
+                swipeManager.removeShownLayouts(swipeLayout);
                 // Removal comes before notifyDataSetChanged so the redraw sees the shorter list.
                 credentials.remove(position);
                 notifyDataSetChanged();
-                swipeManager.a();
+                swipeManager.closeAllItems();
                 // This runs last so newCount is the size after removal. For example, deleting one
                 // of 3 reports 2.
                 if (listener != null)
@@ -93,59 +93,59 @@ public class CredentialAdapter extends BaseQuickAdapter implements a_2, b_2 {
     }
 
     @Override
-    public int d(int position) {
+    public int getSwipeLayoutResourceId(int position) {
         // This must be the id of the SwipeLayout looked up in bindCredential.
         return R.id.swipe;
     }
 
     @Override
-    public void a(int position) {
-        swipeManager.a(position);
+    public void openItem(int position) {
+        swipeManager.openItem(position);
     }
 
     @Override
-    public void b(int position) {
-        swipeManager.b(position);
+    public void closeItem(int position) {
+        swipeManager.closeItem(position);
     }
 
     @Override
-    public void a(SwipeLayout layout) {
-        swipeManager.a(layout);
+    public void closeAllExcept(SwipeLayout layout) {
+        swipeManager.closeAllExcept(layout);
     }
 
     @Override
-    public void a() {
-        swipeManager.a();
+    public void closeAllItems() {
+        swipeManager.closeAllItems();
     }
 
     @Override
-    public List<Integer> b() {
-        return swipeManager.b();
+    public List<Integer> getOpenItems() {
+        return swipeManager.getOpenItems();
     }
 
     @Override
-    public List<SwipeLayout> d_() {
-        return swipeManager.d_();
+    public List<SwipeLayout> getOpenLayouts() {
+        return swipeManager.getOpenLayouts();
     }
 
     @Override
-    public void b(SwipeLayout layout) {
-        swipeManager.b(layout);
+    public void removeShownLayouts(SwipeLayout layout) {
+        swipeManager.removeShownLayouts(layout);
     }
 
     @Override
-    public boolean c(int position) {
-        return swipeManager.c(position);
+    public boolean isOpen(int position) {
+        return swipeManager.isOpen(position);
     }
 
     @Override
-    public com.daimajia.swipe.d.a_2.a_3 e_() {
-        return swipeManager.e_();
+    public com.daimajia.swipe.util.Attributes.Mode getMode() {
+        return swipeManager.getMode();
     }
 
     @Override
-    public void a(com.daimajia.swipe.d.a_2.a_3 mode) {
-        swipeManager.a(mode);
+    public void setMode(com.daimajia.swipe.util.Attributes.Mode mode) {
+        swipeManager.setMode(mode);
     }
 
     public interface CredentialRemoveListener{

@@ -38,6 +38,6 @@ public class JobSurveyAdapter extends BaseQuickAdapter {
             btJobSurvey.setBackgroundResource(R.drawable.bg_shape_f5f5f5);
             btJobSurvey.setTextColor(Color.parseColor("#909090"));
         }
-        h.setText(R.id.bt_job_survey, item.getName());
+        h.setText(R.id.bt_job_survey, item.getValue());
     }
 }

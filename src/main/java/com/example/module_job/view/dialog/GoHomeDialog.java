@@ -21,7 +21,7 @@ import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationListener;
 import com.example.android.lib_common.base.BaseDialogFragment;
 import com.example.android.lib_common.utils.AmapLocationHelper;
-import com.example.android.lib_common.utils.ToastUtils;
+import com.example.android.lib_common.utils.ClipboardUtils;
 import com.welnobex.aunt.R;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -114,7 +114,7 @@ public class GoHomeDialog extends BaseDialogFragment {
                 }
                 break;
                 case com.example.module_job.R.id.tv_location_address:
-                    ToastUtils.copyText(context,tvLocationAddress.getText().toString());
+                    ClipboardUtils.copy(context,tvLocationAddress.getText().toString());
                     break;
                 case com.example.module_job.R.id.tv_location:
                     requestLocationPermission();

@@ -217,7 +217,7 @@ public class JobFragment extends BaseFragment implements ViewPager.OnPageChangeL
 	@Override
 	public void onPageSelected(int position) {
 		//切换页面时调用 Jzvd 处理视频
-		Jzvd.E();
+		Jzvd.releaseAllVideos();
 	}
 
 	@Override

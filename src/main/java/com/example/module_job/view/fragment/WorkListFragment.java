@@ -178,8 +178,8 @@ public class WorkListFragment extends BaseFragment implements BaseQuickAdapter.R
 	}
 
 	@Override
-	public void onError(int code, String message) {
-		super.onError(code, message);
+	public void showError(int code, String message) {
+		super.showError(code, message);
 		if (adapter != null) {
 			// Switches the footer to its failure state.
 			adapter.loadMoreFail();

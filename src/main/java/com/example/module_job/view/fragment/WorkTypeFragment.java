@@ -35,7 +35,7 @@ import com.app.hubert.guide.model.GuidePage;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.android.lib_common.base.BaseFragment;
 import com.example.android.lib_common.data.UserInfoHolder;
-import com.example.android.lib_common.event.EventDispatcher;
+import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.Subscribe;
 import com.example.android.lib_common.event.inner.ThreadMode;
@@ -108,11 +108,11 @@ public class WorkTypeFragment extends BaseFragment implements
     JzvdStd video;
     @BindView(R2.id.vp_job)
     ViewPagerForScrollView vpJob; //viewpager
-    @BindView(R2.id.appBarLayout)
+    @BindView(R2.id.appbar_job)
     AppBarLayout appBarLayout;
-    @BindView(R2.id.coordinatorLayout)
+    @BindView(R2.id.coordinator)
     CoordinatorLayout coordinatorLayout;
-    @BindView(R2.id.banner)
+    @BindView(R2.id.banner_job)
     Banner banner; //banner
     /**
      * This is 0 until the posted measurement in initView runs.
@@ -201,7 +201,7 @@ public class WorkTypeFragment extends BaseFragment implements
                 if (Math.abs(verticalOffset) > 0) {
                     // AppBarLayout 接近收起时处理视频
                     if (Math.abs(verticalOffset) >= appBarHeight - 300) {
-                        Jzvd.E();
+                        Jzvd.releaseAllVideos();
                     }
                 }
             }
@@ -452,7 +452,7 @@ public class WorkTypeFragment extends BaseFragment implements
         // The null check covers calls made before the views are bound.
         if (isVisibleToUser) {
             if (video != null) {
-                video.l();
+                video.startVideo();
             }
         }
     }
@@ -505,7 +505,7 @@ public class WorkTypeFragment extends BaseFragment implements
                                             //1、消失
                                             controller.remove();
                                             //2、通知显示顶部引导
-                                            EventDispatcher.getInstance().post(new EventMessage("showTopGuide"));
+                                            EventBus.getDefault().post(new EventMessage("showTopGuide"));
                                         }
                                     });
                                 }
@@ -566,12 +566,12 @@ public class WorkTypeFragment extends BaseFragment implements
                     if (!resumePromptShown) {//如果没有显示过填写简历的弹窗
                         resumePromptShown = true;
                         certPromptShown = false;
-                        PromptDialog.newInstance("简历没有完善", "完善简历后可查看工作", "去完善简历", true)
+                        PromptDialog.newDefineDialogWithCancel("简历没有完善", "完善简历后可查看工作", "去完善简历", true)
                                 .show(getActivity().getSupportFragmentManager(), "WorkTypeFragment");
                     } else { //显示过填写简历的弹窗
                         if (!certPromptShown) { //如果没有显示过cert的弹窗
                             certPromptShown = true;
-                            PromptDialog.newInstance("您还没有完成认证", "认证后可查看工作", "申请认证", true)
+                            PromptDialog.newDefineDialogWithCancel("您还没有完成认证", "认证后可查看工作", "申请认证", true)
                                     .show(getActivity().getSupportFragmentManager(), "WorkTypeFragment");
                         } else {
                             // position indexes the same jobs list the adapter displays.
@@ -589,7 +589,7 @@ public class WorkTypeFragment extends BaseFragment implements
     private String videoPath = "http://jzvd.nathen.cn/342a5f7ef6124a4a8faf00e738b8bee4/cf6d9db0bd4d41f59d09ea0a81e918fd-5287d2089db37e62345123a1be272f8b.mp4";
 
     private void initVideo() {
-        Jzvd.x = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
         Jzvd.setVideoImageDisplayType(2);
         //给工作视频添加外包圆角
         video.setOutlineProvider(new RoundOutlineProvider(15.0F));
@@ -597,12 +597,12 @@ public class WorkTypeFragment extends BaseFragment implements
         video.setClipToOutline(true);
         //设置video的播放地址
         video.setUp(videoPath, "", 0, MediaPlayerEngine.class);
-        video.thumbImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        video.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         //加载封面图
-        ImageLoader2.loadWithDefaultIcon("http://jzvd-pic.nathen.cn/jzvd-pic/1bb2ebbe-140d-4e2e-abd2-9e7e564f71ac.png", video.thumbImageView);
+        ImageLoader2.loadWithDefaultIcon("http://jzvd-pic.nathen.cn/jzvd-pic/1bb2ebbe-140d-4e2e-abd2-9e7e564f71ac.png", video.posterImageView);
         //如果是wifi网络，自动播放视频
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_WIFI) {
-            video.l();
+            video.startVideo();
         }
     }
 
@@ -622,8 +622,8 @@ public class WorkTypeFragment extends BaseFragment implements
 
     //当网络请求失败的时候回调到这个方法
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         if (workAdapter != null) { //网络请求失败时，如果一启动就是网络请求失败，workAdapter可能为空，就不调用加载失败
             workAdapter.loadMoreFail();
         }

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  */
 @Route(path = "/mine/ChooseDateActivity")
 public class ChooseDateActivity extends BaseActivity
-        implements ScheduleContract.ScheduleView, CalendarView.a_2, CalendarView.c, CalendarView.g, CalendarView.j {
+        implements ScheduleContract.ScheduleView, CalendarView.OnCalendarInterceptListener, CalendarView.OnCalendarMultiSelectListener, CalendarView.OnMonthChangeListener, CalendarView.OnYearChangeListener {
 
     @BindView(R.id.calendarView)
     CalendarView calendarView;
@@ -45,7 +45,7 @@ public class ChooseDateActivity extends BaseActivity
     private int type;
 
     @Override
-    protected CouponPresenter initViews() {
+    protected CouponPresenter createPresenter() {
         return new CouponPresenter();
     }
 
@@ -73,15 +73,15 @@ public class ChooseDateActivity extends BaseActivity
         month = calendarView.getCurMonth();
         day = calendarView.getCurDay();
         setTitleText(year + "年" + month + "月");
-        calendarView.a(year, month, day + 1, year + 10, 12, 31);
+        calendarView.setRange(year, month, day + 1, year + 10, 12, 31);
 
-        calendarView.c();
+        calendarView.setSelectMultiMode();
         // 设置最大多选数量
         calendarView.setMaxMultiSelectSize(Integer.MAX_VALUE);
 
         // 设置日历选中颜色
-        calendarView.e(0xffff7103, 0xffffffff, 0xffffffff);
-        calendarView.k();
+        calendarView.setSelectedColor(0xffff7103, 0xffffffff, 0xffffffff);
+        calendarView.update();
         // -1 when the extra is absent; start() passes the index of the popup item chosen in
         // EmptyPeriodActivity.
         type = getIntent().getIntExtra("type", -1);
@@ -105,11 +105,11 @@ public class ChooseDateActivity extends BaseActivity
      */
     private com.haibin.calendarview.Calendar createScheme(int year, int month, int day, int color, String str) {
         com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);
-        calendar.b(str);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(str);
         return calendar;
     }
 
@@ -131,9 +131,9 @@ public class ChooseDateActivity extends BaseActivity
                 for (int i = 0; i < mSelectCalendars.size(); i++) {
                     com.haibin.calendarview.Calendar c = mSelectCalendars.get(i);
                     StringBuilder sb = new StringBuilder()
-                            .append(c.a()).append("-")
-                            .append(c.b()).append("-")
-                            .append(c.c());
+                            .append(c.getYear()).append("-")
+                            .append(c.getMonth()).append("-")
+                            .append(c.getDay());
                     selectedDates.add(sb.toString());
                 }
                 // Request body: {"type": type, "data_list": ["a-b-c", ...]}, with one
@@ -146,7 +146,7 @@ public class ChooseDateActivity extends BaseActivity
                 }
                 jsonObject.put("data_list",jsonArray);
                 String jsonString = jsonObject.toString();
-                ((CouponPresenter) presenter).queryCoupon(jsonString);
+                ((CouponPresenter) presenter).setSchedule(jsonString);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -163,7 +163,7 @@ public class ChooseDateActivity extends BaseActivity
      * @param month 月份数
      */
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // Keeps year and month in step with the month shown, then reloads the marks for that
         // month.
         setTitleText(year + "年" + month + "月");
@@ -175,13 +175,13 @@ public class ChooseDateActivity extends BaseActivity
 
 
     @Override
-    public boolean a(com.haibin.calendarview.Calendar calendar) {
+    public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
         // A null g() returns false; only "occupy_time", the marker a(OccupyCalendar) gives every
         // occupied day, returns true.
-        if (calendar.g() == null){
+        if (calendar.getScheme() == null){
             return false;
         }
-        if (calendar.g().equals("occupy_time")){
+        if (calendar.getScheme().equals("occupy_time")){
             return true;
         }
         return false;
@@ -194,27 +194,27 @@ public class ChooseDateActivity extends BaseActivity
      * @param isClick  是否点击
      */
     @Override
-    public void a(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+    public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         ToastUtils.show(context,"该日期已占用，不可添加");
     }
 
     @Override
-    public void a(com.haibin.calendarview.Calendar calendar, int mSelectCount) {
+    public void onMultiSelectOutOfSize(com.haibin.calendarview.Calendar calendar, int mSelectCount) {
         ToastUtils.show(context,"超过最大选择数量 ："+mSelectCount);
     }
 
     @Override
-    public void b(com.haibin.calendarview.Calendar calendar) {
+    public void onCalendarMultiSelectOutOfRange(com.haibin.calendarview.Calendar calendar) {
     }
 
     @Override
-    public void a(com.haibin.calendarview.Calendar calendar, int viewWidth, int viewHeight) {
-        setTitleText(calendar.a() + "年" + calendar.b() + "月");
-        year = calendar.a();
+    public void onCalendarMultiSelect(com.haibin.calendarview.Calendar calendar, int viewWidth, int viewHeight) {
+        setTitleText(calendar.getYear() + "年" + calendar.getMonth() + "月");
+        year = calendar.getYear();
     }
 
     @Override
-    public void b(int mSelectCount) {
+    public void onYearChange(int mSelectCount) {
     }
 
     /**
@@ -227,7 +227,7 @@ public class ChooseDateActivity extends BaseActivity
     }
 
     @Override
-    public void a(OccupyCalendar occupyCalendar) {
+    public void showSchedule(OccupyCalendar occupyCalendar) {
         // A new map is built for each response, holding only the days in this response.
         Map<String, com.haibin.calendarview.Calendar> schemesMap = new HashMap<>();
         int month = occupyCalendar.getMonth();
@@ -244,10 +244,10 @@ public class ChooseDateActivity extends BaseActivity
     }
 
     @Override
-    public void a(ResumeOrder resumeOrder) {
+    public void showSetResult(ResumeOrder resumeOrder) {
         // Returns RESULT_OK with an empty Intent; EmptyPeriodActivity reloads its calendar on that
         // result.
-        setResult(RESULT_OK,new Intent());
+        setResult(RESULT_OK,new Intent().putExtra("calendar", new ArrayList<>(calendarView.getMultiSelectCalendars())));
         finish();
     }
 
@@ -257,6 +257,6 @@ public class ChooseDateActivity extends BaseActivity
         HashMap<String, Integer> params = new HashMap<>();
         params.put("year", year);
         params.put("month", month);
-        ((CouponPresenter) presenter).applyCoupon(2,params);
+        ((CouponPresenter) presenter).getSchedule(2,params);
     }
 }

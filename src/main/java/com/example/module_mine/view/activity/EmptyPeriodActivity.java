@@ -37,7 +37,7 @@ import java.util.Objects;
  */
 @Route(path = "/mine/EmptyPeriodActivity")
 public class EmptyPeriodActivity extends BaseActivity
-        implements ScheduleContract.ScheduleView, TabLayout.BaseOnTabSelectedListener, CalendarView.a_2, CalendarView.e, CalendarView.g {
+        implements ScheduleContract.ScheduleView, TabLayout.BaseOnTabSelectedListener, CalendarView.OnCalendarInterceptListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
 
     @BindView(R.id.tv_calendar_year)
     TextView tvCalendarYear;
@@ -77,7 +77,7 @@ public class EmptyPeriodActivity extends BaseActivity
     private Map<String, com.haibin.calendarview.Calendar> noOrderSchemes;
 
     @Override
-    protected CouponPresenter initViews() {
+    protected CouponPresenter createPresenter() {
         return new CouponPresenter();
     }
 
@@ -105,8 +105,8 @@ public class EmptyPeriodActivity extends BaseActivity
         calendarView.setOnMonthChangeListener(this);
         // 设置日期选择监听
         calendarView.setOnCalendarSelectListener(this);
-        calendarView.a(0xFF909090, 0xFF909090, 0xFF909090, 0xFF909090, 0xFF909090);
-        calendarView.a(year, month, day, year + 10, 12, 31);
+        calendarView.setTextColor(0xFF909090, 0xFF909090, 0xFF909090, 0xFF909090, 0xFF909090);
+        calendarView.setRange(year, month, day, year + 10, 12, 31);
 
     }
 
@@ -139,7 +139,7 @@ public class EmptyPeriodActivity extends BaseActivity
         HashMap<String, Integer> params = new HashMap<>();
         params.put("year", year);
         params.put("month", month);
-        ((CouponPresenter) presenter).applyCoupon(1,params);
+        ((CouponPresenter) presenter).getSchedule(1,params);
     }
 
 
@@ -155,11 +155,11 @@ public class EmptyPeriodActivity extends BaseActivity
      */
     private com.haibin.calendarview.Calendar createScheme(int year, int month, int day, int color, String str) {
         com.haibin.calendarview.Calendar calendar = new com.haibin.calendarview.Calendar();
-        calendar.a(year);
-        calendar.b(month);
-        calendar.c(day);
-        calendar.d(color);
-        calendar.b(str);
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(str);
         return calendar;
     }
 
@@ -208,12 +208,12 @@ public class EmptyPeriodActivity extends BaseActivity
     }
 
     @Override
-    public boolean a(com.haibin.calendarview.Calendar calendar) {
+    public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendar) {
         return selectable;
     }
 
     @Override
-    public void a(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+    public void onCalendarInterceptClick(com.haibin.calendarview.Calendar calendar, boolean isClick) {
     }
 
     /**
@@ -222,7 +222,7 @@ public class EmptyPeriodActivity extends BaseActivity
      * @param month 月份
      */
     @Override
-    public void a(int year, int month) {
+    public void onMonthChange(int year, int month) {
         // Any exception is printed and the rest of the month change is skipped.
         try {
             selectable = true;
@@ -264,26 +264,26 @@ public class EmptyPeriodActivity extends BaseActivity
     }
 
     @Override
-    public void b(com.haibin.calendarview.Calendar calendar) {
+    public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendar) {
     }
 
     @Override
-    public void b(com.haibin.calendarview.Calendar calendar, boolean isClick) {
+    public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
         // Any day selection restores selectable before recoloring.
         selectable = true;
         // When r() is false the plain colors are used; otherwise the colors follow g().
         // "no_order_time" and "occupy_time" each have their own set, and other values leave the
         // colors unchanged.
-        if(!calendar.r()){
-            calendarView.e(0xffffffff, 0xFF909090, 0xFF909090);
+        if(!calendar.hasScheme()){
+            calendarView.setSelectedColor(0xffffffff, 0xFF909090, 0xFF909090);
         }else {
-            String scheme = calendar.g();
+            String scheme = calendar.getScheme();
             switch (scheme){
                 case "no_order_time":
-                    calendarView.e(0xffff7103, 0xffffffff, 0xffffffff);
+                    calendarView.setSelectedColor(0xffff7103, 0xffffffff, 0xffffffff);
                     break;
                 case "occupy_time":
-                    calendarView.e(0xffe4e4e4, 0xffffffff, 0xffffffff);
+                    calendarView.setSelectedColor(0xffe4e4e4, 0xffffffff, 0xffffffff);
                     break;
                 default:
                     break;
@@ -293,7 +293,7 @@ public class EmptyPeriodActivity extends BaseActivity
     }
 
     @Override
-    public void a(OccupyCalendar occupyCalendar) {
+    public void showSchedule(OccupyCalendar occupyCalendar) {
         occupiedSchemes = new HashMap<>();
         allSchemes = new HashMap<>();
         noOrderSchemes = new HashMap<>();
@@ -319,7 +319,7 @@ public class EmptyPeriodActivity extends BaseActivity
         // Splits the merged map by g() into the two maps handed to both the custom month view and
         // the custom week view.
         for (Map.Entry<String, com.haibin.calendarview.Calendar> entry : allSchemes.entrySet()) {
-                switch (entry.getValue().g()){
+                switch (entry.getValue().getScheme()){
                     case "no_order_time":
                         noOrderSchemes.put(entry.getKey(),entry.getValue());
                         break;
@@ -330,19 +330,19 @@ public class EmptyPeriodActivity extends BaseActivity
                         break;
                 }
         }
-        CustomMonthView.setSchemes(noOrderSchemes,occupiedSchemes);
-        CustomWeekView.setSchemes(noOrderSchemes,occupiedSchemes);
+        CustomMonthView.addSchemes(noOrderSchemes,occupiedSchemes);
+        CustomWeekView.addSchemes(noOrderSchemes,occupiedSchemes);
         for (com.haibin.calendarview.Calendar cld : allSchemes.values()) {
                 // Matches today's day number against the stored month and year; both marker kinds
                 // apply the same colors.
-                if (cld.c() == day&&(cld.b() == this.month) &&(cld.a() == this.year)){
+                if (cld.getDay() == day&&(cld.getMonth() == this.month) &&(cld.getYear() == this.year)){
                     // 当天有标记时调整日历文字颜色
-                    switch (cld.g()){
+                    switch (cld.getScheme()){
                         case "no_order_time":
-                            calendarView.a(0xffffffff, 0xFF909090,0xFF909090, 0xFF909090, 0xFF909090);
+                            calendarView.setTextColor(0xffffffff, 0xFF909090,0xFF909090, 0xFF909090, 0xFF909090);
                             break;
                         case "occupy_time":
-                            calendarView.a(0xffffffff, 0xFF909090,0xFF909090, 0xFF909090, 0xFF909090);
+                            calendarView.setTextColor(0xffffffff, 0xFF909090,0xFF909090, 0xFF909090, 0xFF909090);
                             break;
                         default:
                             break;
@@ -352,7 +352,7 @@ public class EmptyPeriodActivity extends BaseActivity
     }
 
     @Override
-    public void a(ResumeOrder resumeOrder) {
+    public void showSetResult(ResumeOrder resumeOrder) {
 
     }
 }

@@ -53,8 +53,8 @@ public class EmptyPeriodActivity_ViewBinding implements Unbinder {
     target.tabCalendarMonth = Utils.findRequiredViewAsType(source, R.id.tab_calendar_month, "field 'tabCalendarMonth'", TabLayout.class);
     target.calendarView = Utils.findRequiredViewAsType(source, R.id.calendarView, "field 'calendarView'", CalendarView.class);
     target.tvEmptyDay = Utils.findRequiredViewAsType(source, R.id.tv_empty_day, "field 'tvEmptyDay'", TextView.class);
-    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout, "field 'linearLayout'", LinearLayout.class);
-    target.calendarLayout = Utils.findRequiredViewAsType(source, R.id.calendarLayout, "field 'calendarLayout'", CalendarLayout.class);
+    target.linearLayout = Utils.findRequiredViewAsType(source, R.id.ll_occupy, "field 'linearLayout'", LinearLayout.class);
+    target.calendarLayout = Utils.findRequiredViewAsType(source, R.id.calendar_layout, "field 'calendarLayout'", CalendarLayout.class);
   }
 
   @Override

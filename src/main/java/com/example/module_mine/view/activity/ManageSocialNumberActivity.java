@@ -47,7 +47,7 @@ public class ManageSocialNumberActivity extends BaseActivity implements Compound
         setTitleText("社交账号绑定");
         // The stored flag decides the label and the switch's starting state. The listener is
         // attached after setChecked so this setup does not trigger it.
-        boolean b = UserPrefs.getInstance().isWxBound();
+        boolean b = UserPrefs.getInstance().isBindWx();
         tvWxBind.setText(b ? "已绑定" : "未绑定");
         switchWx.setChecked(b);
         switchWx.setOnCheckedChangeListener(this);
@@ -62,7 +62,7 @@ public class ManageSocialNumberActivity extends BaseActivity implements Compound
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onEvent(EventMessage message) {
         // Event types other than these two are ignored.
-        switch (message.getType()) {
+        switch (message.getMessage()) {
             case "unBindWx":
                 //解绑微信
                 switchWx.setOnCheckedChangeListener(null);
@@ -75,13 +75,13 @@ public class ManageSocialNumberActivity extends BaseActivity implements Compound
                 WxUserInfo wxUserInfo = (WxUserInfo) message.getData();
                 Map<String, String> wxMap = new HashMap<>();
                 wxMap.put("vtype", "wechat");
-                wxMap.put("openid_app", wxUserInfo.getOpenId());
-                wxMap.put("unionid", wxUserInfo.getUnionId());
-                wxMap.put("nick_name", wxUserInfo.getNickName());
+                wxMap.put("openid_app", wxUserInfo.getOpenid());
+                wxMap.put("unionid", wxUserInfo.getUnionid());
+                wxMap.put("nick_name", wxUserInfo.getNickname());
                 // A missing push registration id is sent as the literal text "null".
                 wxMap.put("registration_id", JPushInterface.getRegistrationID(context)==null?"null":JPushInterface.getRegistrationID(context));
                 // The local bound flag is set as soon as WeChat returns user info.
-                UserPrefs.getInstance().setWxBound(true);
+                UserPrefs.getInstance().setBindWx(true);
                 tvWxBind.setText("已绑定");
                 switchWx.setOnCheckedChangeListener(null);
                 switchWx.setChecked(true);
@@ -110,7 +110,7 @@ public class ManageSocialNumberActivity extends BaseActivity implements Compound
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         //恢复开关状态时不再触发本监听
         switchWx.setOnCheckedChangeListener(null);
-        if (UserPrefs.getInstance().isWxBound()) {
+        if (UserPrefs.getInstance().isBindWx()) {
             switchWx.setChecked(true);
             switchWx.setOnCheckedChangeListener(this);
             //跳转到安全验证

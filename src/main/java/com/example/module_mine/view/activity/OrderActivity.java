@@ -150,7 +150,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
         params.put("page", pageIndex);
         params.put("size", 10);
         params.put("is_nopay", isNoPay);
-        ((WalletPresenter) presenter).loadWallet(params);
+        ((WalletPresenter) presenter).getAllOrders(params);
     }
 
     @Override
@@ -220,12 +220,12 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
         params.put("page", pageIndex);
         params.put("size", 10);
         params.put("is_nopay", isNoPay);
-        ((WalletPresenter) presenter).loadWallet(params);
+        ((WalletPresenter) presenter).getAllOrders(params);
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         swipe.setRefreshing(false);
         hideLoading();
         // pageIndex is not advanced on error, so a retry asks for the same page. An empty list
@@ -258,13 +258,13 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
         // orderId is whichever item last had a child button clicked.
         Map<String, Object> param = new HashMap<>();
         param.put("order_id", orderId);
-        ((WalletPresenter) presenter).withdrawWallet(param);
+        ((WalletPresenter) presenter).updateOrder(param);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onEvent(EventMessage message) {
         // A successful payment reloads the list from page 1.
-        if (message.getType().equals("paySuccess")) {
+        if (message.getMessage().equals("paySuccess")) {
             loadOrders();
         }
     }

@@ -50,7 +50,7 @@ import java.util.List;
  * drives pay, cancel and evaluate actions from the order status.
  */
 @Route(path = "/mine/OrderDetailActivity")
-public class OrderDetailActivity extends BaseActivity<CollectPresenter> implements PromptDialog.DefineCallback,
+public class OrderDetailActivity extends BaseActivity<AuntOrderContract.AuntOrderView, CollectPresenter> implements PromptDialog.DefineCallback,
         AuntOrderContract.AuntOrderView {
     @Autowired
     String orderId;
@@ -167,7 +167,7 @@ public class OrderDetailActivity extends BaseActivity<CollectPresenter> implemen
     }
 
     @Override
-    protected CollectPresenter newPresenter() {
+    protected CollectPresenter createPresenter() {
         return new CollectPresenter();
     }
 
@@ -250,8 +250,8 @@ public class OrderDetailActivity extends BaseActivity<CollectPresenter> implemen
         tvGiftDiscountMoney.setText("-¥" + discountMoney);
         // 将订单基本信息插入到支付信息列表首位
         List<OrderInfo.PayInfo> payList = orderDetail.getPay();
-        String firstName = orderDetail.getAddressObj().getFirstName();
-        String secondName = orderDetail.getAddressObj().getSecondName();
+        String firstName = orderDetail.getAddressObj().getRealname();
+        String secondName = orderDetail.getAddressObj().getTelphone();
         // An order info row goes in at index 0, ahead of the payment records. Click positions
         // below index payList directly, so they include that row. The address name is first and
         // second name joined by one space.
@@ -292,8 +292,8 @@ public class OrderDetailActivity extends BaseActivity<CollectPresenter> implemen
     }
 
     @Override
-    public void onRequestError(int error, String msg) {
-        super.onRequestError(error, msg);
+    public void showError(int error, String msg) {
+        super.showError(error, msg);
         hideLoading();
         // A failed request shows the same empty state as being offline, and tapping it retries.
         showEmptyState(1);
@@ -321,7 +321,7 @@ public class OrderDetailActivity extends BaseActivity<CollectPresenter> implemen
     private void requestOrderDetail() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);
-        presenter.loadCollects(params);
+        presenter.getOrder(params);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class OrderDetailActivity extends BaseActivity<CollectPresenter> implemen
         HashMap<String, Object> params = new HashMap<>();
         params.put("order_id", orderId);
         // Confirming the cancel dialog sends order_id through removeCollect.
-        presenter.removeCollect(params);
+        presenter.updateOrderStatus(params);
     }
 
     @Override

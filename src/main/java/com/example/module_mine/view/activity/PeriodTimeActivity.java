@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.module_mine.R;
-import com.haibin.calendarview.c;
+import com.haibin.calendarview.Calendar;
 
 import java.util.List;
 
@@ -91,7 +91,7 @@ public class PeriodTimeActivity extends BaseActivity {
         if (resultCode == RESULT_OK && requestCode == 25) {
             // The result list must hold at least one entry. The text joins the first and last
             // entries with "至", and one entry gives the same value on both sides.
-            List<c> calendars = (List<c>) data.getSerializableExtra("calendar");
+            List<Calendar> calendars = (List<Calendar>) data.getSerializableExtra("calendar");
             tvDate.setText(calendars.get(0).toString() + "至" + calendars.get(calendars.size() - 1).toString());
         }
     }

@@ -107,17 +107,17 @@ public class SafeCodeActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onWxUserInfoEvent(EventMessage event) {
-        switch (event.getAction()) {
+        switch (event.getMessage()) {
             case "getWXUserInfo":
                 WxUserInfo wxUserInfo = (WxUserInfo) event.getData();
                 Map<String, String> params = new HashMap<>();
                 params.put("vtype", "wechat");
                 params.put("openid_app", wxUserInfo.getOpenid());
                 params.put("unionid", wxUserInfo.getUnionid());
-                params.put("nick_name", wxUserInfo.getNickName());
+                params.put("nick_name", wxUserInfo.getNickname());
                 params.put("registration_id", JPushInterface.getRegistrationID(context) == null ? "null" : JPushInterface.getRegistrationID(context));
                 finish();
-                UserPrefs.getInstance().setLogin(false);
+                UserPrefs.getInstance().setBindWx(false);
                 EventBus.getDefault().post(new EventMessage("unBindWx"));
                 break;
         }

@@ -49,7 +49,7 @@ public class SafetyVerificationActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onUnbindWxEvent(EventMessage event) {
-        switch (event.getAction()) {
+        switch (event.getMessage()) {
             case "unBindWx":
                 finish();
                 break;

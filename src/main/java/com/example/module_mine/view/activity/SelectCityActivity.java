@@ -33,7 +33,7 @@ import com.example.module_mine.R2;
 import com.example.module_mine.view.adapter.CityAdapter;
 import com.example.module_mine.view.adapter.NearCityAdapter;
 import com.mcxtzhang.indexlib.IndexBar.widget.IndexBar;
-import com.mcxtzhang.indexlib.api.b_2;
+import com.mcxtzhang.indexlib.api.SuspensionDecoration;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -53,8 +53,8 @@ public class SelectCityActivity extends BaseActivity implements PromptDialog.Def
 
     @BindView(R2.id.tvSideBarHint)
     TextView tvSideBarHint;
-    private b_2 cityDecoration;
-    private List<com.mcxtzhang.indexlib.IndexBar.a.b_2> indexEntities = new ArrayList<>();
+    private SuspensionDecoration cityDecoration;
+    private List<com.mcxtzhang.indexlib.IndexBar.item.IndexItem> indexEntities = new ArrayList<>();
     private List<IndexItemBean> provinceCities = new ArrayList<>();
     private CityAdapter cityAdapter;
     private List<IndexTitleItem> cityItems = new ArrayList<>();
@@ -103,20 +103,20 @@ public class SelectCityActivity extends BaseActivity implements PromptDialog.Def
         cityAdapter.addHeaderView(headNearby, 1);
         rvCity.setAdapter(cityAdapter);
 
-        cityDecoration = new b_2(this, provinceCities);
+        cityDecoration = new SuspensionDecoration(this, provinceCities);
         int dip45 = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45, getResources().getDisplayMetrics());
         int textUnit = TypedValue.COMPLEX_UNIT_SP;
         int sp15 = (int) TypedValue.applyDimension(textUnit, 15, getResources().getDisplayMetrics());
-        cityDecoration.a(dip45)
-                .b(Color.WHITE)
-                .d(sp15)
-                .c(context.getResources().getColor(R.color.color_999999))
-                .e(Gravity.CENTER_HORIZONTAL);
+        cityDecoration.setmTitleHeight(dip45)
+                .setColorTitleBg(Color.WHITE)
+                .setTitleFontSize(sp15)
+                .setColorTitleFont(context.getResources().getColor(R.color.color_999999))
+                .setHeaderViewCount(Gravity.CENTER_HORIZONTAL);
         rvCity.addItemDecoration(cityDecoration);
-        indexBar.a(tvSideBarHint)
-                .b(true)
-                .a(manager)
-                .a(1);
+        indexBar.setmPressedShowTextView(tvSideBarHint)
+                .setNeedRealIndex(true)
+                .setmLayoutManager(manager)
+                .setHeaderViewCount(1);
     }
 
     @Override
@@ -146,14 +146,14 @@ public class SelectCityActivity extends BaseActivity implements PromptDialog.Def
 
     @SuppressLint("CheckResult")
     private void initViews() {
-        new RxPermissions(this).f(Manifest.permission.ACCESS_COARSE_LOCATION,
+        new RxPermissions(this).requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             startLocating();
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             tvLocationCity.setText("定位失败");
                         } else {
                             tvLocationCity.setText("未开启定位权限");
@@ -216,12 +216,12 @@ public class SelectCityActivity extends BaseActivity implements PromptDialog.Def
             provinceCities.add(provinceCity);
         }
         //设置源数据
-        indexBar.getDataHelper().c(provinceCities);
+        indexBar.getDataHelper().sortIndexItems(provinceCities);
         cityAdapter.notifyDataSetChanged();
         //刷新索引栏
-        indexBar.a(provinceCities).invalidate();
+        indexBar.setmSourceDatas(provinceCities).invalidate();
         //更新数据源
-        cityDecoration.a(provinceCities);
+        cityDecoration.setmDatas(provinceCities);
     }
 
     @Override

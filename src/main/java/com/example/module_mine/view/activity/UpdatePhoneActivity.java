@@ -66,7 +66,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 // The outcome arrives later in captchaListener. Nothing here waits for it.
                 Captcha.getInstance().init(configuration).validate();
             } else {
-                ToastUtils.showToast(context, "请输入正确的手机号");
+                ToastUtils.show(context, "请输入正确的手机号");
             }
         } else if (id == R.id.bt_login) {
             String code = etLoginCode.getText().toString().trim();
@@ -77,7 +77,7 @@ public class UpdatePhoneActivity extends BaseActivity {
                 finish();
                 openActivity(UserInfoActivity.class);
             } else {
-                ToastUtils.showToast(context, "请输入验证码");
+                ToastUtils.show(context, "请输入验证码");
             }
         }
     }
@@ -92,13 +92,13 @@ public class UpdatePhoneActivity extends BaseActivity {
         public void onValidate(String result, String validate, String message) {
             // An empty validate string counts as failure, even though onValidate was called.
             if (!TextUtils.isEmpty(validate)) {
-                ToastUtils.showToast(context, "验证成功");
+                ToastUtils.show(context, "验证成功");
                 // Enabling and recolouring the button is the only effect of a passed check.
                 // Nothing here disables it again.
                 btLogin.setEnabled(true);
                 btLogin.setBackgroundResource(R.drawable.bg_shape_ff7103_5);
             } else {
-                ToastUtils.showToast(context, "验证失败");
+                ToastUtils.show(context, "验证失败");
             }
         }
 
@@ -114,7 +114,7 @@ public class UpdatePhoneActivity extends BaseActivity {
 
         @Override
         public void onError(int errorCode, String message) {
-            ToastUtils.showToast(context, "验证出错，错误码:" + errorCode + " 错误信息:" + message);
+            ToastUtils.show(context, "验证出错，错误码:" + errorCode + " 错误信息:" + message);
         }
 
     };

@@ -20,13 +20,13 @@ import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.android.lib_common.base.UserPrefs;
-import com.example.android.lib_common.event.AppEventBus;
+import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.glide.ImageLoader2;
 import com.example.android.lib_common.utils.ToastUtils;
 import com.example.android.lib_common.view.dialog.PromptDialog;
 import com.example.android.lib_common.widget.CircleImageView;
-import com.example.android.lib_common.widget.MatisseCallback;
+import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.android.lib_common.widget.ValidImageFilter;
 import com.example.module_mine.R;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -80,8 +80,8 @@ public class UserInfoActivity extends BaseActivity implements PromptDialog.Defin
             // 23 must match the number passed at the end of the chain in initViews. Other request
             // codes are ignored.
             if (requestCode == 23) {
-                List<Uri> pathList = Matisse.a(data);
-                List<String> strings = Matisse.b(data);
+                List<Uri> pathList = Matisse.obtainResult(data);
+                List<String> strings = Matisse.obtainPathResult(data);
                 //判断当前Activity是否已经被回收
                 if (!isFinishing() && strings != null && pathList != null && strings.size() > 0 && pathList.size() > 0) {
                     // Only the first returned entry is loaded into the avatar.
@@ -98,20 +98,20 @@ public class UserInfoActivity extends BaseActivity implements PromptDialog.Defin
         // Reached only from the granted branch of requestCameraPermission. The authority built
         // from the package name must match a FileProvider declared for this package.
         Matisse.from(UserInfoActivity.this)
-                .choose(MimeType.b(), false)
-                .a(false)
-                .b(false)
-                .b(1)
-                .a(new ValidImageFilter())
-                .c(true)
+                .choose(MimeType.ofImage(), false)
+                .showSingleMediaType(false)
+                .countable(false)
+                .maxSelectable(1)
+                .addFilter(new ValidImageFilter())
+                .capture(true)
                 .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true,
                         getPackageName() + ".fileprovider"))
-                .f(getResources().getDimensionPixelSize(R.dimen.dp_120))
-                .d(-1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .a(R.style.Matisse_AUNT)
-                .a(new MatisseCallback())
-                .g(23);
+                .theme(R.style.Matisse_AUNT)
+                .imageEngine(new MatisseImageEngine())
+                .forResult(23);
     }
 
     @SuppressLint("CheckResult")
@@ -120,24 +120,24 @@ public class UserInfoActivity extends BaseActivity implements PromptDialog.Defin
         RxPermissions rxPermissions = new RxPermissions(this);
         // Camera and both storage permissions are requested together. Only a grant opens the
         // picker.
-        rxPermissions.f(Manifest.permission.CAMERA,
+        rxPermissions.requestEach(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new io.reactivex.functions.Consumer<com.tbruyelle.rxpermissions2.Permission>() {
                     @Override
                     public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
-                        if (permission.b) {
+                        if (permission.granted) {
                             // 用户已经同意该权限
                             initViews();
-                        } else if (permission.c) {
+                        } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
-                            ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                            ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
                             // Both denial branches show the same toast. Only the log text differs.
-                            Log.e("example_Project", permission.a + "accept: 权限被拒绝");
+                            Log.e("example_Project", permission.name + "accept: 权限被拒绝");
                         } else {
                             // 用户拒绝了该权限，并且选中『不再询问』
-                            ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被始终拒绝");
+                            ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                            Log.e("example_Project", permission.name + "accept: 权限被始终拒绝");
                         }
 
                     }
@@ -167,13 +167,13 @@ public class UserInfoActivity extends BaseActivity implements PromptDialog.Defin
     public void onDefine() {
         // Stored user info is cleared before navigation starts, so it is gone even if the login
         // route never arrives.
-        UserPrefs.getInstance().clearUserInfo();
-        com.alibaba.android.arouter.launcher.ARouter.a().build("/login/LoginActivity").navigation(context, new NavCallback() {
+        UserPrefs.getInstance().clearUserPrefs();
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/login/LoginActivity").navigation(context, new NavCallback() {
             @Override
             public void onArrival(Postcard postcard) {
                 // The exit event and finish happen only on arrival. If navigation does not arrive,
                 // this screen stays open.
-                AppEventBus.getDefault().post(new EventMessage("exitLogin"));
+                EventBus.getDefault().post(new EventMessage("exitLogin"));
                 finish();
             }
         });

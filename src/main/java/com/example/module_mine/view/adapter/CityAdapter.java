@@ -23,6 +23,6 @@ public class CityAdapter extends BaseQuickAdapter<IndexItemBean, BaseViewHolder>
   protected void convert(@NonNull BaseViewHolder helper, IndexItemBean item) {
     // A row shows only getName2 of the item. The other fields of IndexItemBean are not displayed
     // in this list.
-    helper.setText(R.id.tv_city, item.getName2());
+    helper.setText(R.id.tv_city, item.getName());
   }
 }

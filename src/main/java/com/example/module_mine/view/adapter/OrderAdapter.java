@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.example.android.lib_common.event.AppEventBus;
+import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.model.ResultList2;
 import com.example.android.lib_common.utils.DateUtils;
@@ -129,13 +129,13 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
   private void updateCountdown(TextView tv_order_prompt, ResultList2.Item2 item) {
     // 支付成功
     if (item.getRank() == 1 && item.getIndex() == 2 && item.getCount() == 0) {
-      AppEventBus.getInstance().post(new EventMessage("paySuccess"));
+      EventBus.getDefault().post(new EventMessage("paySuccess"));
     }
 
     // 支付剩余倒计时
     if (item.getCount() >= 1000) {
       tv_order_prompt.setVisibility(View.VISIBLE);
-      tv_order_prompt.setText("*支付倒计时：" + DateUtils.formatCountdown(item.getCount()));
+      tv_order_prompt.setText("*支付倒计时：" + DateUtils.formatDuration(item.getCount()));
     } else {
       tv_order_prompt.setVisibility(View.INVISIBLE);
     }

@@ -119,23 +119,23 @@ public class OrderInfoAdapter extends BaseQuickAdapter<OrderInfo.PayInfo, BaseVi
                 case "01":
                     //定金
                     helper.setText(R.id.tv_pay_money,
-                            MoneyUtils.formatMoney(data.getPrice()) + " 订金" + (data.getChannel() != null ? data.getChannel() : ""));
+                            MoneyUtils.format(data.getPrice()) + " 订金" + (data.getChannel() != null ? data.getChannel() : ""));
                     break;
                 case "02":
                     //尾款
                     helper.setText(R.id.tv_pay_money,
-                            MoneyUtils.formatMoney(data.getPrice()) + " 尾款" + (data.getChannel() != null ? data.getChannel() : ""));
+                            MoneyUtils.format(data.getPrice()) + " 尾款" + (data.getChannel() != null ? data.getChannel() : ""));
                     break;
                 case "03":
                     //部分收款
                     helper.setText(R.id.tv_pay_money,
-                            MoneyUtils.formatMoney(data.getPrice()) + " 部分收款" + (data.getChannel() != null ? data.getChannel() : ""));
+                            MoneyUtils.format(data.getPrice()) + " 部分收款" + (data.getChannel() != null ? data.getChannel() : ""));
                     break;
                 // Here a missing channel closes the parenthesis instead of appending nothing.
                 case "04":
                     //全款
                     helper.setText(R.id.tv_pay_money,
-                            MoneyUtils.formatMoney(data.getPrice()) + "  (全款" + (data.getChannel() != null ? "-" + data.getChannel() : ")"));
+                            MoneyUtils.format(data.getPrice()) + "  (全款" + (data.getChannel() != null ? "-" + data.getChannel() : ")"));
                     break;
             }
         } else {

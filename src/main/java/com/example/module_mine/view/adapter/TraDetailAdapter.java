@@ -38,7 +38,7 @@ public class TraDetailAdapter extends BaseMultiItemQuickAdapter<TransactionPage.
                 // getTraExpenditure() == 1 marks an expense, shown with a minus sign and dark
                 // text. Any other value is shown with a plus sign in orange.
                 helper.setText(R.id.tv_tra_name, data.getTraSource())
-                        .setText(R.id.tv_tra_money, data.getTraExpenditure() == 1 ? "-" + MoneyUtils.formatMoney(data.getTraIncome()) : "+" + MoneyUtils.formatMoney(data.getTraIncome()))
+                        .setText(R.id.tv_tra_money, data.getTraExpenditure() == 1 ? "-" + MoneyUtils.format(data.getTraIncome()) : "+" + MoneyUtils.format(data.getTraIncome()))
                         .setText(R.id.tv_tra_date, data.getTraRemark());
                 helper.setTextColor(R.id.tv_tra_money, Color.parseColor(data.getTraExpenditure() == 1 ? "#2d2d2d" : "#FF7103"));
                 // Only statuses 1, 2 and 3 set tv_tra_source; other values leave the recycled text
@@ -57,8 +57,8 @@ public class TraDetailAdapter extends BaseMultiItemQuickAdapter<TransactionPage.
                 break;
             case 1:
                 helper.setText(R.id.tv_tra_header_date, data.getTraName())
-                        .setText(R.id.tv_tra_header_income, "收入  ￥" + MoneyUtils.formatMoney(data.getTraMoney()))
-                        .setText(R.id.tv_tra_header_expenditure, "支出  ￥" + MoneyUtils.formatMoney(data.getTraDate()));
+                        .setText(R.id.tv_tra_header_income, "收入  ￥" + MoneyUtils.format(data.getTraMoney()))
+                        .setText(R.id.tv_tra_header_expenditure, "支出  ￥" + MoneyUtils.format(data.getTraDate()));
                 break;
         }
     }

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.android.lib_common.base.BaseFragment;
-import com.example.android.lib_common.view.CustomLoadMoreView;
+import com.example.android.lib_common.view.LoadMoreFooterView;
 import com.example.module_mine.R;
 import com.example.module_mine.R2;
 import com.example.module_mine.view.adapter.CardCouponAdapter;
@@ -109,7 +109,7 @@ public class CardCouponFragment extends BaseFragment implements BaseQuickAdapter
             adapter = new CardCouponAdapter(R.layout.item_coupon, couponData);
             rvCoupon.setAdapter(adapter);
             initItemClickListener();
-            adapter.setLoadMoreView(new CustomLoadMoreView());
+            adapter.setLoadMoreView(new LoadMoreFooterView());
         } else {
             adapter.notifyDataSetChanged();
         }

@@ -154,7 +154,7 @@ public class MineFragment_ViewBinding implements Unbinder {
         });
         // The button is bound with no listener of its own. Only the enclosing layout below reports
         // clicks.
-        target.btRankList = Utils.findRequiredViewAsType(source, R.id.bt_rank_List, "field 'btRankList'", Button.class);//申请-加入月嫂排行榜
+        target.btRankList = Utils.findRequiredViewAsType(source, R.id.btn_rank_list, "field 'btRankList'", Button.class);//申请-加入月嫂排行榜
         View rlRankList = Utils.findRequiredView(source, R.id.rl_rank_List, "field 'rlRankList' and method 'onViewClicked'");
         target.rlRankList = Utils.castView(rlRankList, R.id.rl_rank_List, "field 'rlRankList'", RelativeLayout.class);//申请-加入月嫂排行榜（按钮）
         viewRlRankList = rlRankList;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.android.lib_common.base.BaseActivity;
-import com.example.android.lib_common.event.EventHub;
+import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.utils.ToastUtils;
 import com.example.module_study.R;
@@ -48,11 +48,11 @@ public class CourseApplyActivity extends BaseActivity {
         // expressions.
         int id = view.getId();
         if (id == R.id.bt_look_order) {
-            ToastUtils.showToast(context, "查看订单详情");
+            ToastUtils.show(context, "查看订单详情");
         } else if (id == R.id.tv_back_main) {
             // Posts on the default hub before closing, so subscribers to "finishActivity" can
             // react while this screen closes.
-            EventHub.getDefault().post(new EventMessage("finishActivity"));
+            EventBus.getDefault().post(new EventMessage("finishActivity"));
             finish();
         }
     }

@@ -162,7 +162,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
     @Override
     protected void initData(Bundle savedInstanceState) {
         setTitleText("");
-        titleBar.setVisibility(View.GONE);
+        super.toolbar.setVisibility(View.GONE);
         // Stays disabled until updateBottomBar enables it for a course that is on sale.
         tvCoursePay.setClickable(false);
         // Requires start3 or another caller to supply a non-null goods under this key; the fields
@@ -221,7 +221,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
                 Log.e("example_Project", "onOffsetChanged: " + Math.abs(verticalOffset));
                 // Past 150dp of scroll the toolbar turns white with a dark back icon and white
                 // status bar; below it everything goes back to transparent over the banner.
-                if (Math.abs(verticalOffset) >= DimenUtils.dp2px(context,150 ) ) {
+                if (Math.abs(verticalOffset) >= DimenUtils.dpToPx(context,150 ) ) {
                     toolbar.setBackgroundColor(Color.WHITE);
                     ivBack.setAlpha(Math.abs(verticalOffset * 1.0f / toolbarScrollRange * 1.0f));
                     ivBack.setImageResource(R.mipmap.iv_back);
@@ -258,7 +258,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
             adapter.setOnItemClickListener((quickAdapter, view, position) -> {
                 // A row tap opens the same dialog, with the same tag, as tapping the whole
                 // discount area.
-                CourseDiscountDialog.lazyLoadIfVisible().show(getSupportFragmentManager(), "CourseDetailActivity1");
+                CourseDiscountDialog.newInstance().show(getSupportFragmentManager(), "CourseDetailActivity1");
             });
         } else {
             llDiscount.setVisibility(View.GONE);
@@ -298,11 +298,11 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
                     "https://share.example/p/course",true)
                     .show(getSupportFragmentManager(), "CourseDetailActivity");
         } else if (viewId == R.id.iv_promotion) {
-            ShareImgDialog.lazyLoadIfVisible().show(getSupportFragmentManager(),"ShareImgDialog");
+            ShareImgDialog.newInstance().show(getSupportFragmentManager(),"ShareImgDialog");
         }else if (viewId == R.id.iv_back) {
             finish();
         } else if (viewId == R.id.ll_discount) {
-            CourseDiscountDialog.lazyLoadIfVisible().show(getSupportFragmentManager(), "CourseDetailActivity1");
+            CourseDiscountDialog.newInstance().show(getSupportFragmentManager(), "CourseDetailActivity1");
         } else if (viewId == R.id.ll_choose_type) {
             ((AuntPresenterImpl)presenter).loadGoodsModels(String.valueOf(courseId));
         } else if (viewId == R.id.ll_consultation) {//在线咨询
@@ -385,7 +385,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
 
     @Override
     public void onBackPressed() {
-        if (Jzvd.F()) {
+        if (Jzvd.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -394,7 +394,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
     @Override
     protected void onPause() {
         super.onPause();
-        Jzvd.E();
+        Jzvd.releaseAllVideos();
     }
 
 
@@ -432,7 +432,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
     public void showCourse(CourseDetailBean courseDetailBean) {
         // Undoes what showLoadError set (visible title bar, fitsSystemWindows true, white status
         // bar) so content draws under a transparent status bar again.
-        titleBar.setVisibility(View.GONE);
+        super.toolbar.setVisibility(View.GONE);
         llLoadView.setVisibility(View.GONE);
         hideLoading();
         ImmersionBar.setTitleBar(this, toolbar);
@@ -567,8 +567,8 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
         }
     }
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         //首次加载失败
         if (TextUtils.isEmpty(tvWatchNum.getText().toString())) {
             showLoadError();
@@ -580,7 +580,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
      */
     private void showLoadError() {
         hideEmptyState();
-        titleBar.setVisibility(View.VISIBLE);
+        super.toolbar.setVisibility(View.VISIBLE);
         ImmersionBar.with(this)
                 .statusBarDarkFont(true)
                 .fitsSystemWindows(true)

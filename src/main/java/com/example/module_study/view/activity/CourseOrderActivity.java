@@ -26,7 +26,7 @@ import com.example.android.lib_common.model.OrderSummary;
 import com.example.android.lib_common.model.ResultList;
 import com.example.android.lib_common.model.ResultList.ResultGroup;
 import com.example.android.lib_common.model.ResultList.ResultGroup.ResultDetail;
-import com.example.android.lib_common.model.ResultList2.Data.Word;
+import com.example.android.lib_common.model.ResultList2.Item2.Word;
 import com.example.android.lib_common.model.ResumeOrder;
 import com.example.android.lib_common.utils.MoneyUtils;
 import com.example.module_study.R;

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.android.lib_common.base.BaseActivity;
@@ -41,7 +40,6 @@ public class CoursePaymentActivity extends BaseActivity {
      * Filled from the launching intent's "orderId" extra. It is null when the extra is absent, and
      * then null is forwarded to the order detail route.
      */
-    @Autowired
     String orderId;
     /**
      * Used both for the displayed text and for the clipboard copy, so the two always match.
@@ -71,22 +69,22 @@ public class CoursePaymentActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.bt_go_study) {
             openActivity(GoStudyActivity.class);
-            ToastUtils.showToast(context,"查看当前购买的课程详情");
+            ToastUtils.show(context,"查看当前购买的课程详情");
         } else if (id == R.id.bt_look_order) {
-            ToastUtils.showToast(context,"查看订单详情");
+            ToastUtils.show(context,"查看订单详情");
             ARouter.getInstance().build("/mine/OrderDetailActivity")
                     .withString("orderId", orderId).navigation();
         } else if (id == R.id.tv_back_main) {
             // Posts "finishActivity" before closing this screen, so subscribers get the message
             // while this activity still exists.
-            EventBus.getInstance().post(new EventMessage("finishActivity"));
+            EventBus.getDefault().post(new EventMessage("finishActivity"));
             finish();
         } else if (id == R.id.tv_copy) {
             ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             // The "wxNumber" label only describes the clip; the copied text is wxNumber itself.
             ClipData mClipData = ClipData.newPlainText("wxNumber", wxNumber);
             cm.setPrimaryClip(mClipData);
-            ToastUtils.showToast(context,"复制成功");
+            ToastUtils.show(context,"复制成功");
         }
     }
 }

@@ -60,7 +60,7 @@ public class DoEvaluationActivity extends BaseActivity  implements TextWatcher {
         if (id == R.id.bt_submit) {
             // The rating is read straight from the bar; for example, 3.5 is shown as "评价3.5星".
             float rating = ratingBar.getRating();
-            ToastUtils.showToast(context, "评价"+rating+"星");
+            ToastUtils.show(context, "评价"+rating+"星");
             finish();
         }
     }

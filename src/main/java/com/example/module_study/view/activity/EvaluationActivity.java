@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.android.lib_common.data.UserInfoHolder;
+import com.example.android.lib_common.model.CourseDetailBean;
 import com.example.android.lib_common.model.UserComment;
 import com.example.android.lib_common.utils.NetworkUtils;
 import com.example.android.lib_common.view.LoadMoreFooterView;
@@ -69,7 +70,7 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     protected void initView() {
         // With no network, the empty state (type 1) is shown and no load starts.
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             swipe.setRefreshing(true);
             isRefresh = true;
             page = 1;
@@ -108,9 +109,9 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
         tagList.add(new UserComment.UserLevel(1, "育儿嫂三星A档"));
         tagList.add(new UserComment.UserLevel(2, "保姆三星A档"));
 
-        courseList.add(new UserComment(UserInfoHolder.getAvatar(), "高先生", tagList, sampleComment, 5));
-        courseList.add(new UserComment(UserInfoHolder.getAvatar(), "黄女士", tagList, sampleComment, 3));
-        courseList.add(new UserComment(UserInfoHolder.getAvatar(), "王先生", tagList, sampleComment, 1));
+        courseList.add(new UserComment(UserInfoHolder.getImageUrl(), "高先生", tagList, sampleComment, 5));
+        courseList.add(new UserComment(UserInfoHolder.getImageUrl(), "黄女士", tagList, sampleComment, 3));
+        courseList.add(new UserComment(UserInfoHolder.getImageUrl(), "王先生", tagList, sampleComment, 1));
         showCourses(isRefresh, courseList);
     }
 
@@ -132,7 +133,7 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
                     }
 
                     // The empty state follows the adapter's current data, not the list passed in.
-                    List<UserComment> data = adapter.getData();
+                    List<CourseDetailBean.CourseComment> data = adapter.getData();
 
                     if (data.size() == 0) {
                         showEmptyState(0);
@@ -168,8 +169,8 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         swipe.setRefreshing(false);
         hideLoading();
         //数据为空时显示空状态UI

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.android.lib_common.base.BaseActivity;
-import com.example.android.lib_common.util.UserInfoHolder;
+import com.example.android.lib_common.data.UserInfoHolder;
 import com.example.android.lib_common.model.ServiceItem;
 import com.example.module_study.R;
 import com.example.module_study.R2;

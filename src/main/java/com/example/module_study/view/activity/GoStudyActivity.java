@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.android.lib_common.base.BaseActivity;
-import com.example.android.lib_common.util.UserInfoHolder;
+import com.example.android.lib_common.data.UserInfoHolder;
 import com.example.android.lib_common.model.ImageHolder;
 import com.example.module_study.R;
 import com.example.module_study.R2;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import com.example.android.lib_common.base.BaseFragment;
 import com.example.android.lib_common.base.TaggedFragmentPagerAdapter;
@@ -28,7 +28,7 @@ public class CustomTabPagerAdapter extends TaggedFragmentPagerAdapter {
     private final List<String> titles = new ArrayList<>();
     private Context context;
 
-    public CustomTabPagerAdapter(g fm, Context context) {
+    public CustomTabPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
@@ -40,7 +40,7 @@ public class CustomTabPagerAdapter extends TaggedFragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getFragment(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

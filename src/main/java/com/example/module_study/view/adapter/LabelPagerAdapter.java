@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.g;
+import androidx.fragment.app.FragmentManager;
 
 import com.example.android.lib_common.base.BaseFragment;
 import com.example.android.lib_common.base.TaggedFragmentPagerAdapter;
@@ -29,7 +29,7 @@ public class LabelPagerAdapter extends TaggedFragmentPagerAdapter {
     private final List<String> titles = new ArrayList<>();
     private Context context;
 
-    public LabelPagerAdapter(g fm, Context context) {
+    public LabelPagerAdapter(FragmentManager fm, Context context) {
         super(fm);
         this.context = context;
     }
@@ -41,7 +41,7 @@ public class LabelPagerAdapter extends TaggedFragmentPagerAdapter {
 
     @NonNull
     @Override
-    public Fragment getFragment(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

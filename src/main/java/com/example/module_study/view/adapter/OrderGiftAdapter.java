@@ -40,7 +40,7 @@ public class OrderGiftAdapter extends BaseQuickAdapter<ResultDetail, BaseViewHol
         helper.setText(R.id.tv_goods_name, item.getItemName());
 
         //商品价格
-        helper.setText(R.id.tv_goods_money, "¥" + MoneyUtils.formatMoney(item.getQuantity()));
+        helper.setText(R.id.tv_goods_money, "¥" + MoneyUtils.format(item.getQuantity()));
 
         //已选
         helper.setText(R.id.tv_goods_prompt, "已选：" + item.getStartTime() + "；" + item.getEndTime());

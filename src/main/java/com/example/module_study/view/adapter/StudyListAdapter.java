@@ -50,7 +50,7 @@ public class StudyListAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewH
                 //标签
                 TextView tv_course_label = helper.getView(R.id.tv_course_label);
 
-                helper.setText(R.id.tv_course_price, "￥" + MoneyUtils.formatMoney(item.getNewPrice()));
+                helper.setText(R.id.tv_course_price, "￥" + MoneyUtils.format(item.getNewPrice()));
                 // The watch count is placed inside HTML, so it is drawn in red between the two
                 // fixed phrases.
                 helper.setText(R.id.tv_course_watch_num, Html.fromHtml("已有<font color='#FF5651'>" + item.getReadNum() + "</font>人观看"));

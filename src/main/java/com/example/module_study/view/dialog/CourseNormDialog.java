@@ -129,7 +129,7 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
         // baseInfo and normBean come only from the arguments read in initView.
         ImageLoader2.loadRounded((Object) baseInfo.getCoverImg(),10,ivCourseImg);
         tvCoursePrice.setText(Html.fromHtml("<myfont  size='36px'>\u00a5  </myfont><myfont  size='60px'>"+
-                MoneyUtils.formatMoney(baseInfo.getPrice()) +"</myfont>",null,new FontTagHandler("myfont")));
+                MoneyUtils.format(baseInfo.getPrice()) +"</myfont>",null,new FontTagHandler("myfont")));
         normItems = normBean.getRetList();
         CourseNormAdapter courseNormAdapter = new CourseNormAdapter(R.layout.item_course_norm,normItems,chosenItems);
         // The click listener is set on the adapter class, not the instance, so the latest dialog
@@ -150,7 +150,7 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
             // ordered.
             for (int j = 0; j < normItems.size(); j++) {
                 if (!chosenItems.containsKey(normItems.get(j).getTitle())){
-                    ToastUtils.showToast(context,"请选择"+normItems.get(j).getTitle());
+                    ToastUtils.show(context,"请选择"+normItems.get(j).getTitle());
                     return;
                 }
             }
@@ -185,7 +185,7 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
                 dismiss();
                 CourseOrderActivity.start(context,request);
             }else {
-                ToastUtils.showToast(context,"商品信息错误");
+                ToastUtils.show(context,"商品信息错误");
             }
         }
     }
@@ -253,7 +253,7 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
                     if (modelMatched&&typeMatched){
                         ImageLoader2.loadRounded((Object) currentNorm.getUrl(),10,ivCourseImg);
                         tvCoursePrice.setText(Html.fromHtml("<myfont  size='36px'>\u00a5  </myfont><myfont  size='60px'>"+
-                                MoneyUtils.formatMoney(currentNorm.getPrice()) +"</myfont>",null,new FontTagHandler("myfont")));
+                                MoneyUtils.format(currentNorm.getPrice()) +"</myfont>",null,new FontTagHandler("myfont")));
                         return;
                     }
                 }
@@ -263,7 +263,7 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
             // model's.
             ImageLoader2.loadRounded((Object) baseInfo.getCoverImg(),10,ivCourseImg);
             tvCoursePrice.setText(Html.fromHtml("<myfont  size='36px'>\u00a5  </myfont><myfont  size='60px'>"+
-                    MoneyUtils.formatMoney(baseInfo.getPrice()) +"</myfont>",null,new FontTagHandler("myfont")));
+                    MoneyUtils.format(baseInfo.getPrice()) +"</myfont>",null,new FontTagHandler("myfont")));
         }
     }
     @Override

@@ -78,7 +78,7 @@ public class CourseAnthologyFragment extends BaseFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         rvAnthology.setNestedScrollingEnabled(false);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(hostActivity);
-        linearLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvAnthology.setLayoutManager(linearLayoutManager);
 
         Bundle bundle = getArguments();
@@ -96,7 +96,7 @@ public class CourseAnthologyFragment extends BaseFragment {
 
     @Override
     protected void onVisible() {
-        Jzvd.x = true;
+        Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
         Jzvd.setVideoImageDisplayType(0);
         if (course!=null){
            if (!TextUtils.isEmpty(course.getPptUrl())){
@@ -130,7 +130,7 @@ public class CourseAnthologyFragment extends BaseFragment {
                 }
                 anthologyAdapter.notifyDataSetChanged();
                 if (lessonList.get(position).getVideoView() == 1) {
-                    JzvdStd.a(hostActivity, JzvdStd.class,
+                    JzvdStd.startFullscreenDirectly(hostActivity, JzvdStd.class,
                             lessonList.get(position).getVideoUrl(), lessonList.get(position).getVideoName());
                 }
             }
@@ -138,7 +138,7 @@ public class CourseAnthologyFragment extends BaseFragment {
     }
 
     private void lazyLoadIfVisible() {
-        avLoadingIndicatorView.c();
+        avLoadingIndicatorView.hide();
         rlEmpty.setVisibility(View.VISIBLE);
         relativeLayout.setVisibility(View.GONE);
 
@@ -165,11 +165,11 @@ public class CourseAnthologyFragment extends BaseFragment {
                     mProgressBar.setProgress(newProgress);
                     if (newProgress == 100) {
                         mProgressBar.setVisibility(View.GONE);
-                        avLoadingIndicatorView.c();
+                        avLoadingIndicatorView.hide();
                     } else {
                         mProgressBar.setProgress(newProgress);
                         mProgressBar.postInvalidate();
-                        avLoadingIndicatorView.d();
+                        avLoadingIndicatorView.show();
                     }
                 }
                 super.onProgressChanged(view, newProgress);

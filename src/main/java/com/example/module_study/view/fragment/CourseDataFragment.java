@@ -161,10 +161,10 @@ public class CourseDataFragment extends BaseFragment implements View.OnClickList
                 if (!getActivity().isDestroyed()) {
                     mProgressBar.setProgress(newProgress);
                     if (newProgress == 100) {
-                        avLoadingIndicatorView.c();
+                        avLoadingIndicatorView.hide();
                         mProgressBar.setVisibility(View.GONE);
                     } else {
-                        avLoadingIndicatorView.d();
+                        avLoadingIndicatorView.show();
                         mProgressBar.setProgress(newProgress);
                         mProgressBar.postInvalidate();
                     }
@@ -200,7 +200,7 @@ public class CourseDataFragment extends BaseFragment implements View.OnClickList
     }
 
     private void goEvaluate() {
-        if (TextUtils.isEmpty(UserPrefs.getInstance().getToken())) {
+        if (TextUtils.isEmpty(UserPrefs.getInstance().getUserToken())) {
             ARouter.getInstance().build("/login/LoginActivity").navigation();
         } else {
            if (isBuy){

@@ -57,7 +57,7 @@ public class CourseExerciseFragment extends BaseFragment {
     protected void onVisible() {
         // Each time the page becomes visible, a fresh adapter with the same eleven fixed entries
         // replaces the previous one. Nothing accumulates across visits.
-        avLoadingIndicatorView.d();
+        avLoadingIndicatorView.show();
         List<TitleScore> list = new ArrayList<>();
         list.add(new TitleScore("一.新手月嫂上户做的第一件事情", "30"));
         list.add(new TitleScore("二.新手月嫂上户做的第一件事情", "30"));
@@ -72,7 +72,7 @@ public class CourseExerciseFragment extends BaseFragment {
         list.add(new TitleScore("十一.新手月嫂上户做的第一件事情", "30"));
         CourseExerciseAdapter adapter = new CourseExerciseAdapter(R.layout.item_course_exercise, list);
         rvExercise.setAdapter(adapter);
-        avLoadingIndicatorView .c();
+        avLoadingIndicatorView .hide();
     }
 
     /**

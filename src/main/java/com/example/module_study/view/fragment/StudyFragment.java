@@ -110,7 +110,6 @@ public class StudyFragment
      * initView casts presenter to CoursePresenterImpl, which holds only while createPresenter
      * returns that type.
      */
-    @Override
     protected BasePresenter lazyLoadIfVisible() {
         return createPresenter();
     }
@@ -159,7 +158,7 @@ public class StudyFragment
     protected void initData() {
         // 动态获取权限
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.f(
+        rxPermissions.requestEach(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Permission>() {
@@ -228,7 +227,7 @@ public class StudyFragment
         // The event data must be an Integer. Type ids 1, 5, 10, 15 and 20 map to pages 0, 1, 5, 4
         // and 3, and other ids are ignored. ViewPager clamps an index past the last page, so with
         // only two pages ids 10 to 20 land on page 1.
-        if (eventMessage.getType().equals("modelStudy")) {
+        if (eventMessage.getMessage().equals("modelStudy")) {
             int id = (int)eventMessage.getData();
             switch (id) {
                 case 1:

@@ -262,7 +262,7 @@ public class StudyTypeFragment extends BaseFragment
                     @Override
                     public void onRefresh() {
                         reloadStudyList();
-                        scrollView.b(0, 0);
+                        scrollView.smoothScrollTo(0, 0);
                     }
                 });
             }
@@ -310,7 +310,7 @@ public class StudyTypeFragment extends BaseFragment
                 // position.
                 tagId = items.get(tab.getPosition()).getId();
                 loadFirstPage();
-                scrollView.b(0, 0);
+                scrollView.smoothScrollTo(0, 0);
             }
 
             @Override
@@ -423,8 +423,8 @@ public class StudyTypeFragment extends BaseFragment
     }
 
     @Override
-    public void onFailure(int code, String msg) {
-        super.onFailure(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         // Stops the spinner. hasMore keeps whatever value it had before the request.
         swipe.setRefreshing(false);
     }

@@ -24,7 +24,7 @@ public class IndexSorter implements IndexProcessor {
                 String target = indexItem.getName();
                 for (int j = 0; j < target.length(); j++) {
                     //逐个字符转换后转为大写
-                    String pinyin =  com.a.a.a.a_2.a(target.charAt(j));
+                    String pinyin =  com.github.promeg.pinyinhelper.Pinyin.toPinyin(target.charAt(j));
                     pySb.append(pinyin.toUpperCase());
                 }
                 indexItem.setSortKey(pySb.toString());

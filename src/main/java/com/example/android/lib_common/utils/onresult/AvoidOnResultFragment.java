@@ -7,7 +7,7 @@ import android.os.Bundle;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.l.e;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class AvoidOnResultFragment extends Fragment {
 
-    private Map<Integer, e<ActivityResult>> pendingEmitters = new HashMap<>();
+    private Map<Integer, PublishSubject<ActivityResult>> pendingEmitters = new HashMap<>();
     private Map<Integer, OnResultHelper.ResultCallback> callbacks = new HashMap<>();
 
     @Override
@@ -33,7 +33,7 @@ public class AvoidOnResultFragment extends Fragment {
      * 订阅时以subject的hashCode作为requestCode启动Activity，结果在onActivityResult中由subject发出
      */
     public Observable<ActivityResult> startForResult(Intent intent) {
-        final e<ActivityResult> subject = e.a();
+        final PublishSubject<ActivityResult> subject = PublishSubject.create();
 
         // Nothing starts until subscription. Subscribing again re-registers the subject and starts
         // the activity again under the same request code.
@@ -59,7 +59,7 @@ public class AvoidOnResultFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Entries are removed rather than read, so each request code is delivered at most once.
         // Results with an unknown code are ignored.
-        e<ActivityResult> subject = pendingEmitters.remove(requestCode);
+        PublishSubject<ActivityResult> subject = pendingEmitters.remove(requestCode);
         if (subject != null) {
             subject.onNext(new ActivityResult(resultCode, data));
             subject.onComplete();

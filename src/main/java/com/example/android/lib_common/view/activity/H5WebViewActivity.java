@@ -26,7 +26,7 @@ public class H5WebViewActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public String initViews() {
+    public String getUrl() {
         return url;
     }
 

@@ -32,7 +32,7 @@ import java.io.File;
 import java.util.List;
 
 import uk.co.senab.photoview.PhotoView;
-import uk.co.senab.photoview.e;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Pager of zoomable images. Ordinary images go to a PhotoView; very tall ones are downloaded to a
@@ -121,9 +121,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
         // Each listener captures position. Because getItemPosition returns POSITION_NONE, pages
         // are rebuilt on notifyDataSetChanged and the index follows the current list.
-        photoView.setOnPhotoTapListener(new e.d() {
+        photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a(View view, float x, float y) {
+            public void onPhotoTap(View view, float x, float y) {
                 if (listener != null) {
                     listener.onItemAction(0, items.get(position).toString());
                 }
@@ -194,19 +194,19 @@ public class PhotoPagerAdapter extends PagerAdapter {
                         @Override
                         public void onLoadStarted(@Nullable Drawable placeholder) {
                             super.onLoadStarted(placeholder);
-                            loadingIndicatorView.d();
+                            loadingIndicatorView.show();
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            loadingIndicatorView.c();
+                            loadingIndicatorView.hide();
                         }
 
                         @Override
                         public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                             super.onResourceReady(resource, transition);
-                            loadingIndicatorView.c();
+                            loadingIndicatorView.hide();
                         }
                     });
                 } else {
@@ -218,13 +218,13 @@ public class PhotoPagerAdapter extends PagerAdapter {
                         @Override
                         public void onLoadStarted(@Nullable Drawable placeholder) {
                             super.onLoadStarted(placeholder);
-                            loadingIndicatorView.d();
+                            loadingIndicatorView.show();
                         }
 
                         @Override
                         public void onLoadFailed(@Nullable Drawable errorDrawable) {
                             super.onLoadFailed(errorDrawable);
-                            loadingIndicatorView.c();
+                            loadingIndicatorView.hide();
                         }
 
                         @Override
@@ -232,7 +232,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                             float scale = ImageUtils.calculateScale(activity, resource.getAbsolutePath());
                             // Opens at the computed scale, centred on (0,0), with orientation 0.
                             scaleImageView.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(scale, new PointF(0, 0), 0));
-                            loadingIndicatorView.c();
+                            loadingIndicatorView.hide();
                         }
                     });
                 }

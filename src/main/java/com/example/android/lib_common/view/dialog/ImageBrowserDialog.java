@@ -50,8 +50,8 @@ public class ImageBrowserDialog  extends BaseDialogFragment {
     }
 
     @Override
-    public void initStatusBar() {
-        super.initStatusBar();
+    public void initImmersionBar() {
+        super.initImmersionBar();
         // Makes the status bar transparent so the images can show behind it.
         ImmersionBar.with(activity).statusBarColor(R.color.transparent).init();
     }

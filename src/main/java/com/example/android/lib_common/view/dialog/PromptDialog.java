@@ -172,7 +172,7 @@ public class PromptDialog extends BaseDialogFragment {
 
         FragmentTransaction ft = manager.beginTransaction();
         ft.add(this, tag);
-        ft.h();
+        ft.commitAllowingStateLoss();
     }
 
     public static void setDefineCallback(DefineCallback defineCallback) {

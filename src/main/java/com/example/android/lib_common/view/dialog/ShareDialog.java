@@ -341,7 +341,7 @@ public class ShareDialog extends BaseDialogFragment {
     private void saveImage() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .f(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
@@ -350,7 +350,7 @@ public class ShareDialog extends BaseDialogFragment {
                         // the dialog stays open. title is used as the image path, as in type 2.
                         if (permission.granted) {
                             // 用户已经同意该权限
-                            ImageSaver.save(activity, title);
+                            ImageSaver.saveImage(activity, title);
                             dismiss();
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框

@@ -105,9 +105,9 @@ public class ShareImgDialog extends BaseDialogFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         // The WeChat API is created in initView, since initData is left empty.
         wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false);
-        ImageLoader2.loadWithPlaceholder((Object) UserInfoHolder.getUserAvatar(), (ImageView) ivUserHead);
+        ImageLoader2.loadWithPlaceholder((Object) UserInfoHolder.getImageUrl(), (ImageView) ivUserHead);
         // The same avatar source fills both the round head view and the cover.
-        ImageLoader2.loadWithDefaultIcon(UserInfoHolder.getUserAvatar(), ivCover);
+        ImageLoader2.loadWithDefaultIcon(UserInfoHolder.getImageUrl(), ivCover);
 
         //带特殊样式的字体
         tvNowMoney.setText(Html.fromHtml("<myfont  size='36px'>¥  </myfont><myfont  size='60px'>399</myfont>"
@@ -134,7 +134,7 @@ public class ShareImgDialog extends BaseDialogFragment {
         // denied, only the log runs and the dialog stays open.
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .f(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override

@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.example.android.lib_common.R;
 import com.example.android.lib_common.R2;
+import com.example.android.lib_common.base.AppConfig;
 import com.example.android.lib_common.base.BaseDialogFragment;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.Subscribe;
@@ -58,7 +59,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
     @BindView(R2.id.relativeLayout)
     RelativeLayout relativeLayout;
     private List<String> items = new ArrayList<>();
-    private String downloadUrl = "http://3g.163.com/links/4636";//下载链接
+    private String downloadUrl = AppConfig.baseUrl + "/links/4636";//下载链接
     private int buttonWidth;
     private float progressOffset;//使文字跟随进度条移动
 
@@ -139,7 +140,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
     private void requestDownloadPermission() {
         //请求权限全部结果
         new RxPermissions(this)
-                .f(Manifest.permission.CAMERA,//相机权限
+                .requestEach(Manifest.permission.CAMERA,//相机权限
                         Manifest.permission.READ_EXTERNAL_STORAGE,//读取外部存储权限
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )//写入外部存储权限
@@ -151,7 +152,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
                             if (NetworkUtils.isConnected()) {//网络状态良好
                                 //所有权限都以用户申请  开启下载
                                 if (downloadUrl != null && !TextUtils.isEmpty(downloadUrl)) {//地址不能为空
-                                    UpdateService.UpdateBuilder.create(downloadUrl).setStoreDir("update/flag").setSuccessFlag(-1).setErrorFlag(-1).build(context);
+                                    UpdateService.Builder.create(downloadUrl).setStoreDir("update/flag").setDownloadSuccessNotificationFlag(-1).setDownloadErrorNotificationFlag(-1).build(context);
                                 } else {
                                     ToastUtils.show(context, "未获取到下载链接");
                                 }
@@ -192,7 +193,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
                     progressStep = (float) ((1.0 / progressBar.getMax()) * buttonWidth * 5);//文字移动与进度条比例
 
                 }
-                com.vise.utils.f.b_2.a(new Runnable() {
+                com.vise.utils.handler.HandlerUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         if (progressBar != null) {
@@ -229,7 +230,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onUpdateEvent(EventMessage event) {
 
-        switch (event.getKey()) {
+        switch (event.getMessage()) {
             case "updateProgress":
                 animateProgress((int) event.getData());
                 break;

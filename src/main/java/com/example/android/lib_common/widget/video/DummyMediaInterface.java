@@ -9,7 +9,7 @@ import cn.jzvd.Jzvd;
  * Media interface whose every operation does nothing. It never plays, reports 0 for position and
  * duration, and returns false from isPlaying, so a player bound to it never advances.
  */
-public class DummyMediaInterface extends cn.jzvd.c {
+public class DummyMediaInterface extends cn.jzvd.JZMediaInterface {
     public DummyMediaInterface(Jzvd jzvd) {
         super(jzvd);
     }

@@ -8,7 +8,8 @@ import android.widget.Toast;
 
 import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
-import cn.jzvd.d;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.JZUtils;
 
 import com.example.android.lib_common.R;
 
@@ -31,28 +32,28 @@ public class MainJzVideoStd extends JzvdStd {
     }
 
     @Override
-    public void a(cn.jzvd.b_2 jzDataSource, int defaultUrlMapIndex) {
-        super.a(jzDataSource, defaultUrlMapIndex);
+    public void setUp(JZDataSource jzDataSource, int defaultUrlMapIndex) {
+        super.setUp(jzDataSource, defaultUrlMapIndex);
 
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStatePlaying() {
+        super.onStatePlaying();
         // INVISIBLE rather than GONE, so av keeps its layout space.
-        av.setVisibility(View.INVISIBLE);
+        bottomProgressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStatePause() {
+        super.onStatePause();
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onCompletion() {
+        super.onCompletion();
         // l() always follows super.j().
-        l();
+        startVideo();
 
     }
 
@@ -65,36 +66,36 @@ public class MainJzVideoStd extends JzvdStd {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             Jzvd.setVideoImageDisplayType(2);
 
-            if (E != null && !E.c.isEmpty() && E.a() != null) {
-                if (C == 0) {
+            if (jzDataSource != null && !jzDataSource.urlsMap.isEmpty() && jzDataSource.getCurrentUrl() != null) {
+                if (state == STATE_NORMAL) {
                     // Sources whose string starts with "file" or "/" skip the d.a and x check and
                     // go straight to l().
-                    if (!E.a().toString().startsWith("file") && !E.a().toString().startsWith("/") &&
-                            !d.a(getContext()) && !x) {
-                        y();
+                    if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                            !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
+                        showWifiDialog();
                     } else {
-                        l();
+                        startVideo();
                     }
-                } else if (C == 4) {
-                    I.pause();
-                    g();
-                    a(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
+                } else if (state == STATE_PLAYING) {
+                    mediaInterface.pause();
+                    onStatePause();
+                    setAllControlsVisiblity(View.INVISIBLE, View.INVISIBLE, View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
 
-                } else if (C == 5) {
-                    I.start();
-                    f();
-                } else if (C == 6) {
-                    l();
-                } else if (C == 7) {
-                    if (!E.c.isEmpty() && E.a() != null) {
+                } else if (state == STATE_PAUSE) {
+                    mediaInterface.start();
+                    onStatePlaying();
+                } else if (state == STATE_AUTO_COMPLETE) {
+                    startVideo();
+                } else if (state == STATE_ERROR) {
+                    if (!jzDataSource.urlsMap.isEmpty() && jzDataSource.getCurrentUrl() != null) {
                         // The same prefix rule applies here, choosing between y() and m() followed
                         // by b().
-                        if (!E.a().toString().startsWith("file") && !E.a().toString().startsWith("/") &&
-                                !d.a(getContext()) && !x) {
-                            y();
+                        if (!jzDataSource.getCurrentUrl().toString().startsWith("file") && !jzDataSource.getCurrentUrl().toString().startsWith("/") &&
+                                !JZUtils.isWifiConnected(getContext()) && !WIFI_TIP_DIALOG_SHOWED) {
+                            showWifiDialog();
                         } else {
-                            m();
-                            b();
+                            addTextureView();
+                            onStatePreparing();
                         }
                     } else {
                         Toast.makeText(getContext(), getResources().getString(R.string.no_url), Toast.LENGTH_SHORT).show();
@@ -113,24 +114,24 @@ public class MainJzVideoStd extends JzvdStd {
      * 没有 title 和 backButton 相关操作
      */
     @Override
-    public void S() {
+    public void updateStartImage() {
         // After super.S(), O's image and aD's visibility are set again by C. aD stays visible only
         // when C == 6.
-        super.S();
-        if (C == 4) {
-            O.setVisibility(View.VISIBLE);
-            O.setImageResource(R.drawable.jz_click_pause_selector);
-            aD.setVisibility(GONE);
-        } else if (C == 7) {
-            O.setVisibility(View.INVISIBLE);
-            aD.setVisibility(GONE);
-        } else if (C == 6) {
-            O.setVisibility(View.VISIBLE);
-            O.setImageResource(R.drawable.jz_click_replay_selector);
-            aD.setVisibility(View.VISIBLE);
+        super.updateStartImage();
+        if (state == STATE_PLAYING) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_pause_selector);
+            replayTextView.setVisibility(GONE);
+        } else if (state == STATE_ERROR) {
+            startButton.setVisibility(View.INVISIBLE);
+            replayTextView.setVisibility(GONE);
+        } else if (state == STATE_AUTO_COMPLETE) {
+            startButton.setVisibility(View.VISIBLE);
+            startButton.setImageResource(R.drawable.jz_click_replay_selector);
+            replayTextView.setVisibility(View.VISIBLE);
         } else {
-            O.setImageResource(R.mipmap.iv_play_video);
-            aD.setVisibility(GONE);
+            startButton.setImageResource(R.mipmap.iv_play_video);
+            replayTextView.setVisibility(GONE);
         }
     }
 

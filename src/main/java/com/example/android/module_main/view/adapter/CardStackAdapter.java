@@ -80,7 +80,7 @@ public class CardStackAdapter extends StackAdapter<Object> {
             credentialsImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtils.showToast(BaseApplication.getInstance(), "点击了图片");
+                    ToastUtils.show(BaseApplication.getInstance(), "点击了图片");
                 }
             });
         }

@@ -26,24 +26,25 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.example.android.lib_common.base.AppConfig;
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.Subscribe;
 import com.example.android.lib_common.event.inner.ThreadMode;
 import com.example.android.lib_common.model.DiscountBean;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.example.android.lib_common.utils.Base64Utils;
+import com.example.android.lib_common.utils.FileUtils;
 import com.example.android.lib_common.utils.ImageUtils;
 import com.example.android.lib_common.utils.ToastUtils;
 import com.example.android.lib_common.widget.CustomEditText;
-import com.example.android.lib_common.widget.MatisseCallback;
+import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.android.lib_common.widget.ValidImageFilter;
 import com.example.module_mine.R;
 import com.example.module_mine.R2;
-import com.example.module_mine.contract.SettingsContract;
+import com.example.module_mine.api.UserApi;
 import com.example.module_mine.presenter.SettingsPresenter;
 import com.huiteng.netexpand.base.BasePresenter;
-import com.huiteng.netexpand.utils.GsonUtils;
+import com.huiteng.netexpand.util.GsonProvider;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.zhihu.matisse.Matisse;
@@ -66,7 +67,7 @@ import org.jetbrains.annotations.NotNull;
  * Screen for entering a bank card number by hand or reading it from a photo. The entered number is
  * checked through the presenter, and a debit card opens VerBankCardActivity.
  */
-public class AddBankCaActivity extends BaseActivity implements SettingsContract.IView {
+public class AddBankCaActivity extends BaseActivity implements UserApi.Callback {
     @BindView(R2.id.et_add_card)
     CustomEditText etAddCard;
     @BindView(R2.id.iv_camera)
@@ -150,21 +151,21 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
         // The last number in this chain, 23, must stay equal to case 23 in onActivityResult. If
         // they differ, the picked image is never handled.
         Matisse.from(this)
-                .choose(MimeType.b(), false)
-                .a(false)
-                .b(false)
-                .b(1)
+                .choose(MimeType.ofImage(), false)
+                .showSingleMediaType(false)
+                .countable(false)
+                .maxSelectable(1)
 
-                .a(new ValidImageFilter())
-                .c(true)
+                .addFilter(new ValidImageFilter())
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
-                .f(getResources().getDimensionPixelSize(R.dimen.dp_120))
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))
 
-                .d(-1)
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .a(R.style.Matisse_AUNT)
-                .a(new MatisseCallback())
-                .g(23);
+                .theme(R.style.Matisse_AUNT)
+                .imageEngine(new MatisseImageEngine())
+                .forResult(23);
 
         // The loading shown here is hidden when the picker is cancelled, or later by the
         // recognition callbacks.
@@ -174,21 +175,21 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
         new RxPermissions(this)
-                .f(Manifest.permission.CAMERA,
+                .requestEach(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         // Only the first branch opens the picker. The other two show the same
                         // toast and differ only in the log text.
-                        if (permission.b) {
+                        if (permission.granted) {
                             openAlbum();
-                        } else if (permission.c) {
-                            ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被拒绝");
+                        } else if (permission.shouldShowRequestPermissionRationale) {
+                            ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                            Log.e("example_Project", permission.name + "accept: 权限被拒绝");
                         } else {
-                            ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被始终拒绝");
+                            ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                            Log.e("example_Project", permission.name + "accept: 权限被始终拒绝");
                         }
                     }
                 });
@@ -204,8 +205,8 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
             switch (requestCode) {
                 case 23:
 
-                    List<Uri> uris = Matisse.a(Objects.requireNonNull(data));
-                    List<String> strings = Matisse.b(data);
+                    List<Uri> uris = Matisse.obtainResult(Objects.requireNonNull(data));
+                    List<String> strings = Matisse.obtainPathResult(data);
 
                     if (isFinishing() && strings != null && uris != null && strings.size() > 0 && uris.size() > 0) {
 
@@ -239,13 +240,13 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
         for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
             stringBuilder.append(entry.getKey()).append("=").append(entry.getValue()).append("&");
         }
-        RequestBody body = RequestBody.create(MediaType.b("application/x-www-form-urlencoded;charset=utf-8"), stringBuilder.toString());
+        RequestBody body = RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=utf-8"), stringBuilder.toString());
         Request request = new Request.Builder()
-                .a("https://aip.baidubce.com/rest/2.0/ocr/v1/bankcard?access_token=" + access)
-                .b("Content-Type", "application/x-www-form-urlencoded")
+                .url(AppConfig.baseUrl + "/rest/2.0/ocr/v1/bankcard?access_token=" + access)
+                .addHeader("Content-Type", "application/x-www-form-urlencoded")
 
-                .a(body)
-                .d();
+                .post(body)
+                .build();
         // The callbacks run on an OkHttp worker thread. onResponse switches to the UI thread
         // before touching views.
         client.newCall(request).enqueue(new Callback() {
@@ -253,7 +254,7 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
             public void onFailure(@NotNull Call call, @NotNull IOException e) {
                 //百度扫描卡片失败
                 file.delete();
-                ToastUtils.showToast(context, "请重新上传");
+                ToastUtils.show(context, "请重新上传");
                 hideLoading();
 
             }
@@ -271,8 +272,8 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
                             hideLoading();
                             // The body can be read only once. Any parse error or missing info
                             // falls through to the catch and its toast.
-                            string = Objects.requireNonNull(response.h()).string();
-                            DiscountBean discountBean = GsonUtils.getGson().fromJson(string, DiscountBean.class);
+                            string = Objects.requireNonNull(response.body()).string();
+                            DiscountBean discountBean = GsonProvider.getGson().fromJson(string, DiscountBean.class);
                             bankCardNumber = discountBean.getInfo().getCardNumber();
                             bankName = discountBean.getInfo().getBankName();
                             String bankCode = discountBean.getInfo().getBankCode();
@@ -280,7 +281,7 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
                             // Only card type 1 fills the field. Any other type leaves the typed
                             // text unchanged.
                             if (cardType != 1) {
-                                ToastUtils.showToast(context, "请使用借记卡");
+                                ToastUtils.show(context, "请使用借记卡");
                             } else {
 
                                 // Setting the text also runs the TextWatcher, which enables the
@@ -291,7 +292,7 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
                         } catch (Exception e) {
                             e.printStackTrace();
                             hideLoading();
-                            ToastUtils.showToast(context, "请使用正确的银行卡");
+                            ToastUtils.show(context, "请使用正确的银行卡");
                         }
 
                     }
@@ -308,7 +309,7 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
      */
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onRefreshEvent(EventMessage message) {
-        String msgType = message.getTag();
+        String msgType = message.getMessage();
         switch (msgType) {
             case "refreshBank":
                 finish();
@@ -335,7 +336,7 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
                     ImageUtils.compressImageToFile(imageFile.getAbsolutePath(), file1.getAbsolutePath(), 1280, 1280);
                     // The Base64 text is URL-encoded because the body is sent as form-urlencoded,
                     // where "+" and "/" would be altered.
-                    String sharedImg =URLEncoder.encode(Base64Utils.encode(Base64Utils.fileToBytes(file1)),"UTF-8");
+                    String sharedImg =URLEncoder.encode(FileUtils.encodeToBase64(FileUtils.toBytes(file1)),"UTF-8");
                     HashMap<String, String> map = new HashMap<>();
                     map.put("image", sharedImg);
                     recognizeBankCard(file1, accessToken, map);
@@ -348,7 +349,7 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
     }
 
     @Override
-    public void onExtraResult(ResumeOrder resumeOrder) {
+    public void goToPhoneVerify(ResumeOrder resumeOrder) {
 
     }
 
@@ -361,15 +362,15 @@ public class AddBankCaActivity extends BaseActivity implements SettingsContract.
         if (cardType.equals("借记卡")) {
             VerBankCardActivity.start(context,cardNumberInput,bank);
         } else {
-            ToastUtils.showToast(context, "请输入正确的银行卡号");
+            ToastUtils.show(context, "请输入正确的银行卡号");
         }
     }
 
     @Override
-    public void onRequestError(int code, String error) {
-        super.onRequestError(code, error);
+    public void showError(int code, String error) {
+        super.showError(code, error);
         hideLoading();
-        ToastUtils.showToast(context, "请输入正确的银行卡号");
+        ToastUtils.show(context, "请输入正确的银行卡号");
     }
     protected SettingsPresenter newPresenter() {
         return new SettingsPresenter();

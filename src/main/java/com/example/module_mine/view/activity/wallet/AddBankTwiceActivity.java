@@ -20,7 +20,7 @@ import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.Subscribe;
 import com.example.android.lib_common.event.inner.ThreadMode;
 import com.example.android.lib_common.utils.ToastUtils;
-import com.example.android.lib_common.widget.MatisseCallback;
+import com.example.android.lib_common.widget.MatisseImageEngine;
 import com.example.android.lib_common.widget.ValidImageFilter;
 import com.example.module_mine.R;
 import com.example.module_mine.R2;
@@ -119,39 +119,39 @@ public class AddBankTwiceActivity extends BaseActivity {
      */
     private void openAlbum() {
         Matisse.from(this)
-                .choose(MimeType.b(), false)
-                .a(false)
-                .b(false)
-                .b(1)
-                .a(new ValidImageFilter())
-                .c(true)
+                .choose(MimeType.ofImage(), false)
+                .showSingleMediaType(false)
+                .countable(false)
+                .maxSelectable(1)
+                .addFilter(new ValidImageFilter())
+                .capture(true)
                 .captureStrategy(new CaptureStrategy(true, getPackageName() + ".fileprovider"))
-                .f(getResources().getDimensionPixelSize(R.dimen.dp_120))
-                .d(-1)
+                .gridExpectedSize(getResources().getDimensionPixelSize(R.dimen.dp_120))
+                .restrictOrientation(-1)
                 .thumbnailScale(0.85f)
-                .a(R.style.Matisse_AUNT)
-                .a(new MatisseCallback())
-                .g(23);
+                .theme(R.style.Matisse_AUNT)
+                .imageEngine(new MatisseImageEngine())
+                .forResult(23);
     }
 
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
         new RxPermissions(this)
-                .f(Manifest.permission.CAMERA,
+                .requestEach(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
                         // Only the first branch opens the picker. The two denial branches share
                         // the toast and differ only in the log text.
-                        if (permission.b) {
+                        if (permission.granted) {
                             openAlbum();
-                        } else if (permission.c) {
-                            ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被拒绝");
+                        } else if (permission.shouldShowRequestPermissionRationale) {
+                            ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                            Log.e("example_Project", permission.name + "accept: 权限被拒绝");
                         } else {
-                            ToastUtils.showToast(context, "没有获取到相关权限，无法进行拍照和打开相册");
-                            Log.e("example_Project", permission.a + "accept: 权限被始终拒绝");
+                            ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");
+                            Log.e("example_Project", permission.name + "accept: 权限被始终拒绝");
                         }
                     }
                 });
@@ -162,7 +162,7 @@ public class AddBankTwiceActivity extends BaseActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onRefreshEvent(EventMessage message) {
-        String msgType = message.getTag();
+        String msgType = message.getMessage();
         switch (msgType) {
             case "refreshBank":
                 finish();

@@ -75,9 +75,9 @@ public class BankActivity extends BaseActivity implements
     @Override
     protected void initView() {
         // With no network the request is skipped and the empty state is shown straight away.
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             swipe.setRefreshing(true);
-            ((UserInfoPresenter) presenter).loadUserInfo(new HashMap<>());
+            ((UserInfoPresenter) presenter).bindCard(new HashMap<>());
         } else {
             showEmptyState(1);
         }
@@ -90,7 +90,7 @@ public class BankActivity extends BaseActivity implements
                 swipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                     @Override
                     public void onRefresh() {
-                        ((UserInfoPresenter) presenter).loadUserInfo(new HashMap<>());
+                        ((UserInfoPresenter) presenter).bindCard(new HashMap<>());
                     }
                 });
             }
@@ -110,7 +110,7 @@ public class BankActivity extends BaseActivity implements
             }
         } else if (i == R.id.rl_empty_prompt) {
             showLoading();
-            ((UserInfoPresenter) presenter).loadUserInfo(new HashMap<>());
+            ((UserInfoPresenter) presenter).bindCard(new HashMap<>());
         }
     }
 
@@ -122,7 +122,7 @@ public class BankActivity extends BaseActivity implements
         switch (eventMessage.getMessage()) {
             case "refreshBank":
                 swipe.setRefreshing(true);
-                ((UserInfoPresenter) presenter).loadUserInfo(new HashMap<>());
+                ((UserInfoPresenter) presenter).bindCard(new HashMap<>());
                 break;
             default:
                 break;
@@ -156,7 +156,7 @@ public class BankActivity extends BaseActivity implements
         List<CardListBean.BankCard> cardList = cardListBean.getCardList();
         bindState = cardListBean.getHasPass();
         // Stored in UserPrefs as well, so other screens read the same password flag.
-        UserPrefs.getInstance().setHasPassword(bindState == 1);
+        UserPrefs.getInstance().setHasBankPwd(bindState == 1);
         if (cardList.size() == 0) {
             showEmptyState(6);
             rightTextView.setVisibility(View.VISIBLE);
@@ -186,8 +186,8 @@ public class BankActivity extends BaseActivity implements
     }
 
     @Override
-    public void onRequestError(int errorCode, String errorMsg) {
-        super.onRequestError(errorCode, errorMsg);
+    public void showError(int errorCode, String errorMsg) {
+        super.showError(errorCode, errorMsg);
         swipe.setRefreshing(false);
         hideLoading();
         // The empty state replaces the list only if an earlier load left it empty. With no adapter

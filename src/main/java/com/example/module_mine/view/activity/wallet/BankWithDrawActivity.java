@@ -56,7 +56,7 @@ public class BankWithDrawActivity extends BaseActivity implements BindCardContra
 
     @Override
     protected void initView() {
-        ((UserInfoPresenter) presenter).loadUserInfo(new HashMap<>());
+        ((UserInfoPresenter) presenter).bindCard(new HashMap<>());
     }
 
     /**
@@ -76,7 +76,7 @@ public class BankWithDrawActivity extends BaseActivity implements BindCardContra
         switch (eventMessage.getMessage()) {
             // Only "refreshBank" reloads; other bus messages are ignored.
             case "refreshBank":
-                ((UserInfoPresenter) presenter).loadUserInfo(new HashMap<>());
+                ((UserInfoPresenter) presenter).bindCard(new HashMap<>());
                 break;
             default:
                 break;
@@ -90,7 +90,7 @@ public class BankWithDrawActivity extends BaseActivity implements BindCardContra
             // Kept local and captured by the add-row listener below, so each load sets that
             // button's routing afresh.
             int hasPass = cardListBean.getHasPass();
-            UserPrefs.getInstance().setHasPassword(hasPass == 1);
+            UserPrefs.getInstance().setHasBankPwd(hasPass == 1);
             WithDrawBankListAdapter adapter = new WithDrawBankListAdapter(R.layout.item_pay, cardList);
             rvBank.setAdapter(adapter);
             adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

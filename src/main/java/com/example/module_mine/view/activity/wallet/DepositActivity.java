@@ -56,7 +56,7 @@ public class DepositActivity extends BaseActivity implements WalletContract.Wall
     @Override
     protected void initView() {
         // With no network the request is skipped and empty state 1 is shown.
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             swipe.setRefreshing(true);
             ((OrderPresenter) presenter).getDepositMoney(new HashMap<>());
         } else {
@@ -114,8 +114,8 @@ public class DepositActivity extends BaseActivity implements WalletContract.Wall
     }
 
     @Override
-    public void onRequestError(int errorCode, String errorMsg) {
-        super.onRequestError(errorCode, errorMsg);
+    public void showError(int errorCode, String errorMsg) {
+        super.showError(errorCode, errorMsg);
         swipe.setRefreshing(false);
         hideLoading();
         // The empty state is shown only if an earlier load left the list empty. With no adapter

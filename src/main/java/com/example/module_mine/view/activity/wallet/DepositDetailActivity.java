@@ -76,9 +76,9 @@ public class DepositDetailActivity extends BaseActivity implements PromptDialog.
             depositBean = (StoreDeposit) getIntent().getSerializableExtra("depositBean");
             setTitleText(depositBean.getStoreName());
             // Each amount goes through MoneyUtils.formatMoney and gets a "¥" prefix.
-            tvHomeMoney.setText("¥" + MoneyUtils.formatMoney(depositBean.getDepositMoney()));
-            tvPackageMoney.setText("¥" + MoneyUtils.formatMoney(depositBean.getPackageDepositMoney()));
-            tvPaidMoney.setText("已缴纳：¥" + MoneyUtils.formatMoney(depositBean.getDepositTotal()));
+            tvHomeMoney.setText("¥" + MoneyUtils.format(depositBean.getDepositMoney()));
+            tvPackageMoney.setText("¥" + MoneyUtils.format(depositBean.getPackageDepositMoney()));
+            tvPaidMoney.setText("已缴纳：¥" + MoneyUtils.format(depositBean.getDepositTotal()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class DepositDetailActivity extends BaseActivity implements PromptDialog.
                 if (depositBean != null) {
                     // A deposit total of zero shows a toast instead of the confirm dialog.
                     if (depositBean.getDepositTotal() == 0) {
-                        ToastUtils.showToast(context, "无押金");
+                        ToastUtils.show(context, "无押金");
                         return;
                     }
                     // The confirm callback is set on PromptDialog itself, so this screen registers
@@ -119,9 +119,9 @@ public class DepositDetailActivity extends BaseActivity implements PromptDialog.
 
     @Override
     public void onTransferSuccess(ResumeOrder order) {
-        ToastUtils.showToast(context, "转出成功");
+        ToastUtils.show(context, "转出成功");
         // Makes DepositActivity reload its list before this screen closes.
-        EventBus.getInstance().post(new EventMessage("refreshWallet"));
+        EventBus.getDefault().post(new EventMessage("refreshWallet"));
         finish();
     }
 

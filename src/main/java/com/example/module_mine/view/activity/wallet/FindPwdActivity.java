@@ -30,7 +30,7 @@ import java.util.HashMap;
  * consecutive-number rule, and the second must match it. The matched value is then sent to the
  * presenter with action find_password.
  */
-public class FindPwdActivity extends BaseActivity<FeedbackPresenter> implements
+public class FindPwdActivity extends BaseActivity<CashOutSetupContract.VerPwdView, FeedbackPresenter> implements
         PromptDialog.DefineCallback, CashOutSetupContract.VerPwdView{
     @BindView(R2.id.tv_title)
     TextView tvTitle;
@@ -55,7 +55,7 @@ public class FindPwdActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    protected FeedbackPresenter newPresenter() {
+    protected FeedbackPresenter createPresenter() {
         return new FeedbackPresenter();
     }
 
@@ -94,7 +94,7 @@ public class FindPwdActivity extends BaseActivity<FeedbackPresenter> implements
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        etPwd.a();
+                                        etPwd.clearText();
                                     }
                                 }, 200);
                                 tvTitle.setText("请再次输入，以确认密码");
@@ -113,7 +113,7 @@ public class FindPwdActivity extends BaseActivity<FeedbackPresenter> implements
                                 HashMap<String, String> params = new HashMap<>();
                                 params.put("action", "find_password");
                                 params.put("password", secondPassword);
-                                presenter.submitFeedback(params);
+                                presenter.updateCashOutSetup(params);
                             } else {
                                 ToastUtils.show(context, "两次密码输入不一致");
                             }
@@ -165,13 +165,13 @@ public class FindPwdActivity extends BaseActivity<FeedbackPresenter> implements
     }
 
     @Override
-    public void onStart2(ResumeOrder resumeOrder) {
+    public void onIdCardVerified(ResumeOrder resumeOrder) {
 
     }
 
     @Override
-    public void onRequestError(int code, String desc) {
-        super.onRequestError(code, desc);
+    public void showError(int code, String desc) {
+        super.showError(code, desc);
         ToastUtils.show(context, desc);
     }
 
@@ -181,7 +181,7 @@ public class FindPwdActivity extends BaseActivity<FeedbackPresenter> implements
     @Override
     public void onSuccess(ResumeOrder resumeOrder) {
         ToastUtils.show(context, "设置成功");
-        EventBus.getInstance().post(new EventMessage("refreshPwd"));
+        EventBus.getDefault().post(new EventMessage("refreshPwd"));
         finish();
     }
 }

@@ -46,7 +46,7 @@ import java.util.List;
  * the AlipayCallback methods, and WeChat Pay results come as event-bus messages.
  */
 @Route(path = "/mine/PayActivity")
-public class PayActivity extends BaseActivity<HistoryPresenter> implements AlipayUtils.AlipayCallback, PayContract.View {
+public class PayActivity extends BaseActivity<PayContract.View, HistoryPresenter> implements AlipayUtils.AlipayCallback, PayContract.View {
     @Autowired
     OrderSummary payGoodsBean;
     @BindView(R2.id.rv_pay)
@@ -66,7 +66,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
     }
 
     @Override
-    protected HistoryPresenter newPresenter() {
+    protected HistoryPresenter createPresenter() {
         return new HistoryPresenter();
     }
 
@@ -79,7 +79,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
 
     @Override
     protected void initView() {
-        presenter.loadHistoryList();
+        presenter.getPayMethods();
     }
 
     /**
@@ -104,7 +104,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
      * onSuccess(String).
      */
     @Override
-    public void initViews() {
+    public void onDealing() {
         showLoading();
         ToastUtils.show(context, "支付正在处理中");
     }
@@ -126,7 +126,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
     private void cancelOrder(String success) {
         HashMap<String, String> params = new HashMap<>();
         params.put("flow_order", flowOrder);
-        presenter.clearHistory(params);
+        presenter.alipayPay(params);
         finishWithMessage(success);
     }
 
@@ -174,10 +174,10 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
                 // dereferences it.
                 switch (list.get(position).getType()) {
                     case "ali":
-                        presenter.requestAliPay(params);
+                        presenter.alipayToPay(params);
                         break;
                     case "wechat":
-                        presenter.loadHistory(params);
+                        presenter.wxToPay(params);
                         break;
                     case "bank":
                         break;
@@ -205,7 +205,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
      */
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onPayEvent(EventMessage event) {
-        switch (event.getType()) {
+        switch (event.getMessage()) {
             case "WXChat_Successful":
                 navigateToCourseOrder();
                 ToastUtils.show(context, "支付成功");
@@ -217,7 +217,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
                 cancelPayment("支付取消");
                 break;
             case "refreshBank":
-                presenter.loadHistoryList();
+                presenter.getPayMethods();
                 break;
             default:
                 break;
@@ -231,7 +231,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
     private void cancelPayment(String success) {
         HashMap<String, String> params = new HashMap<>();
         params.put("flow_order", flowOrder);
-        presenter.addHistory(params);
+        presenter.wxPay(params);
         finishWithMessage(success);
     }
 
@@ -251,7 +251,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
     }
 
     @Override
-    public void onStart2(ResumeOrder resumeOrder) {
+    public void onCancelPay(ResumeOrder resumeOrder) {
 
     }
 
@@ -265,7 +265,7 @@ public class PayActivity extends BaseActivity<HistoryPresenter> implements Alipa
      * the course payment screen.
      */
     private void navigateToCourseOrder() {
-        EventBus.getInstance().post(new EventMessage("paySuccess"));
+        EventBus.getDefault().post(new EventMessage("paySuccess"));
         ARouter.getInstance().build("/study/CoursePaymentActivity")
                 .withString("orderId", payGoodsBean.getOrderId())
                 .navigation(context, new NavCallback() {

@@ -86,7 +86,7 @@ public class SetPwdActivity extends BaseActivity implements PromptDialog.DefineC
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        etPwd.a();
+                                        etPwd.clearText();
                                     }
                                 }, 200);
                             }
@@ -98,7 +98,7 @@ public class SetPwdActivity extends BaseActivity implements PromptDialog.DefineC
                             // the same first password.
                             if (isConsistent) {
                                 // 保存密码后进入添加银行卡页面
-                                UserPrefs.getInstance().setPayPassword(secondPassword);
+                                UserPrefs.getInstance().setBankPwd(secondPassword);
                                 // The activity stays open here and finishes only on the
                                 // "refreshBank" event.
                                 openActivity(AddBankCaActivity.class);
@@ -118,7 +118,7 @@ public class SetPwdActivity extends BaseActivity implements PromptDialog.DefineC
     }
     @Subscribe(threadMode = ThreadMode.MAIN_THREAD)
     public void onRefreshEvent(EventMessage event) {
-        switch (event.getType()) {
+        switch (event.getMessage()) {
             case "refreshBank":
                 finish();
                 break;

@@ -11,12 +11,12 @@ import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.android.lib_common.base.BaseActivity;
-import com.example.android.lib_common.model.TraDetailBean;
+import com.example.android.lib_common.model.TransactionPage;
 import com.example.android.lib_common.utils.NetworkUtils;
 import com.example.android.lib_common.view.LoadMoreFooterView;
 import com.example.module_mine.R;
 import com.example.module_mine.R2;
-import com.example.module_mine.api.TraDetailContract;
+import com.example.module_mine.api.AddressContract;
 import com.example.module_mine.presenter.AddressPresenter;
 import com.example.module_mine.view.adapter.TraDetailAdapter;
 import com.huiteng.netexpand.base.BasePresenter;
@@ -30,7 +30,7 @@ import java.util.List;
  * Shows transaction records page by page. The list can be refreshed by swiping or extended by
  * loading more.
  */
-public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener,TraDetailContract.TraDetailView {
+public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener,AddressContract.TraDetailView {
 
 
     @BindView(R2.id.rv_tra_detail)
@@ -60,10 +60,10 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setTitleText("交易记录");
          rvTraDetail.setLayoutManager(new LinearLayoutManager(context));
-         adapter = new TraDetailAdapter(new ArrayList<TraDetailBean.Group.Item>());
+         adapter = new TraDetailAdapter(new ArrayList<TransactionPage.TransactionGroup.TransactionRecord>());
          rvTraDetail.setAdapter(adapter);
 
         adapter.setLoadMoreView(new LoadMoreFooterView());
@@ -77,9 +77,9 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
 
-        if (NetworkUtils.isNetworkConnected()) {
+        if (NetworkUtils.isConnected()) {
             swipe.setRefreshing(true);
             loadFirstPage();
         } else {
@@ -118,11 +118,11 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
         HashMap<String,Object> params = new HashMap<>();
         params.put("page",page);
 
-        ((AddressPresenter) presenter).loadAddresses(params);
+        ((AddressPresenter) presenter).getTradeFlow(params);
     }
 
     @Override
-    public void onTraDetailLoaded(TraDetailBean addressPage) {
+    public void onTraDetailLoaded(TransactionPage addressPage) {
 
         hideLoading();
 
@@ -137,8 +137,8 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
             //页码非零
 
             //child
-            TraDetailBean.Group group = addressPage.getItems().get(0);
-            List<TraDetailBean.Group.Item> data = group.getChildren();
+            TransactionPage.TransactionGroup group = addressPage.getItems().get(0);
+            List<TransactionPage.TransactionGroup.TransactionRecord> data = group.getChildren();
 
 
             //添加header date
@@ -148,13 +148,13 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
 
             // Type 1 matches the value given to PinnedHeaderItemDecoration.Builder, so this row is
             // the one that gets pinned.
-            TraDetailBean.Group.Item header = new TraDetailBean.Group.Item(1,headerDate,headerIncome,headerExpenditure);
+            TransactionPage.TransactionGroup.TransactionRecord header = new TransactionPage.TransactionGroup.TransactionRecord(1,headerDate,headerIncome,headerExpenditure);
             data.add(0,header);
             showPage(isRefresh,allPage,data);
         }
     }
 
-    private void showPage(boolean isRefresh, int allPage, List<TraDetailBean.Group.Item> data) {
+    private void showPage(boolean isRefresh, int allPage, List<TransactionPage.TransactionGroup.TransactionRecord> data) {
 
         // The page is advanced before it is compared. With allPage 3, loading page 3 makes page 4,
         // which is greater than 3, so load-more ends.
@@ -193,12 +193,12 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
         isRefresh = false;
         HashMap<String,Object> params = new HashMap<>();
         params.put("page",page);
-        ((AddressPresenter) presenter).loadAddresses(params);
+        ((AddressPresenter) presenter).getTradeFlow(params);
     }
 
     @Override
-    public void onRequestError(int typeCode, String msg) {
-        super.onRequestError(typeCode, msg);
+    public void showError(int typeCode, String msg) {
+        super.showError(typeCode, msg);
         swipe.setRefreshing(false);
         hideLoading();
         // With nothing shown, the empty state is used, the same one as when offline. Otherwise the

@@ -44,7 +44,7 @@ public class UnBindBankActivity extends BaseActivity implements PromptDialog.Def
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setTitleText("解绑银行卡");
         titleLine.setVisibility(View.VISIBLE);
 
@@ -54,7 +54,7 @@ public class UnBindBankActivity extends BaseActivity implements PromptDialog.Def
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         etPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -69,7 +69,7 @@ public class UnBindBankActivity extends BaseActivity implements PromptDialog.Def
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("bid", bankId);
                     params.put("password", s.toString());
-                    ((UserInfoPresenter) presenter).updateUserInfo(params);
+                    ((UserInfoPresenter) presenter).unbindCard(params);
                 }
             }
 
@@ -84,7 +84,7 @@ public class UnBindBankActivity extends BaseActivity implements PromptDialog.Def
      * Left empty because this screen does not use card lists.
      */
     @Override
-    public void onCardList(CardListBean cardListBean) {
+    public void showCardList(CardListBean cardListBean) {
 
     }
 
@@ -95,15 +95,15 @@ public class UnBindBankActivity extends BaseActivity implements PromptDialog.Def
     }
 
     @Override
-    public void onUnbindResult(ResumeOrder updateResult) {
+    public void onOrderLoaded(ResumeOrder updateResult) {
         // RESULT_OK tells the caller that the unbind succeeded.
         setResult(RESULT_OK);
         finish();
     }
 
     @Override
-    public void onRequestError(int typeCode, String msg) {
-        super.onRequestError(typeCode, msg);
+    public void showError(int typeCode, String msg) {
+        super.showError(typeCode, msg);
         // Only error code 41207 opens the retry dialog. Every error, this one included, is also
         // shown as a toast.
         if (typeCode == 41207) {

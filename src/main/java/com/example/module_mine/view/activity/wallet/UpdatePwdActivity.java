@@ -59,7 +59,7 @@ public class UpdatePwdActivity extends BaseActivity implements PromptDialog.Defi
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setTitleText("验证身份");
         titleLine.setVisibility(View.VISIBLE);
         tvTitle.setText("验证身份");
@@ -67,7 +67,7 @@ public class UpdatePwdActivity extends BaseActivity implements PromptDialog.Defi
     }
 
     @Override
-    protected void initData() {
+    protected void initView() {
         etPwd.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -87,7 +87,7 @@ public class UpdatePwdActivity extends BaseActivity implements PromptDialog.Defi
                             HashMap<String, String> params = new HashMap<>();
                             params.put("action", "change_password");
                             params.put("old_password", s.toString());
-                            ((MessagePresenter) presenter).loadMessages(params);
+                            ((MessagePresenter) presenter).setupCashOut(params);
                             break;
                         case 1:
                             newPwd = s.toString();
@@ -104,7 +104,7 @@ public class UpdatePwdActivity extends BaseActivity implements PromptDialog.Defi
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        etPwd.a();
+                                        etPwd.clearText();
                                     }
                                 }, 200);
                                 tvPrompt.setVisibility(View.GONE);
@@ -125,7 +125,7 @@ public class UpdatePwdActivity extends BaseActivity implements PromptDialog.Defi
                                 // Only the new password is sent, because the old one was already
                                 // checked in step 0.
                                 params2.put("new_password", s.toString());
-                                ((MessagePresenter) presenter).readMessage(params2);
+                                ((MessagePresenter) presenter).updateCashOutSetup(params2);
                             } else {
                                 //两次密码输入不一致
                                 ToastUtils.show(context, "两次密码输入不一致");
@@ -144,7 +144,7 @@ public class UpdatePwdActivity extends BaseActivity implements PromptDialog.Defi
 
     @Override
     public void onOldPasswordVerified(ResumeOrder updateResult) {
-        etPwd.a();
+        etPwd.clearText();
         setTitleText("新提现密码");
         tvTitle.setText("设置新密码，用于提现验证");
         tvContent.setText("不能是登录密码或连续数字");
@@ -159,9 +159,9 @@ public class UpdatePwdActivity extends BaseActivity implements PromptDialog.Defi
     }
 
     @Override
-    public void onRequestError(int typeCode, String msg) {
+    public void showError(int typeCode, String msg) {
         // Errors only show a toast. The step does not change, so the user can type again.
-        super.onRequestError(typeCode, msg);
+        super.showError(typeCode, msg);
         ToastUtils.show(context, msg);
     }
 

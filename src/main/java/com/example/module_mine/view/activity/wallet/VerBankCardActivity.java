@@ -26,8 +26,8 @@ import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.Subscribe;
 import com.example.android.lib_common.event.inner.ThreadMode;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.example.android.lib_common.utils.CheckUtils;
-import com.example.android.lib_common.utils.ToastHelper;
+import com.example.android.lib_common.utils.PhoneUtils;
+import com.example.android.lib_common.utils.ToastUtils;
 import com.example.android.lib_common.view.dialog.PromptDialog;
 import com.example.android.lib_common.widget.AgreementClickableSpan;
 import com.example.module_mine.R;
@@ -41,7 +41,7 @@ import java.util.HashMap;
  * 验证银行卡信息界面
  */
 
-public class VerBankCardActivity extends BaseActivity<SettingsPresenter> implements TextWatcher, PromptDialog.DefineCallback, UserApi.Callback {
+public class VerBankCardActivity extends BaseActivity<UserApi.Callback, SettingsPresenter> implements TextWatcher, PromptDialog.DefineCallback, UserApi.Callback {
 
     @BindView(R2.id.tv_card_name)
     TextView tvCardName;
@@ -100,7 +100,7 @@ public class VerBankCardActivity extends BaseActivity<SettingsPresenter> impleme
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (CheckUtils.isPhoneNumber(etPersonPhone.getText().toString())
+        if (PhoneUtils.isPhoneNumber(etPersonPhone.getText().toString())
                 && !TextUtils.isEmpty(etPersonName.getText().toString())
                 && !TextUtils.isEmpty(etPersonId.getText().toString())
                 && etPersonId.getText().length() == 18) {
@@ -133,13 +133,13 @@ public class VerBankCardActivity extends BaseActivity<SettingsPresenter> impleme
             params.put("user", etPersonName.getText().toString());
             params.put("id_card", etPersonId.getText().toString());
             params.put("phone", etPersonPhone.getText().toString());
-            boolean hasPwd = UserPrefs.getInstance().hasPayPassword();
-            String payPwd = UserPrefs.getInstance().getPayPassword();
+            boolean hasPwd = UserPrefs.getInstance().hasBankPwd();
+            String payPwd = UserPrefs.getInstance().getBankPwd();
             params.put("has_pass", !hasPwd ? -1 : 1);
             if (!hasPwd) params.put("password", payPwd);
             presenter.onDelete(params);
         } else if (i == R.id.iv_info_prompt) {
-            PromptDialog.newTitleDialog(this);
+            PromptDialog.setDefineCallback(this);
             PromptDialog.newContentDialog("银行预留手机号是在银行办卡时填写的手机号，若遗忘、换号可联系银行客服。",
                     "知道了", true).show(getSupportFragmentManager(), "VerBankCardActivity");
         }
@@ -157,12 +157,12 @@ public class VerBankCardActivity extends BaseActivity<SettingsPresenter> impleme
     }
 
     @Override
-    public void onSubmitSuccess(ResumeOrder resumeOrder) {
+    public void onImageSelected(ResumeOrder resumeOrder) {
 
     }
 
     @Override
-    public void onSubmitFailed(ResumeOrder resumeOrder) {
+    public void onCardResult(ResumeOrder resumeOrder) {
 
     }
 
@@ -182,9 +182,9 @@ public class VerBankCardActivity extends BaseActivity<SettingsPresenter> impleme
     }
 
     @Override
-    public void onRequestError(int code, String errorMsg) {
-        super.onRequestError(code, errorMsg);
-        ToastHelper.show(context, errorMsg);
+    public void showError(int code, String errorMsg) {
+        super.showError(code, errorMsg);
+        ToastUtils.show(context, errorMsg);
     }
 
     @Override

@@ -16,12 +16,12 @@ import butterknife.OnClick;
 
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.android.lib_common.base.UserPrefs;
-import com.example.android.lib_common.event.EventCenter;
+import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.Subscribe;
 import com.example.android.lib_common.event.inner.ThreadMode;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.example.android.lib_common.utils.ToastHelper;
+import com.example.android.lib_common.utils.ToastUtils;
 import com.example.module_mine.R;
 import com.example.module_mine.R2;
 import com.example.module_mine.api.BankCardContract;
@@ -37,7 +37,7 @@ import java.util.HashMap;
  * 验证身份：短信验证码
  */
 
-public class VerBankPhoneActivity extends BaseActivity<PrivacyPresenter> implements BankCardContract.PhoneCodeView {
+public class VerBankPhoneActivity extends BaseActivity<BankCardContract.PhoneCodeView, PrivacyPresenter> implements BankCardContract.PhoneCodeView {
 
 
     @BindView(R2.id.tv_phone_prompt)
@@ -103,9 +103,9 @@ public class VerBankPhoneActivity extends BaseActivity<PrivacyPresenter> impleme
                 HashMap<String, String> params = new HashMap<>();
                 params.put("action", "verify_phone");
                 params.put("code", mVerifyCode);
-                if (type == 1) presenter.disablePrivacy(params);
-                else presenter.loadPrivacy(params);
-            } else ToastHelper.show(context, "请输入验证码");
+                if (type == 1) presenter.rebindCard(params);
+                else presenter.updateCashOutSetup(params);
+            } else ToastUtils.show(context, "请输入验证码");
         }
     }
 
@@ -146,7 +146,7 @@ public class VerBankPhoneActivity extends BaseActivity<PrivacyPresenter> impleme
     }
 
     private void startCountdown(ResumeOrder resumeOrder) {
-        ToastHelper.show(context, "已发送短信验证码，请注意查收");
+        ToastUtils.show(context, "已发送短信验证码，请注意查收");
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -173,8 +173,8 @@ public class VerBankPhoneActivity extends BaseActivity<PrivacyPresenter> impleme
     @Override
     public void onPhoneVerified(ResumeOrder resumeOrder) {
         finish();
-        EventCenter.getInstance().post(new EventMessage("refreshBank"));
-        UserPrefs.getInstance().setPayPassword("");
+        EventBus.getDefault().post(new EventMessage("refreshBank"));
+        UserPrefs.getInstance().setBankPwd("");
     }
 
     @Override
@@ -190,19 +190,19 @@ public class VerBankPhoneActivity extends BaseActivity<PrivacyPresenter> impleme
         @Override
         public void onValidate(String result, String validate, String msg) {
             if (!TextUtils.isEmpty(validate)) {
-                ToastHelper.show(context, "验证成功");
+                ToastUtils.show(context, "验证成功");
                 HashMap<String, String> params = new HashMap<>();
                 params.put("action", "send_short_code");
-                if (type == 1) presenter.enablePrivacy(params);
-                else presenter.updatePrivacy(params);
+                if (type == 1) presenter.bindCard(params);
+                else presenter.setupCashOut(params);
             } else {
-                ToastHelper.show(context, "验证失败");
+                ToastUtils.show(context, "验证失败");
             }
         }
 
         @Override
         public void onError(int i, String s) {
-            ToastHelper.show(context, "验证出错，错误码:" + i + " 错误信息:" + s);
+            ToastUtils.show(context, "验证出错，错误码:" + i + " 错误信息:" + s);
         }
 
         @Override
@@ -219,8 +219,8 @@ public class VerBankPhoneActivity extends BaseActivity<PrivacyPresenter> impleme
     };
 
     @Override
-    public void onRequestError(int code, String errorMsg) {
-        super.onRequestError(code, errorMsg);
-        ToastHelper.show(context, errorMsg);
+    public void showError(int code, String errorMsg) {
+        super.showError(code, errorMsg);
+        ToastUtils.show(context, errorMsg);
     }
 }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.android.lib_common.base.BaseActivity;
-import com.example.android.lib_common.event.EventCenter;
+import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.view.dialog.PromptDialog;
 import com.example.android.lib_common.widget.AgreementClickableSpan;
@@ -86,11 +86,11 @@ public class VerBankTwiceActivity extends BaseActivity implements PromptDialog.D
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.iv_info_prompt) {
-            PromptDialog.newTitleDialog(this);
+            PromptDialog.setDefineCallback(this);
             PromptDialog.newContentDialog("银行预留手机号是在银行办卡时填写的手机号，若遗忘、换号可联系银行客服。",
                     "知道了", true).show(getSupportFragmentManager(),"VerBankTwiceActivity");
         } else if (i == R.id.bt_add) {
-            EventCenter.getInstance().post(new EventMessage("refreshBank"));
+            EventBus.getDefault().post(new EventMessage("refreshBank"));
             finish();
         }
     }

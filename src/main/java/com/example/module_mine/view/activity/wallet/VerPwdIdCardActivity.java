@@ -111,7 +111,7 @@ public class VerPwdIdCardActivity extends BaseActivity implements CashOutSetupCo
             params.put("action", "verify_id_card");
             // The text is sent exactly as typed, without trimming.
             params.put("id_card", etCard.getText().toString());
-            ((FeedbackPresenter) presenter).loadFeedback(params);
+            ((FeedbackPresenter) presenter).setupCashOut(params);
         }
     }
 
@@ -122,14 +122,14 @@ public class VerPwdIdCardActivity extends BaseActivity implements CashOutSetupCo
     }
 
     @Override
-    public void onVerifyFailed(ResumeOrder order) {
+    public void onSuccess(ResumeOrder order) {
 
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
+    public void showError(int code, String msg) {
         // Base handling runs first, then the server message is shown as a toast.
-        super.onRequestError(code, msg);
+        super.showError(code, msg);
         ToastUtils.show(context, msg);
     }
 }

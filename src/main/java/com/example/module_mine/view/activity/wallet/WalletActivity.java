@@ -128,11 +128,11 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
         // Stored before formatting so the withdrawal screen gets the unformatted amount.
         balance = resumeCred.getRemainderMoney();
         //余额
-        tvBalance.setText(MoneyUtils.toYuan(Long.valueOf(resumeCred.getRemainderMoney())));
+        tvBalance.setText(MoneyUtils.format(Long.valueOf(resumeCred.getRemainderMoney())));
         //欠款
-        tvArrears.setText(MoneyUtils.toYuan(Long.valueOf(resumeCred.getNoPay())));
+        tvArrears.setText(MoneyUtils.format(Long.valueOf(resumeCred.getNoPay())));
         //押金
-        tvDeposit.setText(MoneyUtils.toYuan(Long.valueOf(resumeCred.getDepositMoney())));
+        tvDeposit.setText(MoneyUtils.format(Long.valueOf(resumeCred.getDepositMoney())));
     }
 
     @Override

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.example.android.lib_common.base.BaseActivity;
-import com.example.android.lib_common.event.EventDispatcher;
+import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.model.CardListBean;
 import com.example.android.lib_common.model.ResumeOrder;
@@ -75,7 +75,7 @@ public class WithDrawActivity extends BaseActivity implements CashOutContract.Wi
         setTitleText("提现");
         // Defaults to 0 when the extra is missing, which keeps the button disabled for any input.
         money = getIntent().getIntExtra("money", 0);
-        tvCanMoney.setText("可提现金额 " + MoneyUtils.toYuan(Long.valueOf(money)) + "元");
+        tvCanMoney.setText("可提现金额 " + MoneyUtils.format(Long.valueOf(money)) + "元");
 
     }
 
@@ -164,7 +164,7 @@ public class WithDrawActivity extends BaseActivity implements CashOutContract.Wi
         } else if (id == R.id.tv_all_money) {
             // Fills in the whole available amount in yuan. The watcher then enables the button if
             // money is above 0.
-            etWithDraw.setText(MoneyUtils.toYuan(Long.valueOf(money)));
+            etWithDraw.setText(MoneyUtils.format(Long.valueOf(money)));
         } else if (id == R.id.bt_with_draw) {
             // The amount check can enable the button before a card is chosen, so the card is
             // checked here.
@@ -194,7 +194,7 @@ public class WithDrawActivity extends BaseActivity implements CashOutContract.Wi
     @Override
     public void onWithDrawSuccess(ResumeOrder order) {
         // Lets WalletActivity reload its figures before this screen closes.
-        EventDispatcher.getInstance().post(new EventMessage("refreshWallet"));
+        EventBus.getDefault().post(new EventMessage("refreshWallet"));
         finish();
     }
 
@@ -207,12 +207,12 @@ public class WithDrawActivity extends BaseActivity implements CashOutContract.Wi
         params.put("bid", selectedBank.getBid());
         // Amount is sent in cents, as the string from toCents.
         params.put("money", MoneyUtils.toCents(etWithDraw.getText().toString()));
-        ((NoticePresenter) presenter).loadNotices(params);
+        ((NoticePresenter) presenter).cashOut(params);
     }
 
     @Override
-    public void onRequestError(int code, String msg) {
-        super.onRequestError(code, msg);
+    public void showError(int code, String msg) {
+        super.showError(code, msg);
         ToastUtils.show(context, msg);
     }
 

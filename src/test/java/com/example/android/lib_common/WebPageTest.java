@@ -1,0 +1,64 @@
+package com.example.android.lib_common;
+
+import android.app.Application;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.example.android.lib_common.base.JsInterface;
+import com.example.android.lib_common.view.activity.H5WebViewActivity;
+import com.example.app.AppTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A3: the web page shows a URL with its title, and its JS bridge hands slide data to the listener.
+ */
+public class WebPageTest extends AppTest {
+
+    @Test
+    public void startWithTitleShowsPageAndTitle() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String url = backend().url() + "/static/news/1";
+        H5WebViewActivity.startWithTitle(app, url, "服务条款");
+        H5WebViewActivity page = follow(H5WebViewActivity.class);
+
+        WebView webView = page.findViewById(R.id.web_base);
+        assertEquals(url, shadowOf(webView).getLastLoadedUrl());
+        assertEquals("服务条款", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.view_title_line).getVisibility());
+        saveScreen(page, "a3_web_page");
+    }
+
+    @Test
+    public void startWithoutTitleShowsEmptyTitle() {
+        String url = backend().url() + "/static/news/2";
+        H5WebViewActivity.start(RuntimeEnvironment.getApplication(), url);
+        H5WebViewActivity page = follow(H5WebViewActivity.class);
+
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_base)).getLastLoadedUrl());
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    @Test
+    public void jsBridgeHandsSlideDataToListener() {
+        H5WebViewActivity.start(RuntimeEnvironment.getApplication(), backend().url() + "/static/news/3");
+        H5WebViewActivity page = follow(H5WebViewActivity.class);
+        List<String> calls = new ArrayList<>();
+        JsInterface.setListener((json, methodName) -> calls.add(methodName + ":" + json));
+
+        // what the page's script calls through the "JsInterface" bridge
+        new JsInterface(page).getSlideData("{\"slide\":2}");
+
+        assertEquals(1, calls.size());
+        assertEquals("getSlideData:{\"slide\":2}", calls.get(0));
+        JsInterface.setListener(null);
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for JVerification (cn.jiguang.verifysdk, cannot be had here): events of the carrier's
+// authorization page; the plain stand-in shows no page, so none is sent.
+package cn.jiguang.verifysdk.api;
+
+public abstract class AuthPageEventListener {
+    public abstract void onEvent(int cmd, String msg);
+}

@@ -1,0 +1,14 @@
+// Stand-in for JPush (cn.jpush.android, cannot be had here): the result of an SDK command; with no
+// push service none is ever delivered.
+package cn.jpush.android.api;
+
+public class CmdMessage {
+    public int cmd;
+    public int errorCode;
+    public String msg;
+
+    @Override
+    public String toString() {
+        return "CmdMessage{cmd=" + cmd + ", errorCode=" + errorCode + ", msg='" + msg + "'}";
+    }
+}
