@@ -29,6 +29,7 @@ public abstract class BaseMonthView extends BaseView {
 
     @Override
     int getIndex() {
+        computeItemWidth();
         if (mItemWidth <= 0 || mItemHeight <= 0) {
             return -1;
         }

@@ -22,6 +22,7 @@ public abstract class BaseWeekView extends BaseView {
 
     @Override
     int getIndex() {
+        computeItemWidth();
         if (mItemWidth <= 0) {
             return -1;
         }

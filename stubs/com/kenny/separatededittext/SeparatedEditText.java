@@ -53,6 +53,13 @@ public class SeparatedEditText extends AppCompatEditText {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int cell = (int) (44 * getResources().getDisplayMetrics().density);
+        setMeasuredDimension(resolveSize(cell * maxLength + getPaddingLeft() + getPaddingRight(), widthMeasureSpec),
+                resolveSize(cell + getPaddingTop() + getPaddingBottom(), heightMeasureSpec));
+    }
+
+    @Override
     protected void onSelectionChanged(int selStart, int selEnd) {
         super.onSelectionChanged(selStart, selEnd);
         // typing always goes to the end

@@ -92,10 +92,6 @@ public final class AutoSizeConfig {
         return this;
     }
 
-    public boolean isCustomFragment() {
-        return isCustomFragment;
-    }
-
     public Application getApplication() {
         return mApplication;
     }

@@ -26,12 +26,4 @@ public class LogConfigImpl implements LogConfig {
         this.showBorder = showBorder;
         return this;
     }
-
-    public boolean isEnable() {
-        return enable;
-    }
-
-    public boolean isShowBorder() {
-        return showBorder;
-    }
 }

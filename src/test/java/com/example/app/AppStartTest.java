@@ -1,7 +1,6 @@
 package com.example.app;
 
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -9,7 +8,9 @@ import android.widget.LinearLayout;
 import com.example.android.MyApplication;
 import com.example.android.R;
 import com.example.android.lib_common.base.AppConfig;
+import com.example.android.module_main.view.MainActivity;
 import com.example.android.view.SplashActivity;
+import com.example.module_job.view.fragment.JobFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -31,8 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class AppStartTest extends AppTest {
 
-    private static final String MAIN_ACTIVITY = "com.example.android.module_main.view.MainActivity";
-
     @Test
     public void startShowsSplashThenRoutesToMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -52,27 +51,10 @@ public class AppStartTest extends AppTest {
         assertNull(shadowOf(app).peekNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 
-        if (mainActivityBuilt()) {
-            Intent[] next = new Intent[1];
-            waitUntil("the main screen to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-            assertEquals(MAIN_ACTIVITY, next[0].getComponent().getClassName());
-            assertTrue(splash.isFinishing());
-        } else {
-            // until MainActivity is built ARouter has no route for it: the navigation is lost and,
-            // as the splash finishes only on arrival, it stays open
-            Thread.sleep(300);
-            idle();
-            assertNull(shadowOf(app).getNextStartedActivity());
-            assertFalse(splash.isFinishing());
-        }
-    }
-
-    private static boolean mainActivityBuilt() {
-        try {
-            Class.forName(MAIN_ACTIVITY);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+        MainActivity main = follow(MainActivity.class);
+        assertTrue(splash.isFinishing());
+        // the job tab is shown first
+        assertTrue(main.getVisibleFragment() instanceof JobFragment);
+        saveScreen(main, "main");
     }
 }

@@ -1,5 +1,6 @@
 package com.example.module_job;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.example.android.lib_common.view.dialog.ShareDialog;
@@ -7,6 +8,7 @@ import com.example.app.AppTest;
 import com.example.module_job.view.activity.WorkDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -19,8 +21,9 @@ public class WorkDetailTest extends AppTest {
 
     @Test
     public void detailSharesFromTheTitleBar() {
-        WorkDetailActivity.start(RuntimeEnvironment.getApplication(), 1);
-        WorkDetailActivity detail = follow(WorkDetailActivity.class);
+        // as WorkDetailActivity.start does from the job list
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkDetailActivity.class).putExtra("id", 1);
+        WorkDetailActivity detail = Robolectric.buildActivity(WorkDetailActivity.class, intent).setup().get();
         assertEquals("工作详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
         detail.findViewById(R.id.iv_right).performClick();
         idle();

@@ -1,16 +1,15 @@
 package com.example.android.lib_common;
 
-import android.app.Application;
+import android.text.SpannableString;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.example.android.lib_common.base.JsInterface;
 import com.example.android.lib_common.view.activity.H5WebViewActivity;
-import com.example.app.AppTest;
+import com.example.android.lib_common.widget.AgreementClickableSpan;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +20,17 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * A3: the web page shows a URL with its title, and its JS bridge hands slide data to the listener.
  */
-public class WebPageTest extends AppTest {
+public class WebPageTest extends CommonUiTest {
 
     @Test
-    public void startWithTitleShowsPageAndTitle() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    public void agreementLinkOpensPageWithTitle() throws Exception {
         String url = backend().url() + "/static/news/1";
-        H5WebViewActivity.startWithTitle(app, url, "服务条款");
+        TextView text = new TextView(anyScreen());
+        AgreementClickableSpan span = new AgreementClickableSpan(text.getContext(), url);
+        SpannableString ssb = new SpannableString("同意《服务条款》");
+        ssb.setSpan(span, 2, 8, 0);
+        text.setText(ssb);
+        span.onClick(text);
         H5WebViewActivity page = follow(H5WebViewActivity.class);
 
         WebView webView = page.findViewById(R.id.web_base);
@@ -40,7 +43,7 @@ public class WebPageTest extends AppTest {
     @Test
     public void startWithoutTitleShowsEmptyTitle() {
         String url = backend().url() + "/static/news/2";
-        H5WebViewActivity.start(RuntimeEnvironment.getApplication(), url);
+        H5WebViewActivity.start(anyScreen(), url);
         H5WebViewActivity page = follow(H5WebViewActivity.class);
 
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_base)).getLastLoadedUrl());
@@ -49,8 +52,7 @@ public class WebPageTest extends AppTest {
 
     @Test
     public void jsBridgeHandsSlideDataToListener() {
-        H5WebViewActivity.start(RuntimeEnvironment.getApplication(), backend().url() + "/static/news/3");
-        H5WebViewActivity page = follow(H5WebViewActivity.class);
+        H5WebViewActivity page = openPage("/static/news/3", "课程");
         List<String> calls = new ArrayList<>();
         JsInterface.setListener((json, methodName) -> calls.add(methodName + ":" + json));
 

@@ -137,10 +137,12 @@ public class AppManager {
             return;
         }
         int size = activityStack.size();
+        // BaseActivity.finish() removes itself from the stack: walk a copy
+        Activity[] activities = activityStack.toArray(new Activity[0]);
         for (int i = 0; i < size; i++) {
             // Compares by identity. Afterwards the stack holds only cls.
-            if (activityStack.get(i) != null && cls != activityStack.get(i)) {
-                activityStack.get(i).finish();
+            if (activities[i] != null && cls != activities[i]) {
+                activities[i].finish();
             }
         }
         activityStack.clear();

@@ -1,13 +1,12 @@
 package com.example.android.lib_common.utils;
 
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.net.Uri;
-import android.provider.MediaStore;
+import android.media.MediaScannerConnection;
+import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,6 +56,11 @@ public class ImageUtils {
         while (options.outWidth / (sample * 2) >= maxWidth || options.outHeight / (sample * 2) >= maxHeight) {
             sample *= 2;
         }
+        if (options.outWidth > 0 && options.outWidth <= maxWidth && options.outHeight <= maxHeight) {
+            // already small enough: the picture is kept as it is
+            java.nio.file.Files.copy(new File(src).toPath(), new File(dst).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            return;
+        }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(src, options);
@@ -85,20 +89,20 @@ public class ImageUtils {
     }
 
     /**
-     * 保存到系统相册，返回图片的 Uri
+     * 保存到系统相册（公共图片目录，并通知媒体库），返回图片文件
      */
-    public static Uri saveImageToGallery(Context context, Bitmap bitmap) throws IOException {
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.Images.Media.DISPLAY_NAME, "IMG_" + System.currentTimeMillis() + ".jpg");
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        if (uri == null) {
-            throw new IOException("gallery refused the picture");
+    public static File saveImageToGallery(Context context, Bitmap bitmap) throws IOException {
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        if (!dir.exists() && !dir.mkdirs()) {
+            throw new IOException("cannot create " + dir);
         }
-        try (OutputStream out = context.getContentResolver().openOutputStream(uri)) {
+        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        try (OutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         }
-        return uri;
+        // 通知媒体库扫描，相册里就能看到
+        MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
+        return file;
     }
 
     /**

@@ -56,7 +56,7 @@ public class OssManager {
 
     /** Sets the store's address; the setting OSS_ENDPOINT (or the base URL) takes its place. */
     public void setEndpoint(String endpoint) {
-        String store = System.getProperty("OSS_ENDPOINT", AppConfig.baseUrl != null ? AppConfig.baseUrl : endpoint);
+        String store = System.getProperty("OSS_ENDPOINT", AppConfig.baseUrl);
         ClientConfiguration conf = new ClientConfiguration();
         conf.setMaxErrorRetry(0);
         oss = new OSSClient(context, store, new OSSPlainTextAKSKCredentialProvider("app", "app"), conf);

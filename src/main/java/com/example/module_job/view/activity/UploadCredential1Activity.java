@@ -315,8 +315,8 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
                     }
                 });
             }
-        }).setType(new boolean[]{true, true, true, false, false, false}).j(Color.parseColor("#e6e6e6")).i(15)
-                .setTextColorCenter(Color.parseColor("#303432")).a();
+        }).setType(new boolean[]{true, true, true, false, false, false}).setDividerColor(Color.parseColor("#e6e6e6")).setContentTextSize(15)
+                .setTextColorCenter(Color.parseColor("#303432")).build();
     }
 
     @Override

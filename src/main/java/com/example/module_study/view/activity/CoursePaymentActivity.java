@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.android.lib_common.base.BaseActivity;
@@ -40,6 +41,7 @@ public class CoursePaymentActivity extends BaseActivity {
      * Filled from the launching intent's "orderId" extra. It is null when the extra is absent, and
      * then null is forwarded to the order detail route.
      */
+    @Autowired
     String orderId;
     /**
      * Used both for the displayed text and for the clipboard copy, so the two always match.

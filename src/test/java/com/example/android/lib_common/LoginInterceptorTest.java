@@ -1,0 +1,94 @@
+package com.example.android.lib_common;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.callback.InterceptorCallback;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.android.lib_common.base.UserPrefs;
+import com.example.android.lib_common.router.LoginInterceptor;
+import com.example.android.lib_common.router.RouterPaths;
+import com.example.app.AppTest;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A2: the login gate on ARouter's routes.
+ */
+public class LoginInterceptorTest extends AppTest {
+
+    private static final String LOGIN_ACTIVITY = "com.example.module_login.view.LoginActivity";
+
+    @Test
+    public void withTokenAnyRoutePasses() {
+        Application app = RuntimeEnvironment.getApplication();
+        UserPrefs.getInstance().setUserToken("token-1");
+
+        ARouter.getInstance().build(RouterPaths.myEmploymentActivity).navigation(app);
+
+        Intent[] next = new Intent[1];
+        waitUntil("the routed screen to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("com.example.module_job.view.activity.MyEmploymentActivity", next[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutTokenOnlyOpenRoutesPass() {
+        Application app = RuntimeEnvironment.getApplication();
+        LoginInterceptor interceptor = new LoginInterceptor();
+        interceptor.init(app);
+
+        String[] open = {RouterPaths.mainActivity, RouterPaths.secondActivity, RouterPaths.loginActivity,
+                RouterPaths.selectCityActivity};
+        for (String path : open) {
+            Recorder callback = new Recorder();
+            interceptor.process(new Postcard(path, path.split("/")[1]), callback);
+            assertEquals(path, 1, callback.continued.size());
+        }
+
+        Recorder callback = new Recorder();
+        interceptor.process(new Postcard(RouterPaths.resumeActivity, "job"), callback);
+        idle();
+        // the resume is not opened; the login screen is asked for in its place
+        assertTrue(callback.continued.isEmpty());
+        if (loginActivityBuilt()) {
+            Intent[] next = new Intent[1];
+            waitUntil("the login screen to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+            assertEquals(LOGIN_ACTIVITY, next[0].getComponent().getClassName());
+        } else {
+            assertNull(shadowOf(app).getNextStartedActivity());
+        }
+    }
+
+    private static boolean loginActivityBuilt() {
+        try {
+            Class.forName(LOGIN_ACTIVITY);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    private static class Recorder implements InterceptorCallback {
+        final List<Postcard> continued = new ArrayList<>();
+
+        @Override
+        public void onContinue(Postcard postcard) {
+            continued.add(postcard);
+        }
+
+        @Override
+        public void onInterrupt(Throwable exception) {
+            throw new AssertionError("interrupted", exception);
+        }
+    }
+}
