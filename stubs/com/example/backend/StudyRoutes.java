@@ -136,13 +136,15 @@ final class StudyRoutes {
     private static Map<String, Object> courseDetail(MockBackend backend, MockBackend.Request r, Map<String, Object> g) {
         int id = (Integer) g.get("id");
         boolean paid = g.get("classed_id").equals(CLASSED_PAID);
+        boolean purchased = r.user != null && bought(backend, r.user, id);
         Map<String, Object> base = item("id", id, "goods_id", id, "name", g.get("name"),
                 "cover_img", g.get("cover_img"), "price", g.get("new_price"),
                 "present", paid && !(Boolean) g.get("azero") ? "购课赠送课程礼包" : "",
                 "consult_url", backend.url() + "/static/study/consult_" + id + ".html",
                 "watch_num", g.get("read_num"), "classed_id", g.get("classed_id"),
-                "is_azero", g.get("azero"),
-                "is_purchased", r.user != null && bought(backend, r.user, id),
+                // a zero-price order can be made until the course is bought
+                "is_azero", (Boolean) g.get("azero") && !purchased,
+                "is_purchased", purchased,
                 "is_enrolled", false, "is_on_sale", true);
         List<Map<String, Object>> discounts = new ArrayList<>();
         if (paid && !(Boolean) g.get("azero")) {

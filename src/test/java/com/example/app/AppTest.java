@@ -1,5 +1,6 @@
 package com.example.app;
 
+import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -9,6 +10,7 @@ import android.view.View;
 
 import com.example.backend.MockBackend;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,12 @@ public abstract class AppTest {
     public static void startBackend() throws Exception {
         MockBackend backend = MockBackend.start(Integer.getInteger("backend.port", 18080));
         System.setProperty("BASE_URL", backend.url());
+    }
+
+    /** As a test device with animations off: an endless animator would keep the looper busy forever. */
+    @Before
+    public void animationsOff() {
+        ValueAnimator.setDurationScale(0f);
     }
 
     protected static MockBackend backend() {

@@ -43,6 +43,8 @@ public class IdentityTest extends AppTest {
 
     @Before
     public void login() {
+        // the loading dialog's endless dot animation would keep idle() busy forever: frames wait for the clock
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true);
         user = "132" + (System.nanoTime() % 100000000L);
         String token = UUID.randomUUID().toString();
         backend().tokens.put(token, user);
@@ -100,12 +102,7 @@ public class IdentityTest extends AppTest {
         idle();
         pick(upload, file);
         waitUntil("the card read", () -> ocrCount() > before);
-        waitUntil("the reading shown", () -> !upload.isFinishing() && ShadowToast.shownToastCount() >= 0 && idleDone());
-    }
-
-    private static boolean idleDone() {
         idle();
-        return true;
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.android.lib_common.base.UserPrefs;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.WxUserInfo;
@@ -30,6 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.time.Duration;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -46,8 +49,30 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LoginTest extends AppTest {
 
+    /**
+     * ARouter keeps what its first init set up (the application, its main-thread handler, the
+     * interceptors) in static fields, and the JVM keeps them from one test to the next where a
+     * device starts a new process: init it afresh on this test's application.
+     */
+    public static void aRouterOnThisApp() throws Exception {
+        setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        setStatic("com.alibaba.android.arouter.core.InterceptorServiceImpl", "interceptorHasInit", false);
+        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void setStatic(String className, String name, Object value) throws Exception {
+        Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     @Before
-    public void permissionsGranted() {
+    public void permissionsGranted() throws Exception {
+        aRouterOnThisApp();
         // the user allowed what the login screen asks for (phone, storage, camera)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
@@ -63,7 +88,7 @@ public class LoginTest extends AppTest {
     }
 
     /** The app from its start: splash, main, and (without a token) the login screen it opens. */
-    static ActivityController<MainActivity> startApp() {
+    public static ActivityController<MainActivity> startApp() {
         Robolectric.buildActivity(SplashActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, nextStarted(MainActivity.class)).setup();
@@ -71,23 +96,31 @@ public class LoginTest extends AppTest {
         return main;
     }
 
-    static Intent nextStarted(Class<?> expected) {
+    /** The next screen the app started; the system's permission dialogs (no component) are passed over. */
+    public static Intent nextStarted(Class<?> expected) {
         Intent[] next = new Intent[1];
-        waitUntil("an activity to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        waitUntil("an activity to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && next[0].getComponent() != null);
         assertEquals(expected.getName(), next[0].getComponent().getClassName());
         return next[0];
     }
 
-    static void click(android.app.Activity activity, int id) {
+    public static <T extends android.app.Activity> T open(Class<T> expected) {
+        T activity = Robolectric.buildActivity(expected, nextStarted(expected)).setup().get();
+        idle();
+        return activity;
+    }
+
+    public static void click(android.app.Activity activity, int id) {
         activity.findViewById(id).performClick();
         idle();
     }
 
-    static void type(android.app.Activity activity, int id, String text) {
+    public static void type(android.app.Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static void toast(String text) {
+    public static void toast(String text) {
         waitUntil("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -103,19 +136,19 @@ public class LoginTest extends AppTest {
     @Test
     public void newUserWithoutSimLogsInByPhoneAndLandsOnFirstEntry() throws Exception {
         startApp();
-        LoginActivity login = follow(LoginActivity.class);
+        LoginActivity login = open(LoginActivity.class);
         saveScreen(login, "login");
         click(login, R.id.tv_authentication_login);
 
         // no SIM: the one-tap stand-in answers 2016 and the phone login opens
-        LoginPhoneActivity phoneLogin = follow(LoginPhoneActivity.class);
+        LoginPhoneActivity phoneLogin = open(LoginPhoneActivity.class);
         String phone = newPhone();
         enterCode(phoneLogin, phone);
         waitUntil("the countdown", () -> ((TextView) phoneLogin.findViewById(R.id.tv_code_time)).getText().toString().endsWith("秒后重新获取"));
         saveScreen(phoneLogin, "login_phone");
         click(phoneLogin, R.id.bt_login);
 
-        follow(FirstEntryActivity.class);
+        open(FirstEntryActivity.class);
         assertEquals(phone, backend().tokens.get(UserPrefs.getInstance().getUserToken()));
         assertTrue(UserPrefs.getInstance().isNewUser());
         assertTrue(phoneLogin.isFinishing());
@@ -148,8 +181,8 @@ public class LoginTest extends AppTest {
         String phone = newPhone();
         System.setProperty(JVerificationInterface.PHONE_PROPERTY, phone);
         ActivityController<MainActivity> main = startApp();
-        click(follow(LoginActivity.class), R.id.tv_authentication_login);
-        follow(FirstEntryActivity.class);
+        click(open(LoginActivity.class), R.id.tv_authentication_login);
+        open(FirstEntryActivity.class);
         // her survey chose 育儿嫂 (work type 5), then she logged out
         JobRoutes.auntOf(backend(), phone).addProperty("work_type", 5);
         UserPrefs.getInstance().clearUserPrefs();
@@ -166,6 +199,14 @@ public class LoginTest extends AppTest {
         main.newIntent(intent);
         idle();
         assertEquals(1, ((ViewPager) main.get().findViewById(R.id.vp_job)).getCurrentItem());
+    }
+
+    @Test
+    public void wechatLoginWithoutWechatInstalledPointsToPhoneLogin() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(login, R.id.ll_wx_login);
+        toast("未安装微信，请使用手机登录");
+        assertFalse(login.isFinishing());
     }
 
     private static WxUserInfo wxUser(String openid) {
@@ -187,7 +228,7 @@ public class LoginTest extends AppTest {
         // 10801: one-tap again in its binding wording; the fast login carries the WeChat ids
         wechat(login, openid);
         toast("请绑定手机号");
-        follow(FirstEntryActivity.class);
+        open(FirstEntryActivity.class);
         assertEquals(phone, backend().tokens.get(UserPrefs.getInstance().getUserToken()));
 
         UserPrefs.getInstance().clearUserPrefs();
@@ -202,16 +243,16 @@ public class LoginTest extends AppTest {
         String phone = newPhone();
         System.setProperty(JVerificationInterface.PHONE_PROPERTY, phone);
         wechat(Robolectric.buildActivity(LoginActivity.class).setup().get(), "wxA" + phone);
-        follow(FirstEntryActivity.class);
+        open(FirstEntryActivity.class);
 
         // another WeChat account on the same SIM: 40820, the bind screen opens
         wechat(Robolectric.buildActivity(LoginActivity.class).setup().get(), "wxB" + phone);
         toast("该手机号已绑定其他微信");
-        LoginBIndActivity bind = follow(LoginBIndActivity.class);
+        LoginBIndActivity bind = open(LoginBIndActivity.class);
         String other = newPhone();
         enterCode(bind, other);
         click(bind, R.id.bt_bind);
-        follow(FirstEntryActivity.class);
+        open(FirstEntryActivity.class);
         assertEquals(other, backend().tokens.get(UserPrefs.getInstance().getUserToken()));
     }
 }

@@ -37,7 +37,7 @@ public class DialogsTest extends CommonUiTest {
     }
 
     @Test
-    public void browserPagesThroughPicturesAndClosesOnTap() {
+    public void browserPagesThroughPicturesAndClosesOnTap() throws Exception {
         ArrayList<Object> pictures = new ArrayList<>();
         for (int i = 1; i <= 3; i++) pictures.add(backend().url() + "/static/sample.png?n=" + i);
         ImageBrowserDialog browser = show(host, ImageBrowserDialog.newInstance(1, pictures), "imageVideoBrowserDialog");
@@ -54,6 +54,7 @@ public class DialogsTest extends CommonUiTest {
         PhotoView photo = pageShowing(pager, 2);
         // the picture comes from the backend and replaces the placeholder
         waitUntil("the picture to load", () -> photo.getDrawable() instanceof BitmapDrawable);
+        saveDialog(browser, "a6_image_browser");
 
         // a tap on the picture closes the browser
         photo.getOnPhotoTapListener().onPhotoTap(photo, 10, 10);
@@ -70,7 +71,7 @@ public class DialogsTest extends CommonUiTest {
     }
 
     @Test
-    public void defineCallsBackAndCloses() {
+    public void defineCallsBackAndCloses() throws Exception {
         AtomicInteger defined = new AtomicInteger();
         PromptDialog prompt = PromptDialog.newDefineDialogWithCancel("简历没有完善", "完善简历后可查看工作", "去完善简历", true);
         PromptDialog.setDefineCallback(defined::incrementAndGet);
@@ -83,6 +84,7 @@ public class DialogsTest extends CommonUiTest {
         assertEquals(View.GONE, root.findViewById(R.id.tv_cancel).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.line).getVisibility());
         assertEquals("去完善简历", ((TextView) root.findViewById(R.id.tv_define)).getText().toString());
+        saveDialog(prompt, "a6_prompt");
 
         root.findViewById(R.id.tv_define).performClick();
         idle();

@@ -19,15 +19,12 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A2: the login gate on ARouter's routes.
  */
 public class LoginInterceptorTest extends AppTest {
-
-    private static final String LOGIN_ACTIVITY = "com.example.module_login.view.LoginActivity";
 
     @Test
     public void withTokenAnyRoutePasses() {
@@ -55,27 +52,13 @@ public class LoginInterceptorTest extends AppTest {
             assertEquals(path, 1, callback.continued.size());
         }
 
-        Recorder callback = new Recorder();
-        interceptor.process(new Postcard(RouterPaths.resumeActivity, "job"), callback);
+        // any other route: the login screen opens in its place
+        ARouter.getInstance().build(RouterPaths.resumeActivity).navigation(app);
+        Intent[] next = new Intent[1];
+        waitUntil("the login screen to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals("com.example.module_login.view.LoginActivity", next[0].getComponent().getClassName());
         idle();
-        // the resume is not opened; the login screen is asked for in its place
-        assertTrue(callback.continued.isEmpty());
-        if (loginActivityBuilt()) {
-            Intent[] next = new Intent[1];
-            waitUntil("the login screen to start", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-            assertEquals(LOGIN_ACTIVITY, next[0].getComponent().getClassName());
-        } else {
-            assertNull(shadowOf(app).getNextStartedActivity());
-        }
-    }
-
-    private static boolean loginActivityBuilt() {
-        try {
-            Class.forName(LOGIN_ACTIVITY);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private static class Recorder implements InterceptorCallback {

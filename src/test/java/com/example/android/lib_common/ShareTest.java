@@ -6,8 +6,10 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.example.android.lib_common.view.activity.H5WebViewActivity;
 import com.example.android.lib_common.view.dialog.ShareDialog;
@@ -49,7 +51,7 @@ public class ShareTest extends CommonUiTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_qr_code).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.tv_copy_url).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.tv_save_photo).getVisibility());
-        saveScreen(host, "a4_share_sheet");
+        saveDialog(sheet, "a4_share_sheet");
 
         root.findViewById(R.id.tv_copy_url).performClick();
         idle();
@@ -76,7 +78,11 @@ public class ShareTest extends CommonUiTest {
         ShareImgDialog poster = (ShareImgDialog) host.getSupportFragmentManager().findFragmentByTag("ShareImgDialog");
         assertNotNull(poster);
         assertNull(host.getSupportFragmentManager().findFragmentByTag("ShareDialog"));
-        saveScreen(host, "a4_poster");
+        // the poster shows the user's picture from the backend (through GlideApp / ImageLoader2)
+        ImageView cover = poster.getView().findViewById(R.id.iv_cover);
+        waitUntil("the poster picture", () -> cover.getDrawable() instanceof BitmapDrawable);
+        assertTrue(backend().log.contains("GET /static/sample.png"));
+        saveDialog(poster, "a4_poster");
 
         poster.getView().findViewById(R.id.tv_save_photo).performClick();
         idle();
