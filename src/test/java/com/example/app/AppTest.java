@@ -48,6 +48,28 @@ public abstract class AppTest {
         ValueAnimator.setDurationScale(0f);
     }
 
+    /**
+     * A device starts each run in a new process; the JVM keeps ARouter's statics (the application
+     * of its first init, its main-thread handler, the interceptors) from test to test: init it
+     * afresh on this test's application.
+     */
+    @Before
+    public void aRouterOnThisApp() throws Exception {
+        setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
+        setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
+        setStatic("com.alibaba.android.arouter.core.InterceptorServiceImpl", "interceptorHasInit", false);
+        java.lang.reflect.Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+        clear.setAccessible(true);
+        clear.invoke(null);
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
+    }
+
+    private static void setStatic(String className, String name, Object value) throws Exception {
+        java.lang.reflect.Field field = Class.forName(className).getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     protected static MockBackend backend() {
         return MockBackend.get();
     }

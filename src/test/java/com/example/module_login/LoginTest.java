@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.android.lib_common.base.UserPrefs;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.WxUserInfo;
@@ -31,8 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.time.Duration;
 
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -49,30 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class LoginTest extends AppTest {
 
-    /**
-     * ARouter keeps what its first init set up (the application, its main-thread handler, the
-     * interceptors) in static fields, and the JVM keeps them from one test to the next where a
-     * device starts a new process: init it afresh on this test's application.
-     */
-    public static void aRouterOnThisApp() throws Exception {
-        setStatic("com.alibaba.android.arouter.launcher.ARouter", "hasInit", false);
-        setStatic("com.alibaba.android.arouter.launcher._ARouter", "hasInit", false);
-        setStatic("com.alibaba.android.arouter.core.InterceptorServiceImpl", "interceptorHasInit", false);
-        Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
-        clear.setAccessible(true);
-        clear.invoke(null);
-        ARouter.init(RuntimeEnvironment.getApplication());
-    }
-
-    private static void setStatic(String className, String name, Object value) throws Exception {
-        Field field = Class.forName(className).getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
-    }
-
     @Before
-    public void permissionsGranted() throws Exception {
-        aRouterOnThisApp();
+    public void permissionsGranted() {
         // the user allowed what the login screen asks for (phone, storage, camera)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);

@@ -26,7 +26,6 @@ import com.example.module_mine.view.fragment.MineFragment;
 import com.example.module_study.view.fragment.StudyFragment;
 import com.loopeer.cardstack.CardStackView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -42,11 +41,6 @@ import static org.junit.Assert.assertTrue;
  * page opened by their routes.
  */
 public class MainTest extends AppTest {
-
-    @Before
-    public void aRouterOnThisApp() throws Exception {
-        LoginTest.aRouterOnThisApp();
-    }
 
     private static void loggedIn() {
         String token = UUID.randomUUID().toString();

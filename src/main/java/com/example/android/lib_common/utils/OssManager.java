@@ -4,25 +4,30 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
-import com.alibaba.sdk.android.oss.OSS;
-import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
-import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.example.android.lib_common.base.AppConfig;
 
+import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
 /**
- * Uploads files to and downloads pictures from the object store (Aliyun OSS) of one bucket. The
- * results go to the listener set with setListener, on the OSS worker thread. The store is the one
- * the setting OSS_ENDPOINT names (default: the backend's base URL).
+ * Uploads files to and downloads pictures from the object store of one bucket (objects
+ * "oss/BUCKET/NAME" put and got over HTTP). The results go to the listener set with setListener, on
+ * a worker thread. The store is the one the setting OSS_ENDPOINT names (default: the base URL).
  */
 public class OssManager {
 
@@ -39,7 +44,8 @@ public class OssManager {
 
     private final Context context;
     private final String bucket;
-    private OSS oss;
+    private final OkHttpClient client = new OkHttpClient();
+    private String endpoint;
 
     private OssManager(String bucket, Context context) {
         this.bucket = bucket;
@@ -56,53 +62,63 @@ public class OssManager {
 
     /** Sets the store's address; the setting OSS_ENDPOINT (or the base URL) takes its place. */
     public void setEndpoint(String endpoint) {
-        String store = System.getProperty("OSS_ENDPOINT", AppConfig.baseUrl);
-        ClientConfiguration conf = new ClientConfiguration();
-        conf.setMaxErrorRetry(0);
-        oss = new OSSClient(context, store, new OSSPlainTextAKSKCredentialProvider("app", "app"), conf);
+        this.endpoint = System.getProperty("OSS_ENDPOINT", AppConfig.baseUrl);
     }
 
-    private OSS oss() {
-        if (oss == null) setEndpoint(null);
-        return oss;
+    private String url(String objectKey) {
+        if (endpoint == null) setEndpoint(null);
+        return endpoint.replaceAll("/+$", "") + "/" + objectKey;
     }
 
     /** Puts the file at path under bucket/name; key comes back in the callbacks. */
     public void uploadObject(final String key, String name, String path) {
-        PutObjectRequest request = new PutObjectRequest(bucket, "oss/" + bucket + "/" + name, path);
-        oss().asyncPutObject(request, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        final PutObjectRequest request = new PutObjectRequest(bucket, "oss/" + bucket + "/" + name, path);
+        Request put = new Request.Builder().url(url(request.getObjectKey()))
+                .put(RequestBody.create(MediaType.parse("application/octet-stream"), new File(path))).build();
+        client.newCall(put).enqueue(new Callback() {
             @Override
-            public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                if (listener != null) listener.onUploadSuccess(key, request, result);
+            public void onFailure(Call call, IOException e) {
+                if (listener != null) listener.onFailure2(key, new ClientException(e), null);
             }
 
             @Override
-            public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                if (listener != null) listener.onFailure2(key, clientException, serviceException);
+            public void onResponse(Call call, Response response) {
+                response.close();
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                } else if (listener != null) {
+                    PutObjectResult result = new PutObjectResult();
+                    result.setStatusCode(response.code());
+                    listener.onUploadSuccess(key, request, result);
+                }
             }
         });
     }
 
     /** Gets the picture stored under objectKey, scaled down to about width x height. */
     public void downloadBitmap(final int index, String objectKey, final int width, final int height) {
-        GetObjectRequest request = new GetObjectRequest(bucket, objectKey);
-        oss().asyncGetObject(request, new OSSCompletedCallback<GetObjectRequest, GetObjectResult>() {
+        final GetObjectRequest request = new GetObjectRequest(bucket, objectKey);
+        client.newCall(new Request.Builder().url(url(objectKey)).build()).enqueue(new Callback() {
             @Override
-            public void onSuccess(GetObjectRequest request, GetObjectResult result) {
-                try (InputStream in = result.getObjectContent()) {
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    if (bitmap != null && width > 0 && height > 0) {
-                        bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
-                    }
-                    if (listener != null) listener.onDownloadSuccess(index, bitmap, request, result);
-                } catch (Exception e) {
-                    if (listener != null) listener.onFailure2(String.valueOf(index), new ClientException(e), null);
-                }
+            public void onFailure(Call call, IOException e) {
+                if (listener != null) listener.onFailure2(String.valueOf(index), new ClientException(e), null);
             }
 
             @Override
-            public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                if (listener != null) listener.onFailure2(String.valueOf(index), clientException, serviceException);
+            public void onResponse(Call call, Response response) throws IOException {
+                try (InputStream in = response.body().byteStream()) {
+                    Bitmap bitmap = response.isSuccessful() ? BitmapFactory.decodeStream(in) : null;
+                    if (bitmap == null) {
+                        onFailure(call, new IOException("no picture at " + call.request().url()));
+                        return;
+                    }
+                    if (width > 0 && height > 0) {
+                        bitmap = Bitmap.createScaledBitmap(bitmap, width, height, true);
+                    }
+                    GetObjectResult result = new GetObjectResult();
+                    result.setStatusCode(response.code());
+                    if (listener != null) listener.onDownloadSuccess(index, bitmap, request, result);
+                }
             }
         });
     }
