@@ -165,7 +165,7 @@ public final class JobRoutes {
         JsonObject documents = a.getAsJsonObject("documents");
         JsonObject doc = new JsonObject();
         doc.addProperty("health_document", documents.has("1"));
-        doc.addProperty("medical_examination", documents.has("2"));
+        doc.addProperty("medical_examination", documents.has("5"));
         r.add("resume_document", section(documents.size() > 0, doc));
 
         JsonArray certs = new JsonArray();
@@ -446,7 +446,7 @@ public final class JobRoutes {
             throw new MockBackend.ApiError(40404, "照片不存在");
         });
 
-        // health (type 1) and physical examination (type 2) certificates
+        // health (type 1) and physical examination (type 5) certificates
         backend.route("GET", "/api/auntinfo/v1/aunt_document/", request -> {
             JsonObject a = aunt(backend, request);
             if (request.rest == null || request.rest.replace("/", "").isEmpty()) return resume(backend, a);
@@ -458,7 +458,7 @@ public final class JobRoutes {
             JsonObject a = aunt(backend, request);
             JsonObject posted = body(request);
             String type = str(posted, "type");
-            if (type == null || !(type.equals("1") || type.equals("2")) || !filled(posted, "date")) {
+            if (type == null || !(type.equals("1") || type.equals("5")) || !filled(posted, "date")) {
                 throw new MockBackend.ApiError(40001, "参数错误");
             }
             JsonObject doc = new JsonObject();

@@ -15,6 +15,7 @@ import com.example.module_job.view.fragment.JobFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -30,6 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
  * A1: the app starts from its manifest, shows the splash and after two seconds routes to the main
  * screen.
  */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AppTest {
 
     @Test

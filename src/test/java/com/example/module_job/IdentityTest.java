@@ -43,8 +43,6 @@ public class IdentityTest extends AppTest {
 
     @Before
     public void login() {
-        // the loading dialog turns its dots forever; animations end at once here so idle() returns
-        android.animation.ValueAnimator.setDurationScale(0f);
         user = "132" + (System.nanoTime() % 100000000L);
         String token = UUID.randomUUID().toString();
         backend().tokens.put(token, user);

@@ -95,12 +95,46 @@ public class ResumeTest extends AppTest {
         waitUntil("the work type saved", edit::isFinishing);
         returnResult(edit, resume);
         waitUntil("the resume reloaded", () -> count("GET /api/auntinfo/v1/aunt_resume/") > before);
-        idle();
+        waitUntil("the work type shown", () -> resume.findViewById(R.id.cv_work_ed).getVisibility() == View.VISIBLE);
 
         assertEquals(25, JobRoutes.auntOf(backend(), user).get("work_type").getAsInt());
-        assertEquals(View.VISIBLE, resume.findViewById(R.id.cv_work_ed).getVisibility());
         assertTrue(text(resume, R.id.tv_work).length() > 0);
         assertTrue(text(resume, R.id.tv_percentage).matches("[1-9][0-9]*%"));
+    }
+
+    @Test
+    public void introductionWithAvatarIsSavedAndShown() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResumeActivity resume = openResume();
+        resume.findViewById(R.id.tv_add_intro).performClick();
+        com.example.module_job.view.activity.SelfIntroductionActivity intro = follow(com.example.module_job.view.activity.SelfIntroductionActivity.class);
+
+        intro.findViewById(R.id.tv_work_photo).performClick();
+        idle();
+        IdentityTest.pick(intro, IdentityTest.picture("avatar.png", "头像"));
+        waitUntil("the avatar uploaded", () -> "已上传".equals(text(intro, R.id.tv_work_photo)));
+
+        intro.findViewById(R.id.tv_work_year).performClick();
+        com.example.module_job.view.activity.ChooseTypeActivity years = follow(com.example.module_job.view.activity.ChooseTypeActivity.class);
+        JobSurveyTest.clickRow(years.findViewById(R.id.rv_choose), 1); // 1-3年, id 2
+        years.findViewById(R.id.tv_save).performClick();
+        returnResult(years, intro);
+        ((EditText) intro.findViewById(R.id.et_work_number)).setText("3");
+        ((EditText) intro.findViewById(R.id.et_self)).setText("认真负责");
+        int before = count("GET /api/auntinfo/v1/aunt_resume/");
+        intro.findViewById(R.id.tv_save_self).performClick();
+        waitUntil("the introduction saved", intro::isFinishing);
+        returnResult(intro, resume);
+        waitUntil("the resume reloaded", () -> count("GET /api/auntinfo/v1/aunt_resume/") > before);
+        waitUntil("the introduction shown", () -> "认真负责".equals(text(resume, R.id.tv_work_info)));
+
+        JsonObject aunt = JobRoutes.auntOf(backend(), user);
+        assertEquals(2, aunt.get("experience_id").getAsInt());
+        assertEquals(3, aunt.get("service_family_num").getAsInt());
+        assertTrue(aunt.get("avatar").getAsString().endsWith("avatar.png"));
+        assertEquals("已上传", text(resume, R.id.tv_work_photo));
+        assertEquals("3", text(resume, R.id.tv_work_number));
     }
 
     @Test

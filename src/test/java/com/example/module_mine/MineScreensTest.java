@@ -73,16 +73,15 @@ public class MineScreensTest extends MineTestBase {
         ((EditText) update.findViewById(R.id.et_login_phone)).setText("1234");
         update.findViewById(R.id.tv_code_time).performClick();
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
+        idle(); // ButterKnife takes clicks again once its debounce runnable has run
         ((EditText) update.findViewById(R.id.et_login_phone)).setText("13700001111");
         update.findViewById(R.id.tv_code_time).performClick();
         assertFalse(update.findViewById(R.id.bt_login).isEnabled());
-        idle();
-        System.out.println("DBG toasts=" + ShadowToast.shownToastCount() + " last=" + ShadowToast.getTextOfLatestToast() + " phone=" + ((EditText) update.findViewById(R.id.et_login_phone)).getText() + " enabled=" + update.findViewById(R.id.bt_login).isEnabled());
-        waitUntil("the captcha (last toast: " + ShadowToast.getTextOfLatestToast() + ")", () -> update.findViewById(R.id.bt_login).isEnabled());
+        waitUntil("the captcha", () -> update.findViewById(R.id.bt_login).isEnabled());
         assertEquals("验证成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(update.findViewById(R.id.bt_login).isEnabled());
         update.findViewById(R.id.bt_login).performClick();
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        idle();
         ((EditText) update.findViewById(R.id.et_login_code)).setText("123456");
         update.findViewById(R.id.bt_login).performClick();
         assertTrue(update.isFinishing());

@@ -73,7 +73,7 @@ public abstract class MineTestBase extends AppTest {
     protected static String nextStarted() {
         Intent[] next = new Intent[1];
         waitUntil("a screen to start", () -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return next[0].getComponent().getClassName();
+        return next[0].getComponent() == null ? String.valueOf(next[0]) : next[0].getComponent().getClassName();
     }
 
     protected static Intent nextStartedIntent() {

@@ -25,7 +25,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,8 +125,9 @@ public class OrdersTest extends MineTestBase {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(o.get("order_id"), detail.getStringExtra("orderId"));
         assertEquals(1, o.get("status"));
-        assertFalse(o.containsKey("flow_order"));
-        assertTrue(backend().log.contains("POST /api/trade/v1/alipay/aunt/to_pay/"));
+        // the failure report reaches the backend: the prepared payment is dropped, the order stays unpaid
+        waitUntil("the report", () -> backend().log.contains("POST /api/trade/v1/alipay/aunt/to_pay/") && !o.containsKey("flow_order"));
+        assertEquals(1, o.get("status"));
 
         OrderDetailActivity shown = Robolectric.buildActivity(OrderDetailActivity.class, detail).setup().get();
         waitUntil("the order detail", () -> "待付款".equals(((TextView) shown.findViewById(R.id.tv_order_status)).getText().toString()));

@@ -2,6 +2,7 @@ package com.example.android.lib_common.event;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -82,14 +83,11 @@ public class EventBus {
                 }
                 try {
                     method.invoke(entry.getKey(), event);
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                } catch (InvocationTargetException e) {
-                    Throwable cause = e.getCause();
-                    if (cause instanceof RuntimeException) {
-                        throw (RuntimeException) cause;
-                    }
-                    throw new IllegalStateException(cause);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    // as greenrobot's bus: a failing subscriber is logged and the others still get the event
+                    Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                    Log.e("EventBus", "Could not dispatch event: " + event.getClass() + " to subscribing class "
+                            + entry.getKey().getClass(), cause);
                 }
             }
         }

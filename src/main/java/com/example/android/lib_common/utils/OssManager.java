@@ -11,6 +11,7 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 import com.example.android.lib_common.base.AppConfig;
+import com.example.android.lib_common.base.UserPrefs;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,7 +27,7 @@ import okhttp3.Response;
 
 /**
  * Uploads files to and downloads pictures from the object store of one bucket (objects
- * "oss/BUCKET/NAME" put and got over HTTP). The results go to the listener set with setListener, on
+ * "oss/BUCKET/USERID/NAME" put and got over HTTP). The results go to the listener set with setListener, on
  * a worker thread. The store is the one the setting OSS_ENDPOINT names (default: the base URL).
  */
 public class OssManager {
@@ -72,7 +73,9 @@ public class OssManager {
 
     /** Puts the file at path under bucket/name; key comes back in the callbacks. */
     public void uploadObject(final String key, String name, String path) {
-        final PutObjectRequest request = new PutObjectRequest(bucket, "oss/" + bucket + "/" + name, path);
+        // the key carries the user's id, as the screens that tell stored pictures from local ones expect
+        String folder = "oss/" + bucket + "/" + UserPrefs.getInstance().getMd5UserId() + "/";
+        final PutObjectRequest request = new PutObjectRequest(bucket, folder + name, path);
         Request put = new Request.Builder().url(url(request.getObjectKey()))
                 .put(RequestBody.create(MediaType.parse("application/octet-stream"), new File(path))).build();
         client.newCall(put).enqueue(new Callback() {
