@@ -113,6 +113,32 @@ public final class MineRoutes {
         }
     }
 
+    /**
+     * The text printed on a card photo, read as the OCR service would. Here the print is a grid of
+     * 16x16 grey blocks, 32 to a row, each block's grey level 16*n+8 giving a 4-bit n: four blocks for
+     * the byte count, then two per UTF-8 byte. A lossy re-encoding of the photo keeps the levels.
+     */
+    static String printedText(byte[] picture) {
+        try {
+            java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
+            if (img == null || img.getWidth() < 512) return "";
+            int[] nibbles = new int[4];
+            for (int i = 0; i < 4; i++) nibbles[i] = nibble(img, i);
+            int length = (nibbles[0] << 12) | (nibbles[1] << 8) | (nibbles[2] << 4) | nibbles[3];
+            if ((4 + 2 * length + 31) / 32 * 16 > img.getHeight()) return "";
+            byte[] bytes = new byte[length];
+            for (int i = 0; i < length; i++) bytes[i] = (byte) ((nibble(img, 4 + 2 * i) << 4) | nibble(img, 5 + 2 * i));
+            return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
+        } catch (java.io.IOException | RuntimeException e) {
+            return "";
+        }
+    }
+
+    private static int nibble(java.awt.image.BufferedImage img, int block) {
+        int red = (img.getRGB((block % 32) * 16 + 8, (block / 32) * 16 + 8) >> 16) & 0xff;
+        return Math.min(15, red / 16);
+    }
+
     private static String field(String text, String name) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile(name + "=([^\\n\\r\\u0000]*)").matcher(text);
         return m.find() ? m.group(1).trim() : null;
@@ -346,7 +372,8 @@ public final class MineRoutes {
             }
             String image = r.param("image");
             if (image == null) throw new MockBackend.ApiError(216101, "param image not exist");
-            String text = new String(java.util.Base64.getMimeDecoder().decode(image), java.nio.charset.StandardCharsets.UTF_8);
+            byte[] picture = java.util.Base64.getMimeDecoder().decode(image);
+            String text = new String(picture, java.nio.charset.StandardCharsets.UTF_8) + "\n" + printedText(picture);
             JsonObject result = new JsonObject();
             String number = field(text, "银行卡号");
             if (number != null) result.addProperty("bank_card_number", number.replace(" ", ""));

@@ -15,7 +15,6 @@ import com.example.module_job.view.fragment.JobFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -31,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * A1: the app starts from its manifest, shows the splash and after two seconds routes to the main
  * screen.
  */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AppTest {
 
     @Test

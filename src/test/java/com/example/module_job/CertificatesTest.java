@@ -113,6 +113,20 @@ public class CertificatesTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.rv_cred);
         waitUntil("the qualification listed", () -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("育婴师证", ((TextView) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_cred_name)).getText().toString());
+
+        // the row opens the edit screen: the number changes, the stored picture is kept
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_cred).performClick();
+        com.example.module_job.view.activity.UploadCredential2Activity edit = follow(com.example.module_job.view.activity.UploadCredential2Activity.class);
+        waitUntil("the qualification shown", () -> "YY-2020-001".equals(((EditText) edit.findViewById(R.id.et_cre_number)).getText().toString()));
+        assertEquals("育婴师证", ((TextView) edit.findViewById(R.id.tv_cre)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_cre_number)).setText("YY-2021-002");
+        edit.findViewById(R.id.tv_save).performClick();
+        waitUntil("the qualification updated", edit::isFinishing);
+        assertEquals("YY-2021-002", cred.get("certificate_number").getAsString());
+        assertEquals(1, cred.getAsJsonArray("url_list").size());
+        SkillTest.returnResult(edit, list);
+        waitUntil("the list again", () -> rows.findViewHolderForAdapterPosition(0) != null);
+
         rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         waitUntil("the qualification deleted", () -> JobRoutes.auntOf(backend(), user).getAsJsonArray("certificates").size() == 0);
     }

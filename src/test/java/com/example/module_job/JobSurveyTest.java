@@ -50,6 +50,19 @@ public class JobSurveyTest extends AppTest {
         idle();
     }
 
+    /** Waits for the app to start the named screen (ARouter starts it off the click) and returns its intent. */
+    private static android.content.Intent nextStarted(String className) {
+        android.content.Intent[] found = new android.content.Intent[1];
+        waitUntil(className, () -> {
+            android.content.Intent next;
+            while ((next = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (className.equals(next.getComponent().getClassName())) found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     private int posts(String path) {
         synchronized (backend().log) {
             return (int) backend().log.stream().filter(l -> l.equals(path)).count();
@@ -82,6 +95,10 @@ public class JobSurveyTest extends AppTest {
         waitUntil("the survey to be posted", () -> posts("POST /api/auntinfo/v1/experience_certificate/") > before);
         idle();
 
+        // main opens on the job tab of the chosen work type (model 1, page 1)
+        android.content.Intent main = nextStarted("com.example.android.module_main.view.MainActivity");
+        assertEquals(1, main.getIntExtra("model", 0));
+        assertEquals(1, main.getIntExtra("page", 0));
         JsonObject aunt = JobRoutes.auntOf(backend(), user);
         assertEquals(1, aunt.get("work_type").getAsInt());
         assertEquals(2, aunt.get("experience_id").getAsInt());
@@ -151,6 +168,7 @@ public class JobSurveyTest extends AppTest {
         baby.findViewById(R.id.tv_come_in).performClick();
         waitUntil("the answers to be put", () -> posts("PUT /api/auntinfo/v1/base_info/") > before);
         idle();
+        nextStarted("com.example.android.module_main.view.MainActivity");
         JsonObject aunt = JobRoutes.auntOf(backend(), user);
         assertEquals(2, aunt.get("age_interval_id").getAsInt());
         assertEquals(1, aunt.get("accept_home_id").getAsInt());

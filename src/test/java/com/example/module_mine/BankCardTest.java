@@ -142,4 +142,56 @@ public class BankCardTest extends MineTestBase {
         assertFalse(verPhone.isFinishing());
         assertEquals(0, wallet().getAsJsonArray("cards").size());
     }
+
+    /** A photo of a card: its printed fields as the grid of grey blocks the OCR stand-in reads. */
+    private static java.io.File cardPhoto(String text) throws Exception {
+        byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        int[] nibbles = new int[4 + 2 * bytes.length];
+        nibbles[0] = (bytes.length >> 12) & 15;
+        nibbles[1] = (bytes.length >> 8) & 15;
+        nibbles[2] = (bytes.length >> 4) & 15;
+        nibbles[3] = bytes.length & 15;
+        for (int i = 0; i < bytes.length; i++) {
+            nibbles[4 + 2 * i] = (bytes[i] >> 4) & 15;
+            nibbles[5 + 2 * i] = bytes[i] & 15;
+        }
+        int rows = (nibbles.length + 31) / 32;
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(512, rows * 16, android.graphics.Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFFFFFFFF);
+        for (int i = 0; i < nibbles.length; i++) {
+            int grey = nibbles[i] * 16 + 8;
+            int[] block = new int[16 * 16];
+            java.util.Arrays.fill(block, 0xFF000000 | grey << 16 | grey << 8 | grey);
+            photo.setPixels(block, 0, 16, (i % 32) * 16, (i / 32) * 16, 16, 16);
+        }
+        java.io.File file = java.io.File.createTempFile("card", ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void cardNumberIsReadFromItsPhoto() throws Exception {
+        wallet().addProperty("password", "258013");
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AddBankCaActivity add = Robolectric.buildActivity(AddBankCaActivity.class).setup().get();
+        add.findViewById(R.id.iv_camera).performClick();
+        idle();
+        Intent picker = nextStartedIntent();
+        assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.getComponent().getClassName());
+        java.io.File photo = cardPhoto("银行卡号=6222 0200 0000 5678\n银行名称=中国银联\n卡类型=借记卡\n");
+        Intent picked = new Intent()
+                .putParcelableArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION,
+                        new java.util.ArrayList<>(java.util.Collections.singletonList(android.net.Uri.fromFile(photo))))
+                .putStringArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION_PATH,
+                        new java.util.ArrayList<>(java.util.Collections.singletonList(photo.getPath())));
+        shadowOf(add).receiveResult(picker, Activity.RESULT_OK, picked);
+        EditText number = add.findViewById(R.id.et_add_card);
+        waitUntil("the number read", () -> number.getText().toString().replace(" ", "").equals("6222020000005678"));
+        assertTrue(add.findViewById(R.id.bt_add).isEnabled());
+        add.findViewById(R.id.bt_add).performClick();
+        assertEquals(VerBankCardActivity.class.getName(), nextStarted());
+    }
 }

@@ -1,5 +1,7 @@
 package com.example.module_job.view.activity;
 
+import com.example.android.lib_common.base.AppConfig;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -479,7 +481,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
             // plus the image location.
             imageUrls.clear();
             for (WorkImages.WorkImage image : imgList) {
-                imageUrls.add("https://test-bucket.oss.example/" + image.getLocation());
+                imageUrls.add(AppConfig.baseUrl + "/" + image.getLocation());
             }
 
             workPhotoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -1,5 +1,7 @@
 package com.example.module_job.view.activity;
 
+import com.example.android.lib_common.base.AppConfig;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -79,7 +81,7 @@ public class WorkPhotoListActivity extends BaseActivity implements JobReportCont
         for (WorkImages.WorkImage s : photos) {
             // Each stored location is appended to a fixed prefix to make the URL shown in the
             // image browser.
-            imageUrls.add("https://test-egret.oss.example/" + s.getLocation());
+            imageUrls.add(AppConfig.baseUrl + "/" + s.getLocation());
         }
         AllWorkPhotoAdapter adapter = new AllWorkPhotoAdapter(R.layout.item_all_work_photo, photos);
         rvWpList.setAdapter(adapter);

@@ -1,5 +1,7 @@
 package com.example.module_job.view.adapter;
 
+import com.example.android.lib_common.base.AppConfig;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -34,6 +36,6 @@ public class AllWorkPhotoAdapter extends BaseQuickAdapter {
         ImageView ivPhoto = h.getView(R.id.iv_media_bg);
         // getLocation is appended to a fixed host prefix, so it is expected to be a path rather
         // than a full URL.
-        ImageLoader2.loadRounded("https://files.example/" + item.getLocation(), 10, ivPhoto);
+        ImageLoader2.loadRounded(AppConfig.baseUrl + "/" + item.getLocation(), 10, ivPhoto);
     }
 }

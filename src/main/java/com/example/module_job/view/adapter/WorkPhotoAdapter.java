@@ -1,5 +1,7 @@
 package com.example.module_job.view.adapter;
 
+import com.example.android.lib_common.base.AppConfig;
+
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -31,6 +33,6 @@ public class WorkPhotoAdapter extends BaseQuickAdapter {
     protected void bindPhoto(@NonNull BaseViewHolder h, WorkImages.WorkImage item) {
         ImageView ivPhoto = h.getView(R.id.iv_work_photo);
         // getLocation is appended to a fixed host prefix, so it is expected to be a path.
-        ImageLoader2.loadRounded("https://files.example/" + item.getLocation(), 20, ivPhoto);
+        ImageLoader2.loadRounded(AppConfig.baseUrl + "/" + item.getLocation(), 20, ivPhoto);
     }
 }

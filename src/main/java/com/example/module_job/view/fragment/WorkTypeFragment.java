@@ -1,5 +1,7 @@
 package com.example.module_job.view.fragment;
 
+import com.example.android.lib_common.base.AppConfig;
+
 import android.graphics.Outline;
 import android.os.Bundle;
 import android.os.Handler;
@@ -586,7 +588,7 @@ public class WorkTypeFragment extends BaseFragment implements
     /**
      * 作用描述: 初始化video
      */
-    private String videoPath = "http://jzvd.nathen.cn/342a5f7ef6124a4a8faf00e738b8bee4/cf6d9db0bd4d41f59d09ea0a81e918fd-5287d2089db37e62345123a1be272f8b.mp4";
+    private String videoPath = AppConfig.baseUrl + "/342a5f7ef6124a4a8faf00e738b8bee4/cf6d9db0bd4d41f59d09ea0a81e918fd-5287d2089db37e62345123a1be272f8b.mp4";
 
     private void initVideo() {
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
@@ -599,7 +601,7 @@ public class WorkTypeFragment extends BaseFragment implements
         video.setUp(videoPath, "", 0, MediaPlayerEngine.class);
         video.posterImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         //加载封面图
-        ImageLoader2.loadWithDefaultIcon("http://jzvd-pic.nathen.cn/jzvd-pic/1bb2ebbe-140d-4e2e-abd2-9e7e564f71ac.png", video.posterImageView);
+        ImageLoader2.loadWithDefaultIcon(AppConfig.baseUrl + "/jzvd-pic/1bb2ebbe-140d-4e2e-abd2-9e7e564f71ac.png", video.posterImageView);
         //如果是wifi网络，自动播放视频
         if (NetworkUtils.getNetworkType() == NetworkUtils.NetworkType.NETWORK_WIFI) {
             video.startVideo();

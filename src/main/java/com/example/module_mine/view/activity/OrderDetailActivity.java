@@ -52,6 +52,7 @@ import java.util.List;
 @Route(path = "/mine/OrderDetailActivity")
 public class OrderDetailActivity extends BaseActivity<AuntOrderContract.AuntOrderView, CollectPresenter> implements PromptDialog.DefineCallback,
         AuntOrderContract.AuntOrderView {
+    @Autowired
     String orderId;
     @BindView(R.id.tv_order_status)
     LoaderTextView tvOrderStatus;

@@ -47,6 +47,7 @@ import java.util.List;
  */
 @Route(path = "/mine/PayActivity")
 public class PayActivity extends BaseActivity<PayContract.View, HistoryPresenter> implements AlipayUtils.AlipayCallback, PayContract.View {
+    @Autowired
     OrderSummary payGoodsBean;
     @BindView(R2.id.rv_pay)
     RecyclerView rvPay;
