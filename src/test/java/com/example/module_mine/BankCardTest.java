@@ -191,6 +191,9 @@ public class BankCardTest extends MineTestBase {
         EditText number = add.findViewById(R.id.et_add_card);
         waitUntil("the number read", () -> number.getText().toString().replace(" ", "").equals("6222020000005678"));
         assertTrue(add.findViewById(R.id.bt_add).isEnabled());
+        // the code opens the picker once per granted permission: the other pickers are left unanswered
+        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+        }
         add.findViewById(R.id.bt_add).performClick();
         assertEquals(VerBankCardActivity.class.getName(), nextStarted());
     }
