@@ -49,6 +49,16 @@ public abstract class AppTest {
     }
 
     /**
+     * The native graphics runtime looks up its java.nio classes once, on the first thread that needs
+     * them; done here on the main thread, a picture decoded on a worker thread as the JVM ends can't
+     * abort the process.
+     */
+    @Before
+    public void graphicsReady() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
+    }
+
+    /**
      * A device starts each run in a new process; the JVM keeps ARouter's statics (the application
      * of its first init, its main-thread handler, the interceptors) from test to test: init it
      * afresh on this test's application.
