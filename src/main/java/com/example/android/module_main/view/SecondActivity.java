@@ -23,6 +23,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface;
 import cn.jiguang.verifysdk.api.VerifyListener;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.example.android.lib_common.base.AppConfig;
 import com.example.android.lib_common.base.BaseActivity;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.event.Subscribe;
@@ -152,8 +153,8 @@ public class SecondActivity extends BaseActivity {
         super.onClick(v);
         int i = v.getId();
         if (i == R.id.tv_right) {
-            H5WebViewActivity.start(context, "http"
-                    + "://203.0.113.10:8000/android/slider/");
+            H5WebViewActivity.start(context, AppConfig.baseUrl
+                    + "/android/slider/");
         }
     }
 
