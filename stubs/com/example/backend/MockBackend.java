@@ -149,10 +149,6 @@ public class MockBackend {
             request.token = auth.replaceFirst("^(Token|Bearer|JWT)\\s+", "").trim();
             request.user = tokens.get(request.token);
         }
-        synchronized (log) {
-            log.add(request.method + " " + path);
-        }
-
         Object[] best = null;
         for (Object[] route : routes) {
             String m = (String) route[0];
@@ -178,6 +174,10 @@ public class MockBackend {
                 status = 500;
                 answer = envelope(500, String.valueOf(e), null);
             }
+        }
+        // logged once answered, so a run that sees the request here also sees what it changed
+        synchronized (log) {
+            log.add(request.method + " " + path);
         }
         boolean isJson = best == null || answer.length == 0 || answer[0] == '{';
         exchange.getResponseHeaders().set("Content-Type", isJson ? "application/json; charset=utf-8" : "application/octet-stream");
