@@ -1,3 +1,6 @@
+/**
+ * Part of the backend stand-in: the paths that the common part of the app calls.
+ */
 package com.example.backend;
 
 import java.io.ByteArrayOutputStream;
@@ -13,9 +16,6 @@ import java.util.zip.ZipOutputStream;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
-/**
- * Part of the backend stand-in: the paths that the common part of the app calls.
- */
 final class CommonRoutes {
     private CommonRoutes() {
     }

@@ -1,3 +1,8 @@
+/**
+ * Part of the backend stand-in: the paths that the job part of the app calls. Each user has one
+ * aunt record (kept in backend.store as "job.aunt.USER"); what the job screens post is written into
+ * it, and the resume and the lists are answered from it.
+ */
 package com.example.backend;
 
 import com.google.gson.JsonArray;
@@ -10,11 +15,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Part of the backend stand-in: the paths that the job part of the app calls. Each user has one
- * aunt record (kept in backend.store as "job.aunt.USER"); what the job screens post is written into
- * it, and the resume and the lists are answered from it.
- */
 public final class JobRoutes {
     private JobRoutes() {
     }
@@ -252,6 +252,9 @@ public final class JobRoutes {
             if (data == null) throw new MockBackend.ApiError(404, "NoSuchKey");
             return data;
         });
+        // the poster of the job tab's sample video (WorkTypeFragment)
+        byte[] poster = CommonRoutes.solidPng(64, 36, 0x8D6E63);
+        backend.route("GET", "/jzvd-pic/", request -> poster);
 
         // survey of a new user: experience and certificates, then what she considers
         backend.route("GET", "/api/auntinfo/v1/experience_certificate/", request -> {
@@ -300,15 +303,16 @@ public final class JobRoutes {
             }
             JsonObject answer = new JsonObject();
             answer.addProperty("model", 1);
-            answer.addProperty("page", 1);
+            answer.addProperty("page", a.get("work_type").getAsInt());
             return answer;
         });
 
         // the resume and its parts
         backend.route("GET", "/api/auntinfo/v1/aunt_resume/", request -> resume(backend, aunt(backend, request)));
         backend.route("GET", "/api/auntinfo/v1/approve/", request -> {
+            // the picture is fetched as other pictures are, without a login
+            if ("qrcode.png".equals(request.rest)) return CommonRoutes.solidPng(8, 8, 0xFF7103);
             JsonObject a = aunt(backend, request);
-            if ("qrcode.png".equals(request.rest)) return Images.png(0xFFFF7103);
             JsonObject link = new JsonObject();
             link.addProperty("title", a.get("approve_status").getAsInt() == APPROVED ? "已认证" : "扫码添加认证顾问");
             link.addProperty("url", backend.url() + "/api/auntinfo/v1/approve/qrcode.png");
@@ -580,20 +584,5 @@ public final class JobRoutes {
         s.addProperty("server_phone", "4000000000");
         a.getAsJsonArray("serves").add(s);
         return s;
-    }
-
-    /** Small solid pictures for what the backend serves as images. */
-    static final class Images {
-        static byte[] png(int argb) {
-            try {
-                java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_ARGB);
-                for (int x = 0; x < 8; x++) for (int y = 0; y < 8; y++) image.setRGB(x, y, argb);
-                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-                javax.imageio.ImageIO.write(image, "png", out);
-                return out.toByteArray();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

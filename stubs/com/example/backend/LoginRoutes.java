@@ -1,3 +1,13 @@
+/**
+ * Part of the backend stand-in: the paths that the login and main parts of the app call.
+ * Accounts are kept in backend.store "login.users" (phone -> account: phone, openid_app, unionid,
+ * nick_name, registration_id). The SMS code "sent" to a phone is kept as "login.sms.PHONE" (a run
+ * reads it there). A login makes a token (backend.tokens -> phone) and answers whether the account
+ * is new; a fast login passes only for a phone that the one-tap token check verified (kept as
+ * "login.verified", token -> phone). A new account is answered page -1 (the app opens its
+ * first-entry screen), a known one model 1 and its work type as page. The news list is kept in
+ * "main.news".
+ */
 package com.example.backend;
 
 import com.google.gson.JsonObject;
@@ -14,14 +24,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-/**
- * Part of the backend stand-in: the paths that the login and main parts of the app call.
- * Accounts are kept in backend.store "login.users" (phone -> account: phone, openid_app, unionid,
- * nick_name, registration_id). The SMS code "sent" to a phone is kept as "login.sms.PHONE" (a run
- * reads it there). A login makes a token (backend.tokens -> phone) and answers whether the account
- * is new; a new account is answered page -1 (the app opens its first-entry screen), a known one
- * model 1 and its work type as page. The news list is kept in "main.news".
- */
 public final class LoginRoutes {
     private LoginRoutes() {
     }
@@ -38,6 +40,11 @@ public final class LoginRoutes {
         return backend.keep("login.users", new LinkedHashMap<String, JsonObject>());
     }
 
+    /** The one-tap tokens checked and the phone each one verified (token -> phone). */
+    static Map<String, String> verified(MockBackend backend) {
+        return backend.keep("login.verified", new java.util.concurrent.ConcurrentHashMap<String, String>());
+    }
+
     static void add(MockBackend backend) {
         // JIGUANG's token check: the one-tap token carries the SIM's phone number
         backend.route("POST", "/api/perm/v1/jgverify/", request -> {
@@ -49,6 +56,7 @@ public final class LoginRoutes {
             } catch (RuntimeException e) {
                 throw new MockBackend.ApiError(10800, "认证失败，请使用其它方式登录");
             }
+            verified(backend).put(token, phone);
             JsonObject answer = new JsonObject();
             answer.addProperty("phone", phone);
             return answer;
@@ -77,7 +85,8 @@ public final class LoginRoutes {
                         backend.store.remove("login.sms." + phone);
                         break;
                     case "fast":
-                        if (!phone.matches("1\\d{10}")) throw new MockBackend.ApiError(40001, "请输入正确的手机号");
+                        // only a phone that the token check verified, once
+                        if (!verified(backend).values().remove(phone)) throw new MockBackend.ApiError(10800, "认证失败，请使用其它方式登录");
                         break;
                     case "wechat":
                         if (openid.isEmpty()) throw new MockBackend.ApiError(40001, "参数错误");

@@ -1,3 +1,9 @@
+/**
+ * Part of the backend stand-in: the paths that the mine part of the app calls. Each user has one
+ * wallet record (backend.store "mine.wallet.USER"): balance, bound cards, pay password, deposits,
+ * trade flow and schedule. What the screens post changes it; the lists are answered from it.
+ * Orders are the ones study creates (backend.store "orders"). Amounts are in cents.
+ */
 package com.example.backend;
 
 import com.google.gson.JsonArray;
@@ -11,12 +17,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-/**
- * Part of the backend stand-in: the paths that the mine part of the app calls. Each user has one
- * wallet record (backend.store "mine.wallet.USER"): balance, bound cards, pay password, deposits,
- * trade flow and schedule. What the screens post changes it; the lists are answered from it.
- * Orders are the ones study creates (backend.store "orders"). Amounts are in cents.
- */
 public final class MineRoutes {
     private MineRoutes() {
     }
@@ -27,6 +27,8 @@ public final class MineRoutes {
     public static final int NOT_ENOUGH = 41208;
     public static final int WRONG_CODE = 41209;
     public static final int BAD_REQUEST = 40001;
+    /** How long an unpaid order may be paid after it is made. */
+    static final long PAY_WINDOW_MS = 30 * 60 * 1000;
 
     private static final Random random = new Random();
 
@@ -113,32 +115,6 @@ public final class MineRoutes {
         }
     }
 
-    /**
-     * The text printed on a card photo, read as the OCR service would. Here the print is a grid of
-     * 16x16 grey blocks, 32 to a row, each block's grey level 16*n+8 giving a 4-bit n: four blocks for
-     * the byte count, then two per UTF-8 byte. A lossy re-encoding of the photo keeps the levels.
-     */
-    static String printedText(byte[] picture) {
-        try {
-            java.awt.image.BufferedImage img = javax.imageio.ImageIO.read(new java.io.ByteArrayInputStream(picture));
-            if (img == null || img.getWidth() < 512) return "";
-            int[] nibbles = new int[4];
-            for (int i = 0; i < 4; i++) nibbles[i] = nibble(img, i);
-            int length = (nibbles[0] << 12) | (nibbles[1] << 8) | (nibbles[2] << 4) | nibbles[3];
-            if ((4 + 2 * length + 31) / 32 * 16 > img.getHeight()) return "";
-            byte[] bytes = new byte[length];
-            for (int i = 0; i < length; i++) bytes[i] = (byte) ((nibble(img, 4 + 2 * i) << 4) | nibble(img, 5 + 2 * i));
-            return new String(bytes, java.nio.charset.StandardCharsets.UTF_8);
-        } catch (java.io.IOException | RuntimeException e) {
-            return "";
-        }
-    }
-
-    private static int nibble(java.awt.image.BufferedImage img, int block) {
-        int red = (img.getRGB((block % 32) * 16 + 8, (block / 32) * 16 + 8) >> 16) & 0xff;
-        return Math.min(15, red / 16);
-    }
-
     private static String field(String text, String name) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile(name + "=([^\\n\\r\\u0000]*)").matcher(text);
         return m.find() ? m.group(1).trim() : null;
@@ -182,6 +158,22 @@ public final class MineRoutes {
         throw new MockBackend.ApiError(BAD_REQUEST, "订单不存在");
     }
 
+    /** 2 once a payment went through (the order is paid), else 1: the pay stand-ins never report one. */
+    private static int payStatus(Map<String, Object> o) {
+        return num(o.get("status")) == 2 ? 2 : 1;
+    }
+
+    /** The time left to pay an unpaid order (ms): PAY_WINDOW_MS from its creation time. */
+    private static int countDown(Map<String, Object> o) {
+        if (num(o.get("status")) != 1) return 0;
+        try {
+            long created = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(String.valueOf(o.get("create_time"))).getTime();
+            return (int) Math.max(0, created + PAY_WINDOW_MS - System.currentTimeMillis());
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** An order as the order list reads it (ResultList2.Item2). */
     private static JsonObject orderRow(Map<String, Object> o) {
         JsonObject row = new JsonObject();
@@ -190,8 +182,8 @@ public final class MineRoutes {
         row.addProperty("goods_type", String.valueOf(o.get("order_type")));
         row.addProperty("goods_name", String.valueOf(o.get("goods_name")));
         row.addProperty("status", num(o.get("status")));
-        row.addProperty("pay_status", o.containsKey("flow_order") ? 2 : 1);
-        row.addProperty("count_down", 0);
+        row.addProperty("pay_status", payStatus(o));
+        row.addProperty("count_down", countDown(o));
         row.addProperty("goods_count", Math.max(1, num(o.get("number"))));
         row.addProperty("order_amount_total", num(o.get("order_amount_total")));
         JsonArray goods = new JsonArray();
@@ -373,7 +365,7 @@ public final class MineRoutes {
             String image = r.param("image");
             if (image == null) throw new MockBackend.ApiError(216101, "param image not exist");
             byte[] picture = java.util.Base64.getMimeDecoder().decode(image);
-            String text = new String(picture, java.nio.charset.StandardCharsets.UTF_8) + "\n" + printedText(picture);
+            String text = new String(picture, java.nio.charset.StandardCharsets.UTF_8);
             JsonObject result = new JsonObject();
             String number = field(text, "银行卡号");
             if (number != null) result.addProperty("bank_card_number", number.replace(" ", ""));
@@ -488,7 +480,7 @@ public final class MineRoutes {
             a.addProperty("goods_amount_total", total);
             a.addProperty("order_actual_amoun", status == 2 ? total : 0);
             a.addProperty("order_non_amoun", status == 1 ? total : 0);
-            a.addProperty("count_down", 0);
+            a.addProperty("count_down", countDown(o));
             JsonObject address = new JsonObject();
             address.addProperty("realname", user);
             address.addProperty("telphone", user);

@@ -1,3 +1,9 @@
+/**
+ * Stand-in for the app's HTTP backend (the real one cannot be had). It listens on loopback, keeps
+ * what is posted in memory and answers from it, wrapped as {"errcode":0,"errmsg":"ok","data":...}.
+ * An error answers errcode/errmsg with no data. Routes are added by the *Routes classes beside it.
+ * Run alone: java -cp target/classes:... com.example.backend.MockBackend [port]
+ */
 package com.example.backend;
 
 import com.google.gson.Gson;
@@ -22,12 +28,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-/**
- * Stand-in for the app's HTTP backend (the real one cannot be had). It listens on loopback, keeps
- * what is posted in memory and answers from it, wrapped as {"errcode":0,"errmsg":"ok","data":...}.
- * An error answers errcode/errmsg with no data. Routes are added by the *Routes classes beside it.
- * Run alone: java -cp target/classes:... com.example.backend.MockBackend [port]
- */
 public class MockBackend {
 
     /** One request as the routes see it. */

@@ -1,9 +1,9 @@
-package com.example.backend;
-
 /**
  * Part of the backend stand-in: adds every module's routes. Each module keeps its paths in its
  * own class beside this one.
  */
+package com.example.backend;
+
 final class Routes {
     private Routes() {
     }

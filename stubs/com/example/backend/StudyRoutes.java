@@ -1,3 +1,9 @@
+/**
+ * Part of the backend stand-in: the paths that the study part of the app calls. Seed data is the
+ * course catalogue a fresh account sees (types, tags, banners, goods, their specs and gifts).
+ * Orders that the study screens create are kept in store "orders" (one map per order, see
+ * {@link #newOrder}), which the mine part lists and pays.
+ */
 package com.example.backend;
 
 import com.google.gson.JsonArray;
@@ -10,12 +16,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/**
- * Part of the backend stand-in: the paths that the study part of the app calls. Seed data is the
- * course catalogue a fresh account sees (types, tags, banners, goods, their specs and gifts).
- * Orders that the study screens create are kept in store "orders" (one map per order, see
- * {@link #newOrder}), which the mine part lists and pays.
- */
 final class StudyRoutes {
     private StudyRoutes() {
     }
@@ -67,7 +67,10 @@ final class StudyRoutes {
             clues.add(clue);
             return item("order_id", "C" + clues.size());
         });
-        backend.route("GET", "/static/study/", r -> ("<html><body>" + r.path + "</body></html>").getBytes(StandardCharsets.UTF_8));
+        // pictures (covers, banners, avatars, gifts, specs, order QR codes) and pages
+        byte[] picture = CommonRoutes.solidPng(64, 64, 0xFFB74D);
+        backend.route("GET", "/static/study/", r -> r.path.endsWith(".png") ? picture
+                : ("<html><body>" + r.path + "</body></html>").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The catalogue: goods by id (LinkedHashMap keeps type/tag order) and spec model id -> goods id. */

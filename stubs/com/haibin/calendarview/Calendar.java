@@ -14,7 +14,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
     private int day;
     private boolean isCurrentMonth;
     private boolean isCurrentDay;
-    private boolean isWeekend;
     private int week;
     private String scheme;
     private int schemeColor;
@@ -59,14 +58,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         isCurrentDay = currentDay;
     }
 
-    public boolean isWeekend() {
-        return isWeekend;
-    }
-
-    public void setWeekend(boolean weekend) {
-        isWeekend = weekend;
-    }
-
     /** 0 = Sunday ... 6 = Saturday. */
     public int getWeek() {
         return week;
@@ -109,18 +100,6 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         }
         setScheme(TextUtils.isEmpty(mark.getScheme()) ? defaultScheme : mark.getScheme());
         setSchemeColor(mark.getSchemeColor());
-    }
-
-    public boolean isAvailable() {
-        return year > 0 & month > 0 & day > 0 & day <= 31 & month <= 12 & year >= 1900 & year <= 2099;
-    }
-
-    public long getTimeInMillis() {
-        java.util.Calendar calendar = java.util.Calendar.getInstance();
-        calendar.set(java.util.Calendar.YEAR, year);
-        calendar.set(java.util.Calendar.MONTH, month - 1);
-        calendar.set(java.util.Calendar.DAY_OF_MONTH, day);
-        return calendar.getTimeInMillis();
     }
 
     public boolean isSameMonth(Calendar calendar) {

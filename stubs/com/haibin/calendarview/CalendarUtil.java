@@ -17,9 +17,7 @@ final class CalendarUtil {
         c.setYear(j.get(java.util.Calendar.YEAR));
         c.setMonth(j.get(java.util.Calendar.MONTH) + 1);
         c.setDay(j.get(java.util.Calendar.DAY_OF_MONTH));
-        int week = j.get(java.util.Calendar.DAY_OF_WEEK) - 1;
-        c.setWeek(week);
-        c.setWeekend(week == 0 || week == 6);
+        c.setWeek(j.get(java.util.Calendar.DAY_OF_WEEK) - 1);
         return c;
     }
 
@@ -31,13 +29,6 @@ final class CalendarUtil {
 
     static Calendar addDays(Calendar c, int days) {
         return of(c.getYear(), c.getMonth(), c.getDay() + days);
-    }
-
-    static int monthDaysCount(int year, int month) {
-        java.util.Calendar j = java.util.Calendar.getInstance();
-        j.clear();
-        j.set(year, month - 1, 1);
-        return j.getActualMaximum(java.util.Calendar.DAY_OF_MONTH);
     }
 
     /** 6 weeks from the week start on or before the 1st of the month. */

@@ -1,16 +1,14 @@
 // Stand-in for calendarview 3.7 (com.haibin.calendarview; not served): a calendar of one month at a
 // time (week names, a month grid drawn by the layout's month_view class, a week row by week_view when
-// its CalendarLayout shrinks, a year page of year_view months). A tap selects days by the select mode
-// (default / single / range / multi) within the range, asking the intercept listener first; a
-// horizontal swipe or scrollToNext/scrollToPre changes the month. setSchemeDate marks days.
+// its CalendarLayout shrinks). A tap selects days by the select mode (default / multi) within the
+// range, asking the intercept listener first; a horizontal swipe changes the month. setSchemeDate
+// marks days.
 package com.haibin.calendarview;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,7 +18,6 @@ import android.widget.TextView;
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -31,7 +28,6 @@ public class CalendarView extends FrameLayout {
     private final LinearLayout mWeekBar;
     private BaseMonthView mMonthView;
     private BaseWeekView mWeekView;
-    private LinearLayout mYearLayout;
     private boolean mShowWeek;
     private float mDownX;
     private float mDownY;
@@ -160,19 +156,6 @@ public class CalendarView extends FrameLayout {
         return mDelegate.getCurrentDay().getYear();
     }
 
-    public Calendar getMinRangeCalendar() {
-        return mDelegate.getMinRangeCalendar();
-    }
-
-    public Calendar getMaxRangeCalendar() {
-        return mDelegate.getMaxRangeCalendar();
-    }
-
-    /** The days of the month shown, 6 weeks. */
-    public List<Calendar> getCurrentMonthCalendars() {
-        return new ArrayList<>(mMonthView.mItems);
-    }
-
     public void scrollToNext() {
         Calendar m = mDelegate.mShownMonth;
         showMonth(m.getMonth() == 12 ? m.getYear() + 1 : m.getYear(), m.getMonth() == 12 ? 1 : m.getMonth() + 1);
@@ -181,31 +164,6 @@ public class CalendarView extends FrameLayout {
     public void scrollToPre() {
         Calendar m = mDelegate.mShownMonth;
         showMonth(m.getMonth() == 1 ? m.getYear() - 1 : m.getYear(), m.getMonth() == 1 ? 12 : m.getMonth() - 1);
-    }
-
-    public void scrollToCurrent() {
-        scrollToCalendar(getCurYear(), getCurMonth(), getCurDay());
-    }
-
-    /** Shows the day's month; in the default and single modes also selects it. */
-    public void scrollToCalendar(int year, int month, int day) {
-        Calendar calendar = CalendarUtil.of(year, month, day);
-        if (!mDelegate.isInRange(calendar)) {
-            return;
-        }
-        if (mDelegate.isIntercepted(calendar)) {
-            mDelegate.mCalendarInterceptListener.onCalendarInterceptClick(calendar, false);
-            return;
-        }
-        boolean select = mDelegate.mSelectMode == CalendarViewDelegate.SELECT_MODE_DEFAULT
-                || mDelegate.mSelectMode == CalendarViewDelegate.SELECT_MODE_SINGLE;
-        if (select) {
-            mDelegate.mSelectedCalendar = calendar;
-        }
-        showMonth(calendar.getYear(), calendar.getMonth(), !select);
-        if (select && mDelegate.mCalendarSelectListener != null) {
-            mDelegate.mCalendarSelectListener.onCalendarSelect(calendar, false);
-        }
     }
 
     private void showMonth(int year, int month) {
@@ -283,26 +241,6 @@ public class CalendarView extends FrameLayout {
                             mDelegate.mSelectedCalendars.size(), mDelegate.mMaxMultiSelectSize);
                 }
                 break;
-            case CalendarViewDelegate.SELECT_MODE_RANGE:
-                if (!mDelegate.isInRange(calendar)) {
-                    if (mDelegate.mCalendarRangeSelectListener != null) {
-                        mDelegate.mCalendarRangeSelectListener.onCalendarSelectOutOfRange(calendar);
-                    }
-                    return;
-                }
-                Calendar start = mDelegate.mSelectedStartRangeCalendar;
-                if (start == null || mDelegate.mSelectedEndRangeCalendar != null || calendar.compareTo(start) < 0) {
-                    mDelegate.mSelectedStartRangeCalendar = calendar;
-                    mDelegate.mSelectedEndRangeCalendar = null;
-                } else {
-                    mDelegate.mSelectedEndRangeCalendar = calendar;
-                }
-                invalidateViews();
-                if (mDelegate.mCalendarRangeSelectListener != null) {
-                    mDelegate.mCalendarRangeSelectListener.onCalendarRangeSelect(calendar,
-                            mDelegate.mSelectedEndRangeCalendar != null);
-                }
-                break;
             default:
                 if (!mDelegate.isInRange(calendar)) {
                     if (mDelegate.mCalendarSelectListener != null) {
@@ -360,27 +298,10 @@ public class CalendarView extends FrameLayout {
 
     // ---- select modes ----
 
-    public final void setSelectDefaultMode() {
-        mDelegate.mSelectMode = CalendarViewDelegate.SELECT_MODE_DEFAULT;
-        mDelegate.mSelectedCalendar = mDelegate.isInRange(mDelegate.getCurrentDay())
-                ? mDelegate.getCurrentDay() : mDelegate.getMinRangeCalendar();
-        invalidateViews();
-    }
-
-    public final void setSelectSingleMode() {
-        mDelegate.mSelectMode = CalendarViewDelegate.SELECT_MODE_SINGLE;
-        invalidateViews();
-    }
-
     public final void setSelectMultiMode() {
         mDelegate.mSelectedCalendars.clear();
         mDelegate.mSelectMode = CalendarViewDelegate.SELECT_MODE_MULTI;
         invalidateViews();
-    }
-
-    public final void setSelectRangeMode() {
-        mDelegate.mSelectMode = CalendarViewDelegate.SELECT_MODE_RANGE;
-        clearSelectRange();
     }
 
     public final void setMaxMultiSelectSize(int maxMultiSelectSize) {
@@ -402,69 +323,11 @@ public class CalendarView extends FrameLayout {
         invalidateViews();
     }
 
-    public final void clearMultiSelect() {
-        mDelegate.mSelectedCalendars.clear();
-        invalidateViews();
-    }
-
-    public Calendar getSelectedCalendar() {
-        return mDelegate.mSelectedCalendar;
-    }
-
-    public final void clearSingleSelect() {
-        mDelegate.mSelectedCalendar = null;
-        invalidateViews();
-    }
-
-    /** Every day from the range's start to its end (empty until both are chosen). */
-    public final List<Calendar> getSelectCalendarRange() {
-        List<Calendar> calendars = new ArrayList<>();
-        Calendar start = mDelegate.mSelectedStartRangeCalendar;
-        Calendar end = mDelegate.mSelectedEndRangeCalendar;
-        if (start == null || end == null) {
-            return calendars;
-        }
-        for (Calendar c = start; c.compareTo(end) <= 0; c = CalendarUtil.addDays(c, 1)) {
-            mDelegate.applyScheme(c);
-            calendars.add(c);
-        }
-        return calendars;
-    }
-
-    public final void clearSelectRange() {
-        mDelegate.mSelectedStartRangeCalendar = null;
-        mDelegate.mSelectedEndRangeCalendar = null;
-        invalidateViews();
-    }
-
     // ---- marks ----
 
     /** Marks days: keys are Calendar.toString() of the day, values carry scheme and scheme colour. */
     public final void setSchemeDate(Map<String, Calendar> mSchemeDates) {
         mDelegate.mSchemeDatesMap = mSchemeDates;
-        refresh();
-    }
-
-    public final void addSchemeDate(Calendar calendar) {
-        if (calendar == null || !calendar.isAvailable()) {
-            return;
-        }
-        if (mDelegate.mSchemeDatesMap == null) {
-            mDelegate.mSchemeDatesMap = new HashMap<>();
-        }
-        mDelegate.mSchemeDatesMap.put(calendar.toString(), calendar);
-        refresh();
-    }
-
-    public final void removeSchemeDate(Calendar calendar) {
-        if (calendar != null && mDelegate.mSchemeDatesMap != null) {
-            mDelegate.mSchemeDatesMap.remove(calendar.toString());
-            refresh();
-        }
-    }
-
-    public final void clearSchemeDate() {
-        mDelegate.mSchemeDatesMap = null;
         refresh();
     }
 
@@ -487,64 +350,11 @@ public class CalendarView extends FrameLayout {
         update();
     }
 
-    public void setSchemeColor(int schemeColor, int schemeTextColor, int schemeLunarTextColor) {
-        mDelegate.mSchemeThemeColor = schemeColor;
-        mDelegate.mSchemeTextColor = schemeTextColor;
-        mDelegate.mSchemeLunarTextColor = schemeLunarTextColor;
-        update();
-    }
-
     /** Redraws with the current colours and marks. */
     public void update() {
         mMonthView.updateStyle();
         mWeekView.updateStyle();
         refresh();
-    }
-
-    // ---- year page ----
-
-    public void showYearSelectLayout(int year) {
-        if (mYearLayout == null) {
-            mYearLayout = new LinearLayout(getContext());
-            mYearLayout.setOrientation(LinearLayout.VERTICAL);
-            mYearLayout.setBackgroundColor(Color.WHITE);
-            addView(mYearLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        }
-        mYearLayout.removeAllViews();
-        Class<?> cls = load(mDelegate.mYearViewClassPath, DefaultYearView.class);
-        for (int row = 0; row < 4; row++) {
-            LinearLayout line = new LinearLayout(getContext());
-            for (int col = 0; col < 3; col++) {
-                final int month = row * 3 + col + 1;
-                final int y = year;
-                YearView view = create(cls);
-                view.init(mDelegate, year, month);
-                view.setOnClickListener(new OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (mDelegate.isMonthInRange(y, month)) {
-                            closeYearSelectLayout();
-                            showMonth(y, month);
-                        }
-                    }
-                });
-                line.addView(view, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
-            }
-            mYearLayout.addView(line, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
-        }
-        mYearLayout.setVisibility(VISIBLE);
-        mContent.setVisibility(INVISIBLE);
-    }
-
-    public boolean isYearSelectLayoutVisible() {
-        return mYearLayout != null && mYearLayout.getVisibility() == VISIBLE;
-    }
-
-    public void closeYearSelectLayout() {
-        if (mYearLayout != null) {
-            mYearLayout.setVisibility(GONE);
-        }
-        mContent.setVisibility(VISIBLE);
     }
 
     // ---- listeners ----
@@ -569,10 +379,6 @@ public class CalendarView extends FrameLayout {
 
     public void setOnCalendarMultiSelectListener(OnCalendarMultiSelectListener listener) {
         mDelegate.mCalendarMultiSelectListener = listener;
-    }
-
-    public void setOnCalendarRangeSelectListener(OnCalendarRangeSelectListener listener) {
-        mDelegate.mCalendarRangeSelectListener = listener;
     }
 
     public void setOnCalendarInterceptListener(OnCalendarInterceptListener listener) {
@@ -600,12 +406,6 @@ public class CalendarView extends FrameLayout {
         void onMultiSelectOutOfSize(Calendar calendar, int maxSize);
 
         void onCalendarMultiSelect(Calendar calendar, int curSize, int maxSize);
-    }
-
-    public interface OnCalendarRangeSelectListener {
-        void onCalendarSelectOutOfRange(Calendar calendar);
-
-        void onCalendarRangeSelect(Calendar calendar, boolean isEnd);
     }
 
     /** Days the listener intercepts cannot be selected; a tap on one goes to onCalendarInterceptClick. */

@@ -1,5 +1,5 @@
 // Stand-in for calendarview 3.7 (com.haibin.calendarview; not served): the settings, colours, marks,
-// listeners and selection state that CalendarView shares with its month, week and year views.
+// listeners and selection state that CalendarView shares with its month and week views.
 package com.haibin.calendarview;
 
 import android.content.Context;
@@ -13,15 +13,12 @@ import java.util.Map;
 final class CalendarViewDelegate {
 
     static final int SELECT_MODE_DEFAULT = 0;
-    static final int SELECT_MODE_SINGLE = 1;
-    static final int SELECT_MODE_RANGE = 2;
     static final int SELECT_MODE_MULTI = 3;
 
     int mSelectMode = SELECT_MODE_DEFAULT;
     int mWeekStart = 1; // 1 Sunday, 2 Monday, 7 Saturday
     String mMonthViewClassPath;
     String mWeekViewClassPath;
-    String mYearViewClassPath;
 
     int mCurDayTextColor = 0xFFFF0000;
     int mCurrentMonthTextColor = 0xFF333333;
@@ -46,8 +43,6 @@ final class CalendarViewDelegate {
     /** The month shown (day 1). */
     Calendar mShownMonth = CalendarUtil.of(mCurrentDate.getYear(), mCurrentDate.getMonth(), 1);
     Calendar mSelectedCalendar;
-    Calendar mSelectedStartRangeCalendar;
-    Calendar mSelectedEndRangeCalendar;
     final Map<String, Calendar> mSelectedCalendars = new HashMap<>();
     Map<String, Calendar> mSchemeDatesMap;
 
@@ -55,7 +50,6 @@ final class CalendarViewDelegate {
     CalendarView.OnMonthChangeListener mMonthChangeListener;
     CalendarView.OnCalendarSelectListener mCalendarSelectListener;
     CalendarView.OnCalendarMultiSelectListener mCalendarMultiSelectListener;
-    CalendarView.OnCalendarRangeSelectListener mCalendarRangeSelectListener;
     CalendarView.OnCalendarInterceptListener mCalendarInterceptListener;
 
     CalendarViewDelegate(Context context, AttributeSet attrs) {
@@ -66,7 +60,6 @@ final class CalendarViewDelegate {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView);
         mMonthViewClassPath = a.getString(R.styleable.CalendarView_month_view);
         mWeekViewClassPath = a.getString(R.styleable.CalendarView_week_view);
-        mYearViewClassPath = a.getString(R.styleable.CalendarView_year_view);
         mSelectMode = a.getInt(R.styleable.CalendarView_select_mode, SELECT_MODE_DEFAULT);
         mWeekStart = a.getInt(R.styleable.CalendarView_week_start_with, 1);
         mMaxMultiSelectSize = a.getInt(R.styleable.CalendarView_max_multi_select_size, Integer.MAX_VALUE);
@@ -118,14 +111,6 @@ final class CalendarViewDelegate {
         switch (mSelectMode) {
             case SELECT_MODE_MULTI:
                 return mSelectedCalendars.containsKey(c.toString());
-            case SELECT_MODE_RANGE:
-                if (mSelectedStartRangeCalendar == null) {
-                    return false;
-                }
-                if (mSelectedEndRangeCalendar == null) {
-                    return c.equals(mSelectedStartRangeCalendar);
-                }
-                return c.compareTo(mSelectedStartRangeCalendar) >= 0 && c.compareTo(mSelectedEndRangeCalendar) <= 0;
             default:
                 return c.equals(mSelectedCalendar);
         }

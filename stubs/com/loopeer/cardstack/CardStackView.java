@@ -19,8 +19,8 @@ public class CardStackView extends ViewGroup {
     private Adapter mAdapter;
     private final List<ViewHolder> mViewHolders = new ArrayList<>();
     private int mSelectPosition = DEFAULT_SELECT_POSITION;
-    private int mOverlapGaps;
-    private int mOverlapGapsCollapse;
+    private final int mOverlapGaps;
+    private final int mOverlapGapsCollapse;
     private ItemExpendListener mItemExpendListener;
 
     public CardStackView(Context context) {
@@ -46,28 +46,10 @@ public class CardStackView extends ViewGroup {
         mItemExpendListener = itemExpendListener;
     }
 
-    public void setOverlapGaps(int overlapGaps) {
-        mOverlapGaps = overlapGaps;
-        requestLayout();
-    }
-
-    public void setOverlapGapsCollapse(int overlapGapsCollapse) {
-        mOverlapGapsCollapse = overlapGapsCollapse;
-        requestLayout();
-    }
-
     public void setAdapter(Adapter adapter) {
         mAdapter = adapter;
         adapter.mObserver = this;
         refreshView();
-    }
-
-    public int getSelectPosition() {
-        return mSelectPosition;
-    }
-
-    public ViewHolder getViewHolder(int position) {
-        return position >= 0 && position < mViewHolders.size() ? mViewHolders.get(position) : null;
     }
 
     @SuppressWarnings("unchecked")
@@ -76,7 +58,7 @@ public class CardStackView extends ViewGroup {
         mViewHolders.clear();
         mSelectPosition = DEFAULT_SELECT_POSITION;
         for (int i = 0; i < mAdapter.getItemCount(); i++) {
-            ViewHolder holder = mAdapter.createView(this, mAdapter.getItemViewType(i));
+            ViewHolder holder = mAdapter.onCreateView(this, mAdapter.getItemViewType(i));
             holder.position = i;
             mAdapter.bindViewHolder(holder, i);
             final ViewHolder h = holder;
@@ -96,23 +78,13 @@ public class CardStackView extends ViewGroup {
             viewHolder.onItemExpand(false);
             setSelectPosition(DEFAULT_SELECT_POSITION);
         } else {
-            ViewHolder pre = getViewHolder(mSelectPosition);
-            if (pre != null) {
-                pre.onItemExpand(false);
+            if (mSelectPosition != DEFAULT_SELECT_POSITION) {
+                mViewHolders.get(mSelectPosition).onItemExpand(false);
             }
             viewHolder.onItemExpand(true);
             setSelectPosition(viewHolder.position);
         }
         requestLayout();
-    }
-
-    public void clearSelectPosition() {
-        ViewHolder pre = getViewHolder(mSelectPosition);
-        if (pre != null) {
-            pre.onItemExpand(false);
-            setSelectPosition(DEFAULT_SELECT_POSITION);
-            requestLayout();
-        }
     }
 
     private void setSelectPosition(int selectPosition) {
@@ -175,12 +147,6 @@ public class CardStackView extends ViewGroup {
 
         CardStackView mObserver;
 
-        VH createView(ViewGroup parent, int viewType) {
-            VH holder = onCreateView(parent, viewType);
-            holder.mItemViewType = viewType;
-            return holder;
-        }
-
         protected abstract VH onCreateView(ViewGroup parent, int viewType);
 
         public void bindViewHolder(VH holder, int position) {
@@ -205,7 +171,6 @@ public class CardStackView extends ViewGroup {
     public abstract static class ViewHolder {
 
         public View itemView;
-        int mItemViewType;
         int position;
 
         public ViewHolder(View view) {
@@ -216,13 +181,6 @@ public class CardStackView extends ViewGroup {
             return itemView.getContext();
         }
 
-        public int getItemViewType() {
-            return mItemViewType;
-        }
-
         public abstract void onItemExpand(boolean b);
-
-        protected void onAnimationStateChange(int state, boolean willBeSelect) {
-        }
     }
 }

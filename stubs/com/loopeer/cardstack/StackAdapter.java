@@ -10,17 +10,11 @@ import java.util.List;
 
 public abstract class StackAdapter<T> extends CardStackView.Adapter<CardStackView.ViewHolder> {
 
-    private final Context mContext;
     private final LayoutInflater mInflater;
     private final List<T> mData = new ArrayList<>();
 
     public StackAdapter(Context context) {
-        mContext = context;
         mInflater = LayoutInflater.from(context);
-    }
-
-    public void updateData(List<T> data) {
-        setData(data);
     }
 
     public void setData(List<T> data) {
@@ -33,10 +27,6 @@ public abstract class StackAdapter<T> extends CardStackView.Adapter<CardStackVie
 
     public LayoutInflater getLayoutInflater() {
         return mInflater;
-    }
-
-    public Context getContext() {
-        return mContext;
     }
 
     @Override

@@ -1,10 +1,8 @@
-// Stand-in for SimpleRatingBar 1.5 (com.willy.ratingbar; not served): a row of stars showing a rating
-// (partly filled stars for fractions); unless it is an indicator, a tap or drag sets the rating in
-// steps of stepSize and tells the OnRatingChangeListener.
+// Stand-in for SimpleRatingBar 1.5 (com.willy.ratingbar; not served): a row of five stars showing a
+// rating (partly filled stars for fractions); a tap or drag sets the rating in whole stars.
 package com.willy.ratingbar;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -14,21 +12,14 @@ import android.widget.LinearLayout;
 
 public class BaseRatingBar extends LinearLayout {
 
-    public interface OnRatingChangeListener {
-        void onRatingChange(BaseRatingBar ratingBar, float rating, boolean fromUser);
-    }
-
-    private int mNumStars;
+    private final int mNumStars = 5;
+    private final float mStepSize = 1f;
     private float mRating;
-    private float mStepSize;
-    private boolean mIsIndicator;
-    private boolean mIsClickable;
-    private int mStarWidth;
-    private int mPadding;
+    private final int mStarWidth;
+    private final int mPadding;
     private final Paint mFilledPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mEmptyPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path mStar = new Path();
-    private OnRatingChangeListener mOnRatingChangeListener;
 
     public BaseRatingBar(Context context) {
         this(context, null);
@@ -42,18 +33,10 @@ public class BaseRatingBar extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setWillNotDraw(false);
         float density = getResources().getDisplayMetrics().density;
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BaseRatingBar);
-        mNumStars = ta.getInt(R.styleable.BaseRatingBar_srb_numStars, 5);
-        mStepSize = ta.getFloat(R.styleable.BaseRatingBar_srb_stepSize, 1f);
-        mIsIndicator = ta.getBoolean(R.styleable.BaseRatingBar_srb_isIndicator, false);
-        mIsClickable = ta.getBoolean(R.styleable.BaseRatingBar_srb_clickable, true);
-        mStarWidth = ta.getDimensionPixelSize(R.styleable.BaseRatingBar_srb_starWidth, (int) (20 * density));
-        mPadding = ta.getDimensionPixelSize(R.styleable.BaseRatingBar_srb_starPadding, (int) (2 * density));
-        float rating = ta.getFloat(R.styleable.BaseRatingBar_srb_rating, 0);
-        ta.recycle();
+        mStarWidth = (int) (20 * density);
+        mPadding = (int) (2 * density);
         mFilledPaint.setColor(0xFFFFB400);
         mEmptyPaint.setColor(0xFFE0E0E0);
-        mRating = clamp(rating);
     }
 
     private float clamp(float rating) {
@@ -61,56 +44,12 @@ public class BaseRatingBar extends LinearLayout {
     }
 
     public void setRating(float rating) {
-        setRating(rating, false);
-    }
-
-    private void setRating(float rating, boolean fromUser) {
         mRating = clamp(rating);
         invalidate();
-        if (mOnRatingChangeListener != null) {
-            mOnRatingChangeListener.onRatingChange(this, mRating, fromUser);
-        }
     }
 
     public float getRating() {
         return mRating;
-    }
-
-    public void setNumStars(int numStars) {
-        mNumStars = Math.max(1, numStars);
-        mRating = clamp(mRating);
-        requestLayout();
-        invalidate();
-    }
-
-    public int getNumStars() {
-        return mNumStars;
-    }
-
-    public void setStepSize(float stepSize) {
-        mStepSize = stepSize;
-    }
-
-    public float getStepSize() {
-        return mStepSize;
-    }
-
-    public void setIsIndicator(boolean indicator) {
-        mIsIndicator = indicator;
-    }
-
-    public boolean isIndicator() {
-        return mIsIndicator;
-    }
-
-    @Override
-    public void setClickable(boolean clickable) {
-        mIsClickable = clickable;
-        super.setClickable(clickable);
-    }
-
-    public void setOnRatingChangeListener(OnRatingChangeListener listener) {
-        mOnRatingChangeListener = listener;
     }
 
     @Override
@@ -163,9 +102,6 @@ public class BaseRatingBar extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (mIsIndicator || !mIsClickable) {
-            return false;
-        }
         int action = event.getAction();
         if (action == MotionEvent.ACTION_DOWN || action == MotionEvent.ACTION_MOVE || action == MotionEvent.ACTION_UP) {
             float x = event.getX();
@@ -181,12 +117,9 @@ public class BaseRatingBar extends LinearLayout {
                 rating = i + Math.min(1f, steps * mStepSize);
                 break;
             }
+            setRating(rating);
             if (action == MotionEvent.ACTION_UP) {
-                setRating(rating, true);
                 performClick();
-            } else {
-                mRating = clamp(rating);
-                invalidate();
             }
         }
         return true;

@@ -1,5 +1,5 @@
 // Stand-in for JVerification (cn.jiguang.verifysdk, cannot be had here): events of the carrier's
-// authorization page; the plain stand-in shows no page, so none is sent.
+// authorization page; the stand-in's page sends none.
 package cn.jiguang.verifysdk.api;
 
 public abstract class AuthPageEventListener {

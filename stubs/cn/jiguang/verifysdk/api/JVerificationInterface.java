@@ -1,19 +1,25 @@
 // Stand-in for JVerification (cn.jiguang.verifysdk, carrier one-tap login cannot be had here): a
 // plain stand-in that answers as the carrier would for the SIM's phone number, taken from the JVM
-// system property "jverify.phone". With a number, preLogin answers 7000 and loginAuth 6000 with a
-// login token; the token is URL-safe Base64 (no padding) of "<phone>:<random nonce>", which the
-// backend stand-in decodes as JIGUANG's token check would. Without a number it answers as a phone
-// without a SIM: 2016 "当前网络环境不支持认证". No authorization page is shown; answers come on the
-// main thread.
+// system property "jverify.phone". With a number, preLogin answers 7000 and loginAuth shows the
+// authorization page (a plain dialog holding the config's custom views and a login button); the
+// button answers 6000 with a login token, URL-safe Base64 (no padding) of "<phone>:<random nonce>",
+// which the backend stand-in decodes as JIGUANG's token check would. Without a number it answers as
+// a phone without a SIM: 2016 "当前网络环境不支持认证". Answers come on the main thread.
 package cn.jiguang.verifysdk.api;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.RelativeLayout;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.UUID;
 
 public class JVerificationInterface {
@@ -22,6 +28,7 @@ public class JVerificationInterface {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static boolean debug;
     private static JVerifyUIConfig uiConfig;
+    private static Dialog page;
 
     private JVerificationInterface() {
     }
@@ -56,7 +63,7 @@ public class JVerificationInterface {
         loginAuth(context, true, listener, null);
     }
 
-    public static void loginAuth(Context context, boolean autoFinish, final VerifyListener listener,
+    public static void loginAuth(final Context context, final boolean autoFinish, final VerifyListener listener,
                                  AuthPageEventListener eventListener) {
         final String phone = System.getProperty(PHONE_PROPERTY);
         MAIN.post(new Runnable() {
@@ -66,15 +73,52 @@ public class JVerificationInterface {
                     listener.onResult(2016, "当前网络环境不支持认证", null);
                     return;
                 }
-                String token = Base64.encodeToString((phone + ":" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8),
-                        Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
-                listener.onResult(6000, token, operator(phone));
+                showPage(context, autoFinish, phone, listener);
             }
         });
     }
 
-    /** Closes the authorization page; the plain stand-in never opens one. */
+    /** The authorization page: the config's custom views, and the login button that answers 6000. */
+    private static void showPage(Context context, final boolean autoFinish, final String phone, final VerifyListener listener) {
+        RelativeLayout layout = new RelativeLayout(context);
+        if (uiConfig != null) {
+            for (final Map.Entry<View, JVerifyUIClickCallback> custom : uiConfig.customViews().entrySet()) {
+                View view = custom.getKey();
+                if (view.getParent() != null) ((ViewGroup) view.getParent()).removeView(view);
+                // the callback runs on a tap of the view; listeners of the views inside it stay theirs
+                view.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        custom.getValue().onClicked(v.getContext(), v);
+                    }
+                });
+                layout.addView(view);
+            }
+        }
+        Button login = new Button(context);
+        Object text = uiConfig == null ? null : uiConfig.setting("LogBtnText");
+        login.setText(text == null ? "本机号码一键登录" : text.toString());
+        login.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String token = Base64.encodeToString((phone + ":" + UUID.randomUUID()).getBytes(StandardCharsets.UTF_8),
+                        Base64.URL_SAFE | Base64.NO_PADDING | Base64.NO_WRAP);
+                if (autoFinish) dismissLoginAuthActivity();
+                listener.onResult(6000, token, operator(phone));
+            }
+        });
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        layout.addView(login, params);
+        page = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        page.setContentView(layout);
+        page.show();
+    }
+
+    /** Closes the authorization page. */
     public static void dismissLoginAuthActivity() {
+        if (page != null) page.dismiss();
+        page = null;
     }
 
     /** The carrier of a mainland number by its prefix: CM (China Mobile), CU (Unicom), CT (Telecom). */

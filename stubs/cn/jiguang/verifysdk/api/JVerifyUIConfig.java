@@ -1,27 +1,34 @@
 // Stand-in for JVerification (cn.jiguang.verifysdk, cannot be had here): the look of the carrier's
-// authorization page. The plain stand-in shows no page; the builder keeps what it is given.
+// authorization page. The builder keeps what it is given; the stand-in's page shows the custom views
+// (a tap runs the view's callback) and the login button's text.
 package cn.jiguang.verifysdk.api;
 
 import android.view.View;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 public class JVerifyUIConfig {
     private final Map<String, Object> settings;
-    private final List<View> customViews;
+    private final Map<View, JVerifyUIClickCallback> customViews;
 
     private JVerifyUIConfig(Builder builder) {
         settings = Collections.unmodifiableMap(new LinkedHashMap<>(builder.settings));
-        customViews = Collections.unmodifiableList(new ArrayList<>(builder.customViews));
+        customViews = Collections.unmodifiableMap(new LinkedHashMap<>(builder.customViews));
+    }
+
+    Object setting(String name) {
+        return settings.get(name);
+    }
+
+    Map<View, JVerifyUIClickCallback> customViews() {
+        return customViews;
     }
 
     public static class Builder {
         private final Map<String, Object> settings = new LinkedHashMap<>();
-        private final List<View> customViews = new ArrayList<>();
+        private final Map<View, JVerifyUIClickCallback> customViews = new LinkedHashMap<>();
 
         private Builder put(String name, Object value) {
             settings.put(name, value);
@@ -70,7 +77,7 @@ public class JVerifyUIConfig {
         public Builder setPrivacyNavTitleTextSize(int v) { return put("PrivacyNavTitleTextSize", v); }
 
         public Builder addCustomView(View view, boolean finishFlag, JVerifyUIClickCallback callback) {
-            customViews.add(view);
+            customViews.put(view, callback);
             return this;
         }
 

@@ -1,9 +1,8 @@
 // Stand-in for flowlayout 1.1 (com.zhy.view.flowlayout; not served): lays its children out in rows,
-// starting a new row when the next child does not fit (rows aligned left, centre or right).
+// starting a new row when the next child does not fit.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,12 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FlowLayout extends ViewGroup {
-
-    private static final int LEFT = -1;
-    private static final int CENTER = 0;
-    private static final int RIGHT = 1;
-
-    private int mGravity;
 
     public FlowLayout(Context context) {
         this(context, null);
@@ -29,9 +22,6 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
-        mGravity = ta.getInt(R.styleable.TagFlowLayout_tag_gravity, LEFT);
-        ta.recycle();
     }
 
     @Override
@@ -77,7 +67,6 @@ public class FlowLayout extends ViewGroup {
         int avail = getWidth() - getPaddingLeft() - getPaddingRight();
         List<List<View>> lines = new ArrayList<>();
         List<Integer> lineHeights = new ArrayList<>();
-        List<Integer> lineWidths = new ArrayList<>();
         List<View> line = new ArrayList<>();
         int lineWidth = 0;
         int lineHeight = 0;
@@ -92,7 +81,6 @@ public class FlowLayout extends ViewGroup {
             if (!line.isEmpty() && lineWidth + childWidth > avail) {
                 lines.add(line);
                 lineHeights.add(lineHeight);
-                lineWidths.add(lineWidth);
                 line = new ArrayList<>();
                 lineWidth = 0;
                 lineHeight = 0;
@@ -103,15 +91,9 @@ public class FlowLayout extends ViewGroup {
         }
         lines.add(line);
         lineHeights.add(lineHeight);
-        lineWidths.add(lineWidth);
         int top = getPaddingTop();
         for (int i = 0; i < lines.size(); i++) {
             int left = getPaddingLeft();
-            if (mGravity == CENTER) {
-                left += (avail - lineWidths.get(i)) / 2;
-            } else if (mGravity == RIGHT) {
-                left += avail - lineWidths.get(i);
-            }
             for (View child : lines.get(i)) {
                 MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
                 int cl = left + lp.leftMargin;

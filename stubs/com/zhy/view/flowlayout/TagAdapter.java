@@ -5,10 +5,8 @@ package com.zhy.view.flowlayout;
 import android.view.View;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 public abstract class TagAdapter<T> {
 
@@ -18,10 +16,6 @@ public abstract class TagAdapter<T> {
 
     public TagAdapter(List<T> datas) {
         mTagDatas = datas == null ? new ArrayList<T>() : datas;
-    }
-
-    public TagAdapter(T[] datas) {
-        mTagDatas = new ArrayList<>(Arrays.asList(datas));
     }
 
     interface OnDataChangedListener {
@@ -34,17 +28,9 @@ public abstract class TagAdapter<T> {
 
     /** Tags shown checked (the last call wins). */
     public void setSelectedList(int... poses) {
-        Set<Integer> set = new HashSet<>();
-        for (int pos : poses) {
-            set.add(pos);
-        }
-        setSelectedList(set);
-    }
-
-    public void setSelectedList(Set<Integer> set) {
         mCheckedPosList.clear();
-        if (set != null) {
-            mCheckedPosList.addAll(set);
+        for (int pos : poses) {
+            mCheckedPosList.add(pos);
         }
         notifyDataChanged();
     }

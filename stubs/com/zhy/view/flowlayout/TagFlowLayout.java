@@ -1,29 +1,18 @@
 // Stand-in for flowlayout 1.1 (com.zhy.view.flowlayout; not served): a FlowLayout of an adapter's tags;
-// a tap checks / unchecks a tag (at most max_select checked, -1 = no limit; with 1 a tap moves the
-// check), calling the adapter's onSelected / unSelected and the click and select listeners.
+// a tap checks / unchecks a tag, calling the adapter's onSelected / unSelected and the click listener.
 package com.zhy.view.flowlayout;
 
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.HashSet;
-import java.util.LinkedHashSet;
-import java.util.Set;
 
 public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChangedListener {
 
     private TagAdapter mTagAdapter;
-    private int mSelectedMax = -1;
-    private final Set<Integer> mSelectedView = new LinkedHashSet<>();
-    private OnSelectListener mOnSelectListener;
     private OnTagClickListener mOnTagClickListener;
-
-    public interface OnSelectListener {
-        void onSelected(Set<Integer> selectPosSet);
-    }
 
     public interface OnTagClickListener {
         boolean onTagClick(View view, int position, FlowLayout parent);
@@ -39,13 +28,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.TagFlowLayout);
-        mSelectedMax = ta.getInt(R.styleable.TagFlowLayout_max_select, -1);
-        ta.recycle();
-    }
-
-    public void setOnSelectListener(OnSelectListener onSelectListener) {
-        mOnSelectListener = onSelectListener;
     }
 
     public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
@@ -55,12 +37,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     public void setAdapter(TagAdapter adapter) {
         mTagAdapter = adapter;
         mTagAdapter.setOnDataChangedListener(this);
-        mSelectedView.clear();
         changeAdapter();
-    }
-
-    public TagAdapter getAdapter() {
-        return mTagAdapter;
     }
 
     @SuppressWarnings("unchecked")
@@ -103,18 +80,6 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
                 }
             });
         }
-        mSelectedView.addAll(preCheckedList);
-    }
-
-    public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
-    }
-
-    public void setMaxSelectCount(int count) {
-        if (mSelectedView.size() > count) {
-            mSelectedView.clear();
-        }
-        mSelectedMax = count;
     }
 
     private void setChildChecked(int position, TagView view) {
@@ -129,31 +94,14 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
 
     private void doSelect(TagView child, int position) {
         if (!child.isChecked()) {
-            if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-                Integer preIndex = mSelectedView.iterator().next();
-                setChildUnChecked(preIndex, (TagView) getChildAt(preIndex));
-                setChildChecked(position, child);
-                mSelectedView.remove(preIndex);
-                mSelectedView.add(position);
-            } else {
-                if (mSelectedMax > 0 && mSelectedView.size() >= mSelectedMax) {
-                    return;
-                }
-                setChildChecked(position, child);
-                mSelectedView.add(position);
-            }
+            setChildChecked(position, child);
         } else {
             setChildUnChecked(position, child);
-            mSelectedView.remove(position);
-        }
-        if (mOnSelectListener != null) {
-            mOnSelectListener.onSelected(new HashSet<>(mSelectedView));
         }
     }
 
     @Override
     public void onChanged() {
-        mSelectedView.clear();
         changeAdapter();
     }
 }

@@ -70,5 +70,8 @@ public class GoHomeTest extends AppTest {
         waitUntil("the first page", () -> adapter.getData().size() == 10);
         employment.onLoadMoreRequested();
         waitUntil("the second page", () -> adapter.getData().size() == 12);
+        list.scrollToPosition(11);
+        waitUntil("the last row", () -> list.findViewHolderForAdapterPosition(11) != null);
+        assertEquals("服务12", ((TextView) list.findViewHolderForAdapterPosition(11).itemView.findViewById(R.id.tv_service_work)).getText().toString());
     }
 }

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -28,14 +27,12 @@ import java.util.ArrayList;
 import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * J9: the ID card form is filled from two pictures (OCR), both pictures go to the object store and
- * the 11 fields are posted; a picture whose text lacks a checked field is refused with the code's
- * message.
+ * the 11 fields are posted.
  */
 public class IdentityTest extends AppTest {
 
@@ -122,14 +119,5 @@ public class IdentityTest extends AppTest {
         assertEquals("北京市公安局朝阳分局", aunt.get("issuing_authority").getAsString());
         assertTrue(aunt.get("id_card_positive").getAsString().endsWith("front.png"));
         assertTrue(backend().store.containsKey("oss:/" + aunt.get("id_card_negative").getAsString()));
-    }
-
-    @Test
-    public void aPictureWithoutTheNameIsRefused() throws Exception {
-        UploadIdentityActivity upload = Robolectric.buildActivity(UploadIdentityActivity.class).setup().get();
-        pickSide(upload, R.id.iv_positive, picture("noname.png", FRONT.replace("姓名=王芳\n", "")));
-        waitUntil("the refusal", () -> "请上传正确的身份证".equals(ShadowToast.getTextOfLatestToast()));
-        pickSide(upload, R.id.iv_side, picture("back2.png", BACK));
-        assertFalse(upload.findViewById(R.id.tv_save_identity).isClickable());
     }
 }

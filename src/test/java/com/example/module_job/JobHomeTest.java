@@ -115,4 +115,26 @@ public class JobHomeTest extends AppTest {
         JobSurveyTest.clickRow(list, 0);
         assertEquals(WorkDetailActivity.class.getName(), nextStarted());
     }
+
+    @Test
+    public void eachPromptButtonDoesItsOwnStep() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        WorkTypeFragment page = (WorkTypeFragment) jobTab(main).getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = page.getView().findViewById(R.id.rv_job);
+        waitUntil("the work list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+
+        JobSurveyTest.clickRow(list, 0);
+        ((PromptDialog) main.getSupportFragmentManager().findFragmentByTag("WorkTypeFragment")).getDialog().findViewById(R.id.tv_define).performClick();
+        idle();
+        assertEquals(ResumeActivity.class.getName(), nextStarted());
+
+        // "申请认证" asks for the certification link and shows it
+        JobSurveyTest.clickRow(list, 0);
+        ((PromptDialog) main.getSupportFragmentManager().findFragmentByTag("WorkTypeFragment")).getDialog().findViewById(R.id.tv_define).performClick();
+        waitUntil("the certification dialog", () -> main.getSupportFragmentManager().findFragmentByTag("ResumeCertificationDialog") != null);
+        androidx.fragment.app.DialogFragment cert = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ResumeCertificationDialog");
+        idle();
+        assertEquals("扫码添加认证顾问", ((TextView) cert.getDialog().findViewById(R.id.tv_title)).getText().toString());
+    }
 }

@@ -142,6 +142,7 @@ public class JobSurveyTest extends AppTest {
 
     @Test
     public void considerSurveyPagesThroughAndIsPut() {
+        JobRoutes.auntOf(backend(), user).addProperty("work_type", 25); // 保姆, chosen earlier
         FirstEntryActivity first = openFirstEntry();
         first.findViewById(R.id.iv_consider).performClick();
 
@@ -168,7 +169,8 @@ public class JobSurveyTest extends AppTest {
         baby.findViewById(R.id.tv_come_in).performClick();
         waitUntil("the answers to be put", () -> posts("PUT /api/auntinfo/v1/base_info/") > before);
         idle();
-        nextStarted("com.example.android.module_main.view.MainActivity");
+        // main opens on the job tab of her work type
+        assertEquals(25, nextStarted("com.example.android.module_main.view.MainActivity").getIntExtra("page", 0));
         JsonObject aunt = JobRoutes.auntOf(backend(), user);
         assertEquals(2, aunt.get("age_interval_id").getAsInt());
         assertEquals(1, aunt.get("accept_home_id").getAsInt());

@@ -194,5 +194,10 @@ public class ResumeTest extends AppTest {
         Fragment dialog = resume.getSupportFragmentManager().findFragmentByTag("ResumeCertificationDialog");
         assertTrue(dialog instanceof ResumeCertificationDialog);
         assertEquals("扫码添加认证顾问", ((TextView) dialog.getView().findViewById(R.id.tv_title)).getText().toString());
+        // the picture is fetched without a login, as Glide fetches it: "保存" keeps it
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        dialog.getView().findViewById(R.id.bt_save).performClick();
+        waitUntil("the picture saved", () -> "图片保存成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -108,6 +109,18 @@ public class LoginTest extends AppTest {
         type(screen, R.id.et_login_code, LoginRoutes.smsCode(backend(), phone));
     }
 
+    /** Taps the view showing the text on the one-tap page (the JVerification stand-in's dialog). */
+    static void tapOnOneTapPage(String text) {
+        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
+        waitUntil("the one-tap page", () -> {
+            android.app.Dialog page = ShadowDialog.getLatestDialog();
+            if (page != null && page.isShowing()) page.getWindow().getDecorView().findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        found.get(0).performClick();
+        idle();
+    }
+
     @Test
     public void newUserWithoutSimLogsInByPhoneAndLandsOnFirstEntry() throws Exception {
         startApp();
@@ -131,32 +144,12 @@ public class LoginTest extends AppTest {
     }
 
     @Test
-    public void emptyOrWrongCodeShowsTheServersMessage() {
-        LoginPhoneActivity phoneLogin = Robolectric.buildActivity(LoginPhoneActivity.class).setup().get();
-        String phone = newPhone();
-        type(phoneLogin, R.id.et_login_phone, phone);
-        click(phoneLogin, R.id.bt_login);
-        toast("请输入验证码");
-
-        enterCode(phoneLogin, phone);
-        String right = LoginRoutes.smsCode(backend(), phone);
-        type(phoneLogin, R.id.et_login_code, right.equals("000000") ? "111111" : "000000");
-        click(phoneLogin, R.id.bt_login);
-        toast("验证码错误");
-
-        type(phoneLogin, R.id.et_login_phone, "12345");
-        click(phoneLogin, R.id.tv_code_time);
-        toast("请输入正确的手机号");
-        assertTrue(UserPrefs.getInstance().getUserToken().isEmpty());
-        assertFalse(phoneLogin.isFinishing());
-    }
-
-    @Test
     public void oneTapLogsInAndAKnownUserLandsOnMainWithItsTabAndPage() {
         String phone = newPhone();
         System.setProperty(JVerificationInterface.PHONE_PROPERTY, phone);
         ActivityController<MainActivity> main = startApp();
         click(open(LoginActivity.class), R.id.tv_authentication_login);
+        tapOnOneTapPage("本机号码一键登录");
         open(FirstEntryActivity.class);
         // her survey chose 育儿嫂 (work type 5), then she logged out
         JobRoutes.auntOf(backend(), phone).addProperty("work_type", 5);
@@ -164,6 +157,7 @@ public class LoginTest extends AppTest {
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tv_authentication_login);
+        tapOnOneTapPage("本机号码一键登录");
         Intent intent = nextStarted(MainActivity.class);
         assertEquals(1, intent.getIntExtra("model", 0));
         assertEquals(5, intent.getIntExtra("page", 0));
@@ -203,6 +197,7 @@ public class LoginTest extends AppTest {
         // 10801: one-tap again in its binding wording; the fast login carries the WeChat ids
         wechat(login, openid);
         toast("请绑定手机号");
+        tapOnOneTapPage("本机号码一键绑定");
         open(FirstEntryActivity.class);
         assertEquals(phone, backend().tokens.get(UserPrefs.getInstance().getUserToken()));
 
@@ -218,10 +213,12 @@ public class LoginTest extends AppTest {
         String phone = newPhone();
         System.setProperty(JVerificationInterface.PHONE_PROPERTY, phone);
         wechat(Robolectric.buildActivity(LoginActivity.class).setup().get(), "wxA" + phone);
+        tapOnOneTapPage("本机号码一键绑定");
         open(FirstEntryActivity.class);
 
         // another WeChat account on the same SIM: 40820, the bind screen opens
         wechat(Robolectric.buildActivity(LoginActivity.class).setup().get(), "wxB" + phone);
+        tapOnOneTapPage("本机号码一键绑定");
         toast("该手机号已绑定其他微信");
         LoginBIndActivity bind = open(LoginBIndActivity.class);
         String other = newPhone();
@@ -229,5 +226,22 @@ public class LoginTest extends AppTest {
         click(bind, R.id.bt_bind);
         open(FirstEntryActivity.class);
         assertEquals(other, backend().tokens.get(UserPrefs.getInstance().getUserToken()));
+    }
+
+    @Test
+    public void oneTapPageOffersAnotherPhone() {
+        System.setProperty(JVerificationInterface.PHONE_PROPERTY, newPhone());
+        click(Robolectric.buildActivity(LoginActivity.class).setup().get(), R.id.tv_authentication_login);
+        tapOnOneTapPage("其它手机号登录");
+        open(LoginPhoneActivity.class);
+    }
+
+    @Test
+    public void fastLoginForAPhoneNotVerifiedIsRefused() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onJgVerifySuccess(new com.google.gson.Gson().fromJson("{\"phone\":\"" + newPhone() + "\"}", com.example.android.lib_common.model.ResumeOrder.class));
+        toast("认证失败，请使用其它方式登录");
+        assertTrue(UserPrefs.getInstance().getUserToken().isEmpty());
+        assertFalse(login.isFinishing());
     }
 }

@@ -143,30 +143,13 @@ public class BankCardTest extends MineTestBase {
         assertEquals(0, wallet().getAsJsonArray("cards").size());
     }
 
-    /** A photo of a card: its printed fields as the grid of grey blocks the OCR stand-in reads. */
+    /** A photo of a card: its printed fields as text lines after the picture, as the OCR stand-in reads them. */
     private static java.io.File cardPhoto(String text) throws Exception {
-        byte[] bytes = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
-        int[] nibbles = new int[4 + 2 * bytes.length];
-        nibbles[0] = (bytes.length >> 12) & 15;
-        nibbles[1] = (bytes.length >> 8) & 15;
-        nibbles[2] = (bytes.length >> 4) & 15;
-        nibbles[3] = bytes.length & 15;
-        for (int i = 0; i < bytes.length; i++) {
-            nibbles[4 + 2 * i] = (bytes[i] >> 4) & 15;
-            nibbles[5 + 2 * i] = bytes[i] & 15;
-        }
-        int rows = (nibbles.length + 31) / 32;
-        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(512, rows * 16, android.graphics.Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xFFFFFFFF);
-        for (int i = 0; i < nibbles.length; i++) {
-            int grey = nibbles[i] * 16 + 8;
-            int[] block = new int[16 * 16];
-            java.util.Arrays.fill(block, 0xFF000000 | grey << 16 | grey << 8 | grey);
-            photo.setPixels(block, 0, 16, (i % 32) * 16, (i / 32) * 16, 16, 16);
-        }
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(16, 10, android.graphics.Bitmap.Config.ARGB_8888);
         java.io.File file = java.io.File.createTempFile("card", ".png");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
             photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            out.write(("\n" + text).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
         return file;
     }

@@ -1,6 +1,7 @@
 package com.example.module_mine;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,5 +69,8 @@ public class DepositAndFlowTest extends MineTestBase {
         waitUntil("the first page", () -> adapter.getData().size() == 11);
         flow.onLoadMoreRequested();
         waitUntil("the second page", () -> adapter.getData().size() == 14);
+        list.scrollToPosition(13);
+        waitUntil("the last row", () -> list.findViewHolderForAdapterPosition(13) != null);
+        assertEquals("服务收入1", ((TextView) list.findViewHolderForAdapterPosition(13).itemView.findViewById(R.id.tv_tra_name)).getText().toString());
     }
 }

@@ -29,14 +29,6 @@ public abstract class MineTestBase extends AppTest {
         String token = UUID.randomUUID().toString();
         backend().tokens.put(token, user);
         UserPrefs.getInstance().setUserToken(token);
-        // ARouter keeps the context of the first application it was given; each test has a new one
-        try {
-            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            context.setAccessible(true);
-            context.set(null, RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         // what a previous run may have started and nobody followed
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drained

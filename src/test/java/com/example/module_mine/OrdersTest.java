@@ -58,6 +58,12 @@ public class OrdersTest extends MineTestBase {
         return o;
     }
 
+    private static int loads() {
+        synchronized (backend().log) {
+            return (int) backend().log.stream().filter(l -> l.equals("GET /api/ordercenter/v1/aorderauntall/")).count();
+        }
+    }
+
     private static OrderActivity orders(boolean unpaid) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("is_nopay", unpaid);
         return Robolectric.buildActivity(OrderActivity.class, intent).setup().get();
@@ -90,6 +96,20 @@ public class OrdersTest extends MineTestBase {
         OrderActivity unpaid = orders(true);
         waitUntil("the unpaid orders", () -> adapter(unpaid).getData().size() == 3);
         assertEquals("待付款", ((TextView) row(unpaid, 0).itemView.findViewById(R.id.tv_order_status)).getText().toString());
+    }
+
+    @Test
+    public void unpaidOrderCountsDownAndIsLoadedOnce() {
+        Map<String, Object> o = order(1, 2000);
+        o.put("create_time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        o.put("flow_order", "F1"); // a payment prepared, never made
+        int before = loads();
+        OrderActivity unpaid = orders(true);
+        TextView prompt = row(unpaid, 0).itemView.findViewById(R.id.tv_order_prompt);
+        assertTrue(prompt.getText().toString().startsWith("*支付倒计时：00:"));
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil("a while", () -> System.currentTimeMillis() > end);
+        assertEquals(before + 1, loads());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.example.module_mine;
 
 import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,5 +59,23 @@ public class SelectCityTest extends MineTestBase {
         assertEquals("天津", tianjin.getText().toString());
         near.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("天津", shadowOf(select).getResultIntent().getStringExtra("city"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void touchingZBringsTheZRowsIntoView() {
+        SelectCityActivity select = Robolectric.buildActivity(SelectCityActivity.class).setup().get();
+        RecyclerView list = select.findViewById(R.id.rv_city);
+        BaseQuickAdapter<IndexItemBean, ?> adapter = (BaseQuickAdapter<IndexItemBean, ?>) list.getAdapter();
+        waitUntil("the provinces", () -> adapter.getData().size() == 34);
+        int lastRow = adapter.getHeaderLayoutCount() + 33;
+        assertTrue(list.findViewHolderForAdapterPosition(lastRow) == null);
+
+        // a finger at the screen's bottom right, where the last letter of the index bar is
+        View screen = select.getWindow().getDecorView();
+        select.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, screen.getWidth() - 2, screen.getHeight() - 2, 0));
+        assertEquals("Z", ((TextView) select.findViewById(R.id.tvSideBarHint)).getText().toString());
+        select.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, screen.getWidth() - 2, screen.getHeight() - 2, 0));
+        waitUntil("the Z rows", () -> list.findViewHolderForAdapterPosition(lastRow) != null);
     }
 }

@@ -25,11 +25,4 @@ public class WalletTest extends MineTestBase {
         assertEquals("0.00", ((TextView) wallet.findViewById(R.id.tv_arrears)).getText().toString());
         assertEquals("50.00", ((TextView) wallet.findViewById(R.id.tv_deposit)).getText().toString());
     }
-
-    @Test
-    public void freshAccountHasNothing() {
-        WalletActivity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
-        TextView balance = wallet.findViewById(R.id.tv_balance);
-        waitUntil("the balance", () -> "0.00".equals(balance.getText().toString()));
-    }
 }

@@ -2,6 +2,7 @@ package com.example.module_mine;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
@@ -91,5 +92,19 @@ public class WithDrawTest extends MineTestBase {
         ((EditText) withdraw.findViewById(R.id.et_with_draw)).setText("123.45");
         idle();
         assertTrue(withdraw.findViewById(R.id.bt_with_draw).isEnabled());
+    }
+
+    @Test
+    public void amountMayStartWithADot() {
+        MineRoutes.credit(backend(), user, 12345, "服务收入");
+        boundCard("258013");
+        WithDrawActivity withdraw = withdrawScreen(".");
+        EditText amount = withdraw.findViewById(R.id.et_with_draw);
+        assertEquals(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL, amount.getInputType());
+        amount.append("5");
+        idle();
+        assertTrue(withdraw.findViewById(R.id.bt_with_draw).isEnabled());
+        amount.setText("");
+        assertFalse(withdraw.findViewById(R.id.bt_with_draw).isEnabled());
     }
 }

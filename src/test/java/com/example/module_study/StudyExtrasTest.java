@@ -84,6 +84,7 @@ public class StudyExtrasTest extends AppTest {
     public void evaluationListOpensTheWritePage() {
         EvaluationActivity activity = Robolectric.buildActivity(EvaluationActivity.class).setup().get();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertEquals("暂无内容", ((TextView) activity.findViewById(R.id.tv_empty_prompt)).getText().toString());
         activity.findViewById(R.id.tv_evaluation).performClick();
         follow(DoEvaluationActivity.class);
     }

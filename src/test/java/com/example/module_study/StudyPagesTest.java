@@ -49,8 +49,12 @@ public class StudyPagesTest extends AppTest {
     }
 
     private static int goodsRequests() {
+        return requests("/aunt_goods/");
+    }
+
+    private static int requests(String path) {
         synchronized (backend().log) {
-            return (int) backend().log.stream().filter(l -> l.contains("/aunt_goods/")).count();
+            return (int) backend().log.stream().filter(l -> l.contains(path)).count();
         }
     }
 
@@ -114,6 +118,25 @@ public class StudyPagesTest extends AppTest {
         CourseDetailActivity detail = follow(CourseDetailActivity.class);
         assertEquals(1013, ((com.example.android.lib_common.model.PagedResult.Goods)
                 detail.getIntent().getSerializableExtra("dataListBean")).getId());
+    }
+
+    @Test
+    public void firstStartTagsAreReplacedAndATagReloadsItsCourses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StudyFragment study = studyTab(main);
+        // no cached types: the default pages, then the served ones, each ask for the tags (and then the courses)
+        waitUntil("two tag answers", () -> ((TabLayout) study.getView().findViewById(R.id.tab_study)).getTabCount() == 6
+                && requests("/aunt_course_tag/") >= 2 && goodsRequests() >= 2);
+        View page = null;
+        for (Fragment f : study.getChildFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("type_id") == 1) page = f.getView();
+        }
+        TabLayout tags = page.findViewById(R.id.tab_course);
+        RecyclerView courses = page.findViewById(R.id.rv_study_list);
+        waitUntil("the first tag's courses", () -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 11);
+        assertEquals(3, tags.getTabCount());
+        tags.getTabAt(1).select();
+        waitUntil("tag 2", () -> courses.getAdapter().getItemCount() == 4);
     }
 
     @Test

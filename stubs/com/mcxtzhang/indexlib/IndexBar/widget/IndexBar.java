@@ -38,12 +38,12 @@ public class IndexBar extends View {
     private int mGapHeight;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int mPressedBackground = Color.parseColor("#39000000");
-    private IndexProcessor mDataHelper = new IndexSorter();
+    private final IndexProcessor mDataHelper = new IndexSorter();
     private TextView mPressedShowTextView;
     private List<? extends IndexItem> mSourceDatas;
     private LinearLayoutManager mLayoutManager;
     private int mHeaderViewCount = 0;
-    private onIndexPressedListener mOnIndexPressedListener;
+    private final onIndexPressedListener mOnIndexPressedListener;
 
     public interface onIndexPressedListener {
         void onIndexPressed(int index, String text);
@@ -170,14 +170,6 @@ public class IndexBar extends View {
         return true;
     }
 
-    public onIndexPressedListener getmOnIndexPressedListener() {
-        return mOnIndexPressedListener;
-    }
-
-    public void setmOnIndexPressedListener(onIndexPressedListener mOnIndexPressedListener) {
-        this.mOnIndexPressedListener = mOnIndexPressedListener;
-    }
-
     public IndexBar setmPressedShowTextView(TextView mPressedShowTextView) {
         this.mPressedShowTextView = mPressedShowTextView;
         return this;
@@ -195,10 +187,6 @@ public class IndexBar extends View {
         return this;
     }
 
-    public int getHeaderViewCount() {
-        return mHeaderViewCount;
-    }
-
     /** Rows of the list above the data (the adapter's header row). */
     public IndexBar setHeaderViewCount(int headerViewCount) {
         mHeaderViewCount = headerViewCount;
@@ -207,11 +195,6 @@ public class IndexBar extends View {
 
     public IndexProcessor getDataHelper() {
         return mDataHelper;
-    }
-
-    public IndexBar setDataHelper(IndexProcessor dataHelper) {
-        mDataHelper = dataHelper;
-        return this;
     }
 
     /** The list's data: sorted (tags filled) here; with setNeedRealIndex(true) the bar shows its tags. */
@@ -239,7 +222,7 @@ public class IndexBar extends View {
         }
         for (int i = 0; i < mSourceDatas.size(); i++) {
             if (tag.equals(mSourceDatas.get(i).getIndexTag())) {
-                return i + getHeaderViewCount();
+                return i + mHeaderViewCount;
             }
         }
         return -1;

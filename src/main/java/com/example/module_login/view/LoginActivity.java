@@ -1,6 +1,7 @@
 package com.example.module_login.view;
 
 import android.Manifest;
+import android.app.Activity;
 import android.annotation.SuppressLint;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -244,8 +245,14 @@ public class LoginActivity extends BaseActivity implements LoginUiConfigFactory.
 
     @Override
     public void onAuntLoginSuccess(ResumeOrder resumeOrder) {
+        saveSessionAndNavigate(this, resumeOrder);
+    }
+
+    /** Also serves the phone and bind screens; context is the screen that finishes. */
+    static void saveSessionAndNavigate(final Activity context, ResumeOrder resumeOrder) {
         // Session values are saved before navigating so the next screen can read them.
         new PreferenceHelper(context, "sp_user").putBoolean("is_new", resumeOrder.isNew());
+        UserPrefs.getInstance().saveRemainder(resumeOrder.getRemainderMoney());
         UserPrefs.getInstance().setMd5UserId(resumeOrder.getUidMd5());
         UserPrefs.getInstance().setUserToken(resumeOrder.getToken());
         // A page of -1 opens the first-entry screen instead of the main one; either way the login
@@ -257,7 +264,7 @@ public class LoginActivity extends BaseActivity implements LoginUiConfigFactory.
                     .navigation(context, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            finish();
+                            context.finish();
                         }
                     });
         } else {
@@ -265,7 +272,7 @@ public class LoginActivity extends BaseActivity implements LoginUiConfigFactory.
                     .navigation(context, new NavCallback() {
                         @Override
                         public void onArrival(Postcard postcard) {
-                            finish();
+                            context.finish();
                         }
                     });
         }

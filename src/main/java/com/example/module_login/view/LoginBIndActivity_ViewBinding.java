@@ -16,6 +16,10 @@ import butterknife.internal.Utils;
 import com.example.android.lib_common.widget.ClearEditText;
 import com.example.module_login.R;
 
+/**
+ * Binds the bind screen, the fields it has from LoginPhoneActivity included. It does not build on
+ * LoginPhoneActivity_ViewBinding, which requires views of the phone layout that this one lacks.
+ */
 public class LoginBIndActivity_ViewBinding implements Unbinder {
   private LoginBIndActivity target;
 

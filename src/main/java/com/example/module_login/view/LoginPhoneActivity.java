@@ -17,13 +17,8 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.alibaba.android.arouter.facade.Postcard;
-import com.alibaba.android.arouter.facade.callback.NavCallback;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.android.lib_common.base.BaseActivity;
-import com.example.android.lib_common.base.UserPrefs;
 import com.example.android.lib_common.model.ResumeOrder;
-import com.example.android.lib_common.utils.PreferenceHelper;
 import com.example.android.lib_common.utils.ToastUtils;
 import com.example.android.lib_common.widget.ClearEditText;
 import com.example.module_login.R;
@@ -133,17 +128,7 @@ public class LoginPhoneActivity extends BaseActivity implements LoginContract.Lo
             body.put("phone", etLoginPhone.getText().toString().trim());
             ((LoginPresenterImpl) presenter).loginShortCode(body);
         } else if (id == R.id.bt_login) {
-            Map<String, String> body = new HashMap<>();
-            body.put("phone", etLoginPhone.getText().toString().trim());
-            body.put("code", etLoginCode.getText().toString().trim());
-            body.put("vtype", "phone");
-            if (openid != null && !openid.isEmpty()) {
-                body.put("openid_app", openid);
-                body.put("unionid", unionid);
-                body.put("nick_name", nickName);
-            }
-            body.put("registration_id", JPushInterface.getRegistrationID(context) == null ? "null" : JPushInterface.getRegistrationID(context));
-            ((LoginPresenterImpl) presenter).loginAunt(body);
+            login();
         } else if (id == R.id.iv_wx_login) {
             // The WeChat answer goes to LoginActivity, which logs in with it.
             IWXAPI wxapi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
@@ -157,6 +142,21 @@ public class LoginPhoneActivity extends BaseActivity implements LoginContract.Lo
                 ToastUtils.show(context, "未安装微信，请使用手机登录");
             }
         }
+    }
+
+    /** Logs in with the phone and its code, with the WeChat identifiers when the caller gave them. */
+    void login() {
+        Map<String, String> body = new HashMap<>();
+        body.put("phone", etLoginPhone.getText().toString().trim());
+        body.put("code", etLoginCode.getText().toString().trim());
+        body.put("vtype", "phone");
+        if (openid != null && !openid.isEmpty()) {
+            body.put("openid_app", openid);
+            body.put("unionid", unionid);
+            body.put("nick_name", nickName);
+        }
+        body.put("registration_id", JPushInterface.getRegistrationID(context) == null ? "null" : JPushInterface.getRegistrationID(context));
+        ((LoginPresenterImpl) presenter).loginAunt(body);
     }
 
     @Override
@@ -181,28 +181,7 @@ public class LoginPhoneActivity extends BaseActivity implements LoginContract.Lo
 
     @Override
     public void onAuntLoginSuccess(ResumeOrder resumeOrder) {
-        new PreferenceHelper(context, "sp_user").putBoolean("is_new", resumeOrder.isNew());
-        UserPrefs.getInstance().setMd5UserId(resumeOrder.getUidMd5());
-        UserPrefs.getInstance().setUserToken(resumeOrder.getToken());
-        if (resumeOrder.getPage() != -1) {
-            ARouter.getInstance().build("/main/MainActivity")
-                    .withInt("model", resumeOrder.getModel())
-                    .withInt("page", resumeOrder.getPage())
-                    .navigation(context, new NavCallback() {
-                        @Override
-                        public void onArrival(Postcard postcard) {
-                            finish();
-                        }
-                    });
-        } else {
-            ARouter.getInstance().build("/job/FirstEntryActivity")
-                    .navigation(context, new NavCallback() {
-                        @Override
-                        public void onArrival(Postcard postcard) {
-                            finish();
-                        }
-                    });
-        }
+        LoginActivity.saveSessionAndNavigate(this, resumeOrder);
     }
 
     @Override

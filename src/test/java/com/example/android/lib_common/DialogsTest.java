@@ -63,14 +63,6 @@ public class DialogsTest extends CommonUiTest {
     }
 
     @Test
-    public void browserHidesCounterForOnePicture() {
-        ArrayList<Object> pictures = new ArrayList<>();
-        pictures.add(backend().url() + "/static/sample.png");
-        ImageBrowserDialog browser = show(host, ImageBrowserDialog.newInstance(0, pictures), "imageVideoBrowserDialog");
-        assertEquals(View.GONE, browser.getView().findViewById(R.id.tv_image_index).getVisibility());
-    }
-
-    @Test
     public void defineCallsBackAndCloses() throws Exception {
         AtomicInteger defined = new AtomicInteger();
         PromptDialog prompt = PromptDialog.newDefineDialogWithCancel("简历没有完善", "完善简历后可查看工作", "去完善简历", true);

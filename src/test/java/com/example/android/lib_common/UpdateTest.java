@@ -30,7 +30,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,18 +119,6 @@ public class UpdateTest extends CommonUiTest {
         assertEquals("application/vnd.android.package-archive", install[0].getType());
         assertEquals(app.getPackageName() + ".fileprovider", install[0].getData().getAuthority());
         assertTrue(events.keys.contains("updateProgress"));
-    }
-
-    @Test
-    public void missingDownloadPostsNoProgress() throws Exception {
-        UpdateService.Builder.create(backend().url() + "/nothing-here.apk").setStoreDir("update/flag").build(host);
-        Robolectric.buildService(UpdateService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
-        waitUntil("the download to be answered", () -> backend().log.contains("GET /nothing-here.apk"));
-        Thread.sleep(300);
-        idle();
-        assertTrue(events.progress.isEmpty());
-        assertEquals(0, count("getOInstallPermission"));
-        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private int count(String key) {

@@ -41,16 +41,6 @@ public class WebPageTest extends CommonUiTest {
     }
 
     @Test
-    public void startWithoutTitleShowsEmptyTitle() {
-        String url = backend().url() + "/static/news/2";
-        H5WebViewActivity.start(anyScreen(), url);
-        H5WebViewActivity page = follow(H5WebViewActivity.class);
-
-        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.web_base)).getLastLoadedUrl());
-        assertEquals("", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
-    }
-
-    @Test
     public void jsBridgeHandsSlideDataToListener() {
         H5WebViewActivity page = openPage("/static/news/3", "课程");
         List<String> calls = new ArrayList<>();

@@ -108,6 +108,15 @@ public class MainTest extends AppTest {
     }
 
     @Test
+    public void freshMainOpenedWithModelAndPageTurnsTheJobPage() {
+        loggedIn();
+        ARouter.getInstance().build("/main/MainActivity").withInt("model", 1).withInt("page", 25).navigation();
+        MainActivity main = LoginTest.open(MainActivity.class);
+        androidx.viewpager.widget.ViewPager pages = main.getVisibleFragment().getView().findViewById(R.id.vp_job);
+        assertEquals(2, pages.getCurrentItem());
+    }
+
+    @Test
     public void newsListLoadsRefreshesAndOpensARow() throws Exception {
         loggedIn();
         ARouter.getInstance().build("/main/NewsListActivity").navigation();

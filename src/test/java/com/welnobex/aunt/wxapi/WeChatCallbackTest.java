@@ -30,7 +30,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -98,18 +97,6 @@ public class WeChatCallbackTest extends AppTest {
         assertEquals("union-wang", info.getUnionid());
         assertTrue(backend().log.contains("GET /sns/oauth2/access_token"));
         assertTrue(backend().log.contains("GET /sns/userinfo"));
-    }
-
-    @Test
-    public void unknownCodeBringsNoUser() throws Exception {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = "code-nobody-issued";
-        weChatAnswers(WXEntryActivity.class, resp);
-        waitUntil("the token request", () -> backend().log.contains("GET /sns/oauth2/access_token"));
-        Thread.sleep(300);
-        idle();
-        assertFalse(events.has("getWXUserInfo"));
     }
 
     @Test

@@ -25,8 +25,8 @@ import com.example.android.lib_common.utils.LoadDialog;
 import com.example.android.lib_common.utils.LogHelper;
 import com.example.android.lib_common.utils.ScreenUtils;
 import com.gyf.immersionbar.ImmersionBar;
-import com.gyf.immersionbar.components.SimpleImmersionOwner;
-import com.gyf.immersionbar.components.SimpleImmersionProxy;
+import com.gyf.immersionbar.components.ImmersionOwner;
+import com.gyf.immersionbar.components.ImmersionProxy;
 import com.huiteng.netexpand.base.BasePresenter;
 import com.huiteng.netexpand.base.IView;
 import com.trello.rxlifecycle2.components.support.RxAppCompatDialogFragment;
@@ -37,7 +37,7 @@ import java.util.Objects;
  * Base for dialog fragments. The host context must be a BaseActivity, because onAttach casts it.
  * Subclasses supply the layout, initView and initData.
  */
-public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter<V>> extends RxAppCompatDialogFragment implements SimpleImmersionOwner,IView {
+public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter<V>> extends RxAppCompatDialogFragment implements ImmersionOwner,IView {
 
     protected BaseActivity activity;
     protected Window window;
@@ -52,7 +52,7 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
     private Unbinder unbinder;
     @Override
     public boolean immersionBarEnabled() { return true; }
-    private SimpleImmersionProxy immersionDelegate = new SimpleImmersionProxy(this);
+    private ImmersionProxy immersionDelegate = new ImmersionProxy(this);
     private LoadDialog loadDialog;
     protected boolean viewCreated = false;
     protected boolean lazyLoaded = false;
@@ -72,9 +72,6 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
     {
         return null;
     }
-
-    protected void onVisible() {}
-    protected void onInvisible()  {}
 
     /**
      * Runs onVisible once per created view while the visible hint is true. After that, any further
@@ -129,6 +126,7 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
         super.onCreate(bundle);
         // Must run before the dialog is built; setStyle has no effect once onCreateDialog has run.
         setStyle(STYLE_NORMAL, R.style.MyDialog);
+        immersionDelegate.onCreate(bundle);
     }
 
     @Override
@@ -140,11 +138,13 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
     @Override
     public void onResume() {
         super.onResume();
+        immersionDelegate.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        immersionDelegate.onPause();
     }
 
     @Override
@@ -266,6 +266,18 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
             loadDialog.dismiss();
         }
     }
+
+    @Override
+    public void onLazyBeforeView() { }
+
+    @Override
+    public void onLazyAfterView() { }
+
+    @Override
+    public void onVisible() { }
+
+    @Override
+    public void onInvisible() { }
 
     protected void openActivity(Class<? extends BaseActivity> activity) {
         // context is saved in onAttach, so this needs the fragment to be attached.

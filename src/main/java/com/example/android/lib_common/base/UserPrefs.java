@@ -55,6 +55,11 @@ public class UserPrefs {
         getPrefs(SP_NAME_USER).putString("md5_userId",userId);
     }
 
+    /** The wallet balance (in cents) the login answer carries. */
+    public void saveRemainder(int remainder){
+        getPrefs(SP_NAME_USER).putInt("remainder",remainder);
+    }
+
     /**
      * The start of the keys of pictures already in the object store ("oss/" when none was stored).
      */

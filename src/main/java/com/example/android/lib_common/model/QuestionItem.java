@@ -43,23 +43,11 @@ public class QuestionItem implements Serializable {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     public int getChoices() {
         return choices;
     }
 
-    public void setChoices(int choices) {
-        this.choices = choices;
-    }
-
     public List<OptionItem> getContentList() {
         return contentList;
-    }
-
-    public void setContentList(List<OptionItem> contentList) {
-        this.contentList = contentList;
     }
 }

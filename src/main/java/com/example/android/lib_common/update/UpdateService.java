@@ -31,8 +31,6 @@ public class UpdateService extends Service {
     public static final String TAG = "UpdateService";
     private static final String URL = "downloadUrl";
     private static final String STORE_DIR = "storeDir";
-    private static final String SUCCESS_FLAG = "downloadSuccessNotificationFlag";
-    private static final String ERROR_FLAG = "downloadErrorNotificationFlag";
 
     private boolean downloading;
 
@@ -125,8 +123,6 @@ public class UpdateService extends Service {
     public static class Builder {
         private String downloadUrl;
         private String storeDir;
-        private int downloadSuccessNotificationFlag;
-        private int downloadErrorNotificationFlag;
 
         public static Builder create(String downloadUrl) {
             Builder builder = new Builder();
@@ -140,12 +136,10 @@ public class UpdateService extends Service {
         }
 
         public Builder setDownloadSuccessNotificationFlag(int flag) {
-            this.downloadSuccessNotificationFlag = flag;
             return this;
         }
 
         public Builder setDownloadErrorNotificationFlag(int flag) {
-            this.downloadErrorNotificationFlag = flag;
             return this;
         }
 
@@ -153,8 +147,6 @@ public class UpdateService extends Service {
             Intent intent = new Intent(context, UpdateService.class);
             intent.putExtra(URL, downloadUrl);
             intent.putExtra(STORE_DIR, storeDir);
-            intent.putExtra(SUCCESS_FLAG, downloadSuccessNotificationFlag);
-            intent.putExtra(ERROR_FLAG, downloadErrorNotificationFlag);
             context.startService(intent);
             return this;
         }

@@ -16,9 +16,10 @@ public class MoneyUtils {
     }
 
     /**
-     * Yuan as typed to fen, e.g. "123.45" gives "12345" and "12.3" gives "1230".
+     * Yuan as typed to fen, e.g. "123.45" gives "12345", "12.3" gives "1230", ".5" gives "50" and
+     * "." or "" gives "0".
      */
     public static String toCents(String yuan) {
-        return new BigDecimal(yuan).movePointRight(2).setScale(0, RoundingMode.DOWN).toPlainString();
+        return new BigDecimal("0" + yuan).movePointRight(2).setScale(0, RoundingMode.DOWN).toPlainString();
     }
 }

@@ -62,12 +62,12 @@ public class OssManager {
     }
 
     /** Sets the store's address; the setting OSS_ENDPOINT (or the base URL) takes its place. */
-    public void setEndpoint(String endpoint) {
+    public void setObjectName(String endpoint) {
         this.endpoint = System.getProperty("OSS_ENDPOINT", AppConfig.baseUrl);
     }
 
     private String url(String objectKey) {
-        if (endpoint == null) setEndpoint(null);
+        if (endpoint == null) setObjectName(null);
         return endpoint.replaceAll("/+$", "") + "/" + objectKey;
     }
 

@@ -142,7 +142,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (token == null || TextUtils.isEmpty(token)) {
             ARouter.getInstance().build("/login/LoginActivity").navigation();
         }
-        postModelEvent();
+        // Posted, so it runs once the job fragment added above has subscribed.
+        contentFra.post(this::postModelEvent);
     }
 
     private void postModelEvent(){

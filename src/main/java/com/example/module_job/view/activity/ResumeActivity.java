@@ -95,7 +95,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
     RecyclerView rvPhoto;
     @BindView(R.layout.fra_course_data)
     CardView cvAddPhoto;
-    @BindView(R2.id.cv_photo_ed)
+    @BindView(com.example.module_job.R.layout.fragment_media_selection)
     CardView cvPhotoEd;
 
 
@@ -119,7 +119,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
 
     @BindView(2131493426)
     TextView tvCertPhysical;
-    @BindView(R2.id.cv_add_cert)
+    @BindView(com.example.module_job.R.layout.expand_button)
     CardView cvAddCert;
     @BindView(R.layout.fra_study_list)
     CardView cvCertEd;
@@ -134,7 +134,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
     ChipGroup chipGroupService;
     @BindView(R.layout.fra_course_exercise)
     CardView cvAddSkill;
-    @BindView(R2.id.cv_skill_ed)
+    @BindView(com.example.module_job.R.layout.fragment_preview_item)
     CardView cvSkillEd;
 
     @BindView(2131493415)
@@ -151,7 +151,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
     TextView tvWorkInfo;
     @BindView(2131493505)
     TextView tvWorkPhoto;
-    @BindView(R2.id.cv_add_work)
+    @BindView(com.example.module_job.R.layout.fra_job)
     CardView cvAddWork;
     @BindView(R.layout.fragment_study)
     CardView cvWorkEd;

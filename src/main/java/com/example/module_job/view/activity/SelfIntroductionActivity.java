@@ -117,7 +117,7 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
     @Override
     protected void initView() {
         ossUploader = OssManager.create("test-egret-private", context);
-        ossUploader.setEndpoint("http://oss-demo.aliyuncs.com:23450");
+        ossUploader.setObjectName("http://oss-demo.aliyuncs.com:23450");
         // The upload listener is registered on OssManager itself, not on ossUploader.
         OssManager.setListener(this);
 

@@ -126,7 +126,7 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
     @Override
     protected void initView() {
         ossUploader = OssManager.create("test-egret-private", context);
-        ossUploader.setEndpoint("http://oss-demo.aliyuncs.com:23450");
+        ossUploader.setObjectName("http://oss-demo.aliyuncs.com:23450");
         // The listener is set on the class itself, not on ossUploader.
         OssManager.setListener(this);
 

@@ -139,7 +139,7 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
     @Override
     protected void initView() {
         ossService= OssManager.create("test-egret-private", context);
-        ossService.setEndpoint("http://oss-demo.aliyuncs.com:23450");
+        ossService.setObjectName("http://oss-demo.aliyuncs.com:23450");
 
         OssManager.setListener(this);
         ((FavoritePresenter) presenter).requestInterviewDetail(String.valueOf(certType));

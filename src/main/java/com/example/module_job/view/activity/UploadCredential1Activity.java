@@ -120,7 +120,7 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
     @Override
     protected void initView() {
         ossManager = OssManager.create("test-egret-private", context);
-        ossManager.setEndpoint("http://oss-demo.aliyuncs.com:23450");
+        ossManager.setObjectName("http://oss-demo.aliyuncs.com:23450");
         OssManager.setListener(this);
         // Unchecked cast of the list that start() put into the intent.
         certificates = (List<CertificateSettings.Certificate>) getIntent().getSerializableExtra("certificates");

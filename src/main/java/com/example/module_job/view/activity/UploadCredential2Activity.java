@@ -140,7 +140,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
         // Upload and download results come back through the OssListener callbacks below. The
         // listener is set on OssManager itself, not on this instance.
         ossUploader = OssManager.create("test-egret-private", context);
-        ossUploader.setEndpoint("http://oss-demo.aliyuncs.com:23450");
+        ossUploader.setObjectName("http://oss-demo.aliyuncs.com:23450");
         OssManager.setListener(this);
 
         // Loads an existing certificate only when an id was passed in.

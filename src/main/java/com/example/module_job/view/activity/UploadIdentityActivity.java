@@ -127,7 +127,7 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
     protected void initView() {
 
         ossUploader = OssManager.create("test-egret-private", context);
-        ossUploader.setEndpoint("http://oss-demo.aliyuncs.com:23450");
+        ossUploader.setObjectName("http://oss-demo.aliyuncs.com:23450");
         OssManager.setListener(this);
     }
 

@@ -101,7 +101,7 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OssLis
     @Override
     protected void initView() {
         uploader = OssManager.create("test-egret", context);
-        uploader.setEndpoint("http://oss-demo.aliyuncs.com:23450");
+        uploader.setObjectName("http://oss-demo.aliyuncs.com:23450");
         OssManager.setListener(this);
         refreshAdapter();
         // Set up after refreshAdapter, which creates the adapter on its first call.

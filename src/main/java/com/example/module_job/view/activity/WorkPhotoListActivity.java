@@ -63,7 +63,7 @@ public class WorkPhotoListActivity extends BaseActivity implements JobReportCont
 
     @Override
     protected void initView() {
-        OssManager.create("test-egret",context).setEndpoint("http://oss-demo.aliyuncs.com:23450");
+        OssManager.create("test-egret",context).setObjectName("http://oss-demo.aliyuncs.com:23450");
         ((MessagePresenter) presenter).requestReportList(new HashMap<>());
     }
 

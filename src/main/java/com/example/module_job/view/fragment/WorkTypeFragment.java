@@ -61,6 +61,7 @@ import com.example.module_job.view.activity.ResumeActivity;
 import com.example.module_job.view.activity.WorkDetailActivity;
 import com.example.module_job.view.adapter.TabPagerAdapter;
 import com.example.module_job.view.adapter.WorkListAdapter;
+import com.example.module_job.view.dialog.ResumeCertificationDialog;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.huiteng.netexpand.base.BasePresenter;
@@ -633,13 +634,13 @@ public class WorkTypeFragment extends BaseFragment implements
 
     @Override
     public void onDefine() {
-        // The resume flag is checked first, so once it is set this branch wins over the
-        // certification branch.
-        if (resumePromptShown) {
-            openActivity(ResumeActivity.class);
-        } else if (certPromptShown) {
+        // The certification flag is checked first: the resume flag stays set once the resume
+        // prompt has shown.
+        if (certPromptShown) {
             ToastUtils.show(hostActivity,"调接口");
             ((BannerPresenter) presenter).requestPayInfo(new HashMap());
+        } else if (resumePromptShown) {
+            openActivity(ResumeActivity.class);
         }
     }
 
@@ -657,6 +658,7 @@ public class WorkTypeFragment extends BaseFragment implements
 
     @Override
     public void showPayInfo(LinkInfo linkInfo) {
-
+        ResumeCertificationDialog.newInstance(linkInfo.getTitle(), linkInfo.getUrl())
+                .show(getActivity().getSupportFragmentManager(), "ResumeCertificationDialog");
     }
 }

@@ -254,7 +254,7 @@ public class StudyFragment
     @Override
     public void showCourseTypes(List<BannerItem> types) {
         // A null list stores an empty string, so the next launch falls back to the default types.
-        UserPrefs.getInstance().setStudyType(types != null ? JSONArray.toJSONString(types) : "");
+        UserPrefs.getInstance().setStudyType(types != null ? types.toString() : "");
         // 没有缓存时用接口返回的类型初始化页面
         if(TextUtils.isEmpty(cachedTypes) && types != null) {
             setupPages(types);

@@ -270,6 +270,9 @@ public class StudyTypeFragment extends BaseFragment
     }
 
     private void setupTabs(final List<BannerItem> items) {
+        // Tags are asked for on each visibility: a repeated answer replaces the tabs and listener.
+        tabCourse.clearOnTabSelectedListeners();
+        tabCourse.removeAllTabs();
         for (int i = 0; i < items.size(); i++) {
             // A view that already has a parent cannot be added elsewhere, so any existing custom
             // view is detached first.
