@@ -55,14 +55,11 @@ public class CalendarView extends FrameLayout {
         }
         mContent.addView(mWeekBar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        setMonthView(load(mDelegate.mMonthViewClassPath, DefaultMonthView.class));
-        setWeekView(load(mDelegate.mWeekViewClassPath, DefaultWeekView.class));
+        setMonthView(load(mDelegate.mMonthViewClassPath));
+        setWeekView(load(mDelegate.mWeekViewClassPath));
     }
 
-    private static Class<?> load(String name, Class<?> fallback) {
-        if (name == null || name.isEmpty()) {
-            return fallback;
-        }
+    private static Class<?> load(String name) {
         try {
             return Class.forName(name);
         } catch (ClassNotFoundException e) {
