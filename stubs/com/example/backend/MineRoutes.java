@@ -364,8 +364,7 @@ public final class MineRoutes {
             }
             String image = r.param("image");
             if (image == null) throw new MockBackend.ApiError(216101, "param image not exist");
-            byte[] picture = java.util.Base64.getMimeDecoder().decode(image);
-            String text = new String(picture, java.nio.charset.StandardCharsets.UTF_8);
+            String text = new String(java.util.Base64.getMimeDecoder().decode(image), java.nio.charset.StandardCharsets.UTF_8);
             JsonObject result = new JsonObject();
             String number = field(text, "银行卡号");
             if (number != null) result.addProperty("bank_card_number", number.replace(" ", ""));

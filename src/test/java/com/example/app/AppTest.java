@@ -84,6 +84,18 @@ public abstract class AppTest {
         return MockBackend.get();
     }
 
+    /**
+     * Logs a new user in as the login screen leaves it: the backend knows the token, the app keeps it
+     * in UserPrefs. The user is the prefix and eight digits of the clock.
+     */
+    protected static String logIn(String prefix) {
+        String user = prefix + String.format("%08d", System.nanoTime() % 100000000L);
+        String token = java.util.UUID.randomUUID().toString();
+        backend().tokens.put(token, user);
+        com.example.android.lib_common.base.UserPrefs.getInstance().setUserToken(token);
+        return user;
+    }
+
     /** Runs what the main looper has due now. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -38,10 +37,7 @@ public class CertificatesTest extends AppTest {
 
     @Before
     public void login() {
-        user = "130" + (System.nanoTime() % 100000000L);
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, user);
-        UserPrefs.getInstance().setUserToken(token);
+        user = logIn("130");
         UserPrefs.getInstance().setMd5UserId("md5" + user); // as login keeps it
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

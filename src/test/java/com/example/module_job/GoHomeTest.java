@@ -5,7 +5,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.example.android.lib_common.base.UserPrefs;
 import com.example.app.AppTest;
 import com.example.backend.JobRoutes;
 import com.example.module_job.view.activity.GoHomeActivity;
@@ -16,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 
@@ -29,10 +27,7 @@ public class GoHomeTest extends AppTest {
 
     @Before
     public void login() {
-        user = "135" + (System.nanoTime() % 100000000L);
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, user);
-        UserPrefs.getInstance().setUserToken(token);
+        user = logIn("135");
     }
 
     private static TextView prompt(RecyclerView list, int position) {

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.android.lib_common.base.UserPrefs;
 import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.view.dialog.PromptDialog;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,9 +38,7 @@ public class JobHomeTest extends AppTest {
 
     @Before
     public void login() {
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, "133" + (System.nanoTime() % 100000000L));
-        UserPrefs.getInstance().setUserToken(token);
+        logIn("133");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION,
                 android.Manifest.permission.ACCESS_FINE_LOCATION);
     }

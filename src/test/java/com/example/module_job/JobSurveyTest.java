@@ -5,7 +5,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.android.lib_common.base.UserPrefs;
 import com.example.android.lib_common.model.OptionItem;
 import com.example.app.AppTest;
 import com.example.backend.JobRoutes;
@@ -21,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,11 +35,7 @@ public class JobSurveyTest extends AppTest {
 
     @Before
     public void login() {
-        // as login does: the backend knows the token, the app keeps it in UserPrefs
-        user = "137" + (System.nanoTime() % 100000000L);
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, user);
-        UserPrefs.getInstance().setUserToken(token);
+        user = logIn("137");
     }
 
     static void clickRow(RecyclerView list, int position) {

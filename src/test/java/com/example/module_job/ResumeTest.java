@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.android.lib_common.base.UserPrefs;
 import com.example.app.AppTest;
 import com.example.backend.JobRoutes;
 import com.example.module_job.view.activity.EditWorkActivity;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -40,10 +38,7 @@ public class ResumeTest extends AppTest {
 
     @Before
     public void login() {
-        user = "136" + (System.nanoTime() % 100000000L);
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, user);
-        UserPrefs.getInstance().setUserToken(token);
+        user = logIn("136");
     }
 
     private int count(String request) {

@@ -2,7 +2,6 @@ package com.example.module_job;
 
 import android.app.Activity;
 
-import com.example.android.lib_common.base.UserPrefs;
 import com.example.app.AppTest;
 import com.example.backend.JobRoutes;
 import com.example.module_job.view.activity.ChooseTypeActivity;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -32,10 +30,7 @@ public class SkillTest extends AppTest {
 
     @Before
     public void login() {
-        user = "134" + (System.nanoTime() % 100000000L);
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, user);
-        UserPrefs.getInstance().setUserToken(token);
+        user = logIn("134");
     }
 
     /** Hands the result the finished screen set back to the screen that started it, as the system does. */

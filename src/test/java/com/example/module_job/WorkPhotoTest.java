@@ -4,7 +4,6 @@ import android.Manifest;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.android.lib_common.base.UserPrefs;
 import com.example.app.AppTest;
 import com.example.backend.JobRoutes;
 import com.example.module_job.view.activity.WorkPhotoActivity;
@@ -17,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,10 +31,7 @@ public class WorkPhotoTest extends AppTest {
 
     @Before
     public void login() {
-        user = "131" + (System.nanoTime() % 100000000L);
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, user);
-        UserPrefs.getInstance().setUserToken(token);
+        user = logIn("131");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }

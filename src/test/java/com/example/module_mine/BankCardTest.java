@@ -36,14 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class BankCardTest extends MineTestBase {
 
-    private static <T extends Activity> T open(Class<T> type) {
-        Intent intent = nextStartedIntent();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
         idle();
@@ -62,25 +54,25 @@ public class BankCardTest extends MineTestBase {
         bank.findViewById(R.id.tv_right).performClick();
 
         // no pay password yet: it is set first (6 digits, twice)
-        SetPwdActivity setPwd = open(SetPwdActivity.class);
+        SetPwdActivity setPwd = follow(SetPwdActivity.class);
         type(setPwd, R.id.et_pwd, "258013");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("", ((EditText) setPwd.findViewById(R.id.et_pwd)).getText().toString());
         type(setPwd, R.id.et_pwd, "258013");
 
-        AddBankCaActivity add = open(AddBankCaActivity.class);
+        AddBankCaActivity add = follow(AddBankCaActivity.class);
         type(add, R.id.et_add_card, "6222 0200 0000 1234");
         assertTrue(add.findViewById(R.id.bt_add).isEnabled());
         add.findViewById(R.id.bt_add).performClick();
 
-        VerBankCardActivity verCard = open(VerBankCardActivity.class);
+        VerBankCardActivity verCard = follow(VerBankCardActivity.class);
         type(verCard, R.id.et_person_name, "王芳");
         type(verCard, R.id.et_person_id, "110101199001011234");
         type(verCard, R.id.et_person_phone, "13900001111");
         assertTrue(verCard.findViewById(R.id.bt_add).isEnabled());
         verCard.findViewById(R.id.bt_add).performClick();
 
-        VerBankPhoneActivity verPhone = open(VerBankPhoneActivity.class);
+        VerBankPhoneActivity verPhone = follow(VerBankPhoneActivity.class);
         verPhone.findViewById(R.id.tv_get_code).performClick();
         waitUntil("the SMS code", () -> MineRoutes.sentCode(backend(), "13900001111") != null);
         type(verPhone, R.id.et_phone_code, MineRoutes.sentCode(backend(), "13900001111"));
@@ -99,7 +91,7 @@ public class BankCardTest extends MineTestBase {
         idle();
         assertNotNull(bank.getSupportFragmentManager().findFragmentByTag("BankActivity"));
         ((PromptDialog.DefineCallback) bank).onDefine();
-        UnBindBankActivity unbind = open(UnBindBankActivity.class);
+        UnBindBankActivity unbind = follow(UnBindBankActivity.class);
         type(unbind, R.id.et_pwd, "111111");
         waitUntil("the refusal", () -> unbind.getSupportFragmentManager().findFragmentByTag("UnBindBankActivity") != null);
         assertFalse(unbind.isFinishing());
@@ -132,7 +124,7 @@ public class BankCardTest extends MineTestBase {
         type(verCard, R.id.et_person_id, "110101199001011234");
         type(verCard, R.id.et_person_phone, "13900002222");
         verCard.findViewById(R.id.bt_add).performClick();
-        VerBankPhoneActivity verPhone = open(VerBankPhoneActivity.class);
+        VerBankPhoneActivity verPhone = follow(VerBankPhoneActivity.class);
         verPhone.findViewById(R.id.tv_get_code).performClick();
         waitUntil("the SMS code", () -> MineRoutes.sentCode(backend(), "13900002222") != null);
         String wrong = MineRoutes.sentCode(backend(), "13900002222").equals("000000") ? "000001" : "000000";

@@ -12,7 +12,6 @@ import com.google.gson.JsonObject;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.UUID;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,10 +24,7 @@ public abstract class MineTestBase extends AppTest {
 
     @Before
     public void login() {
-        user = "139" + (System.nanoTime() % 100000000L);
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, user);
-        UserPrefs.getInstance().setUserToken(token);
+        user = logIn("139");
         // what a previous run may have started and nobody followed
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drained

@@ -1,7 +1,6 @@
 package com.example.module_mine;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -27,14 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PayPasswordTest extends MineTestBase {
 
-    private static <T extends Activity> T open(Class<T> type) {
-        Intent intent = nextStartedIntent();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
-        idle();
-        return activity;
-    }
-
     private static void type(Activity activity, String text) {
         ((EditText) activity.findViewById(R.id.et_pwd)).setText(text);
         idle();
@@ -53,7 +44,7 @@ public class PayPasswordTest extends MineTestBase {
         boundCard("258013");
         SetWithDrawActivity settings = Robolectric.buildActivity(SetWithDrawActivity.class).setup().get();
         settings.findViewById(R.id.ll_update_pwd).performClick();
-        UpdatePwdActivity update = open(UpdatePwdActivity.class);
+        UpdatePwdActivity update = follow(UpdatePwdActivity.class);
 
         type(update, "111111");
         waitUntil("the refusal", () -> "提现密码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -72,19 +63,19 @@ public class PayPasswordTest extends MineTestBase {
         boundCard("258013");
         SetWithDrawActivity settings = Robolectric.buildActivity(SetWithDrawActivity.class).setup().get();
         settings.findViewById(R.id.ll_find_pwd).performClick();
-        VerPwdIdCardActivity idCard = open(VerPwdIdCardActivity.class);
+        VerPwdIdCardActivity idCard = follow(VerPwdIdCardActivity.class);
         ((EditText) idCard.findViewById(R.id.et_card)).setText("110101199001011234");
         idle();
         idCard.findViewById(R.id.bt_add).performClick();
 
-        VerBankPhoneActivity verPhone = open(VerBankPhoneActivity.class);
+        VerBankPhoneActivity verPhone = follow(VerBankPhoneActivity.class);
         verPhone.findViewById(R.id.tv_get_code).performClick();
         waitUntil("the SMS code", () -> MineRoutes.sentCode(backend(), "13900001111") != null);
         ((EditText) verPhone.findViewById(R.id.et_phone_code)).setText(MineRoutes.sentCode(backend(), "13900001111"));
         idle();
         verPhone.findViewById(R.id.bt_add).performClick();
 
-        FindPwdActivity find = open(FindPwdActivity.class);
+        FindPwdActivity find = follow(FindPwdActivity.class);
         type(find, "147036");
         waitForClear();
         type(find, "147036");

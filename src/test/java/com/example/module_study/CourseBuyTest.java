@@ -8,7 +8,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.example.android.lib_common.base.UserPrefs;
 import com.example.android.lib_common.model.PagedResult;
 import com.example.app.AppTest;
 import com.example.module_study.view.activity.CourseDetailActivity;
@@ -26,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -44,11 +42,7 @@ public class CourseBuyTest extends AppTest {
 
     @Before
     public void login() {
-        // as login does: the backend knows the token, the app keeps it in UserPrefs
-        user = "139" + (System.nanoTime() % 100000000L);
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, user);
-        UserPrefs.getInstance().setUserToken(token);
+        user = logIn("139");
     }
 
     /** A course row as the course list passes it (id, name, count, price, cover). */

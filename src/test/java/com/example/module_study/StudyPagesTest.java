@@ -21,7 +21,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,9 +33,7 @@ public class StudyPagesTest extends AppTest {
 
     @Before
     public void login() {
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, "13800000001");
-        UserPrefs.getInstance().setUserToken(token);
+        logIn("138");
     }
 
     private static StudyFragment studyTab(MainActivity main) {

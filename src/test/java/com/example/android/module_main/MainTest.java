@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.example.android.lib_common.base.UserPrefs;
 import com.example.android.lib_common.event.EventBus;
 import com.example.android.lib_common.event.EventMessage;
 import com.example.android.lib_common.view.activity.H5WebViewActivity;
@@ -30,7 +29,6 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,9 +41,7 @@ import static org.junit.Assert.assertTrue;
 public class MainTest extends AppTest {
 
     private static void loggedIn() {
-        String token = UUID.randomUUID().toString();
-        backend().tokens.put(token, "138" + String.format("%08d", System.nanoTime() % 100000000L));
-        UserPrefs.getInstance().setUserToken(token);
+        logIn("138");
     }
 
     private static int color(TextView label) {
