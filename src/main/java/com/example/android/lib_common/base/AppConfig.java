@@ -79,7 +79,10 @@ public class AppConfig {
                 .addInterceptor(new TokenInterceptor(() -> UserPrefs.getInstance().getUserToken()))
                 .setBaseUrl(baseUrl)
                 .addNetworkInterceptor(new StethoInterceptor())
-                .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY));
+                .addInterceptor(new HttpLoggingInterceptor().setLevel(
+                        (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                                ? HttpLoggingInterceptor.Level.BODY
+                                : HttpLoggingInterceptor.Level.NONE));
     }
 
     private static void initHttp() {
