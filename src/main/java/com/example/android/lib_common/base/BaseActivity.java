@@ -262,7 +262,7 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
 
     @Override
     public void hideLoading() {
-        if (activity != null && loadDialog != null && !activity.isFinishing() && loadDialog.isShowing()) {
+        if (activity != null && loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();
         }
     }
@@ -589,8 +589,10 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         String fileUrl = file.getAbsolutePath();
         LogHelper.info("image_file_url", fileUrl);
