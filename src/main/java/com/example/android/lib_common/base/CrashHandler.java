@@ -207,9 +207,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // Two crashes in the same second share a name, and MODE_PRIVATE replaces the earlier
             // file.
             FileOutputStream trace = context.openFileOutput(filename, Context.MODE_PRIVATE);
-            properties.store(trace, "");
-            trace.flush();
-            trace.close();
+            try {
+                properties.store(trace, "");
+                trace.flush();
+            } finally {
+                trace.close();
+            }
             return filename;
         } catch (Exception e) {
             LogHelper.error(INSTANCE_TAG_PLACEHOLDER,
