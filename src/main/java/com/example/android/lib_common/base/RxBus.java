@@ -17,6 +17,9 @@ public class RxBus {
 
     private io.reactivex.disposables.Disposable disposable;
 
+    private final io.reactivex.disposables.CompositeDisposable disposables =
+            new io.reactivex.disposables.CompositeDisposable();
+
     private RxBus() {
         subject = io.reactivex.subjects.PublishSubject.create().toSerialized();
     }
@@ -62,14 +65,16 @@ public class RxBus {
      * @param onNextFunc OnNext
      */
     public void subscribe(Class eventType, io.reactivex.functions.Consumer onNextFunc) {
-       // Only the latest subscription is kept, so unsubscribe disposes that one alone.
+       // Every subscription is tracked, so unsubscribe disposes all of them.
        disposable = toObservable(eventType).subscribe(onNextFunc);
+       disposables.add(disposable);
     }
 
     public void unsubscribe(){
         if(disposable!=null && !disposable.isDisposed()){
             disposable.dispose();
         }
+        disposables.clear();
     }
 
 }
