@@ -43,9 +43,9 @@ public abstract class TaggedFragmentPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void removeFragmentAt(int position) {
-        // removeAt takes an index into the array, not a position key. With keys 0,1,2, removeAt(0)
-        // leaves keys 1,2; a later removeAt(1) then drops key 2.
-        tags.removeAt(position);
+        // remove takes a position key, not an index into the array. With keys 0,1,2, remove(0)
+        // leaves keys 1,2; a later remove(1) then drops key 1.
+        tags.remove(position);
         notifyDataSetChanged();
     }
 
