@@ -272,7 +272,7 @@ public class ImageLoader2 {
 
     //自定义圆角
     public static class RoundedCornersTransform extends BitmapTransformation {
-        private static float radius;
+        private float radius;
         public RoundedCornersTransform() {
             this(4);
         }
@@ -293,7 +293,7 @@ public class ImageLoader2 {
 
         }
 
-        private static  Bitmap roundCorners(@NonNull BitmapPool pool,
+        private  Bitmap roundCorners(@NonNull BitmapPool pool,
                                                  @NonNull Bitmap source) {
             if (source == null) return null;
             // ARGB_8888 keeps an alpha channel, so the cut corners can be transparent. A new
