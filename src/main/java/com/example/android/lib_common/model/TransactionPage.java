@@ -33,7 +33,7 @@ public class TransactionPage implements Serializable {
      * Header amounts are ints here but strings in TransactionItem, so values must be converted
      * when moving between the two.
      */
-    public static class TransactionGroup {
+    public static class TransactionGroup implements Serializable {
 
         private String headerDate;
         private int headerIncome;
@@ -79,7 +79,7 @@ public class TransactionPage implements Serializable {
          * Static nested, so records build without a group. TYPE_HEADER is 0 and TYPE_TRANSACTION
          * is 1, not the 1 and 2 used by TransactionItem.
          */
-        public static class TransactionRecord implements MultiItemEntity {
+        public static class TransactionRecord implements MultiItemEntity, Serializable {
             public static final int TYPE_HEADER = 0;
             public static final int TYPE_TRANSACTION = 1;
             private String traName;
