@@ -49,6 +49,7 @@ public class LoginInterceptor implements IInterceptor {
                 default:
                     // Opens the login page in place of the requested one.
                     ARouter.getInstance().build(RouterPaths.loginActivity).navigation();
+                    callback.onInterrupt(null);
                     break;
 
             }
