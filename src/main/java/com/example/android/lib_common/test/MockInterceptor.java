@@ -50,6 +50,6 @@ public class MockInterceptor implements Interceptor {
             //自己构造一个Response对象
             return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1).message("name").code(200).body(body).build();
         }
-        return null;
+        return chain.proceed(chain.request());
     }
 }
