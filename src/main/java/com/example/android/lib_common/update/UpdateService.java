@@ -74,6 +74,9 @@ public class UpdateService extends Service {
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
                 LogHelper.error(TAG, "download failed: " + response.code());
+                if (body != null) {
+                    body.close();
+                }
                 return null;
             }
             long total = body.contentLength();
