@@ -12,6 +12,9 @@ import android.view.View;
 
 import com.example.android.lib_common.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * 可以播放.gif的View
  *
@@ -39,6 +42,7 @@ public class  GifView extends View {
 	private int measuredHeight;
 
 	private int loopCount = 0;
+	private long pauseTime;
 	private OnCurrentTimeListener timeListener;
 
 	public GifView(Context context) {
@@ -46,7 +50,7 @@ public class  GifView extends View {
 	}
 
 	public GifView(Context context, AttributeSet attrs) {
-		this(context, attrs, R.styleable.CustomTheme_gifViewStyle);
+		this(context, attrs, R.attr.gifViewStyle);
 	}
 
 	public GifView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -69,7 +73,7 @@ public class  GifView extends View {
 		array.recycle();
 
 		if (gifResId != -1) {
-			movie = Movie.decodeStream(getResources().openRawResource(gifResId));
+			movie = decodeGif(gifResId);
 		}
 
 		timeListener = new OnCurrentTimeListener() {
@@ -83,9 +87,21 @@ public class  GifView extends View {
 		return this.timeListener;
 	}
 
+	private Movie decodeGif(int resId) {
+		InputStream is = getResources().openRawResource(resId);
+		try {
+			return Movie.decodeStream(is);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException ignored) {
+			}
+		}
+	}
+
 	public void setGifResource(int resId) {
 		gifResId = resId;
-		movie = Movie.decodeStream(getResources().openRawResource(gifResId));
+		movie = decodeGif(gifResId);
 		requestLayout();
 	}
 
@@ -103,7 +119,9 @@ public class  GifView extends View {
 	public void resume() {
 		if (paused) {
 			paused = false;
-			startTime = SystemClock.uptimeMillis() - currentTime;
+			if (startTime != 0) {
+				startTime += SystemClock.uptimeMillis() - pauseTime;
+			}
 			invalidate();
 		}
 	}
@@ -114,6 +132,7 @@ public class  GifView extends View {
 	public void pause() {
 		if (!paused) {
 			paused = true;
+			pauseTime = SystemClock.uptimeMillis();
 			invalidate();
 		}
 	}
