@@ -65,7 +65,7 @@ public class LoadDialog extends Dialog implements ValueAnimator.AnimatorUpdateLi
     });
 
     public static LoadDialog getInstance(Context context){
-        if(instance == null){
+        if(instance == null || instance.context != context){
             instance = new LoadDialog(context);
         }
         return instance;
