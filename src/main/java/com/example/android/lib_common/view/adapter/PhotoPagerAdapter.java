@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
@@ -29,7 +30,10 @@ import com.example.android.lib_common.utils.ImageUtils;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import uk.co.senab.photoview.PhotoView;
 import uk.co.senab.photoview.PhotoViewAttacher;
@@ -47,6 +51,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
     private List<Object> items;
     private Activity activity;
+    private final Map<View, List<Target<?>>> pageTargets = new HashMap<>();
     /**
      * This field is static, so all instances share it. createItemView overwrites it with the
      * screen height in dp for every page it builds.
@@ -86,6 +91,14 @@ public class PhotoPagerAdapter extends PagerAdapter {
         View view = (View) object;
         container.removeView(view);
         Glide.with(container.getContext()).clear(view);
+        View photoView = view.findViewById(R.id.photoView);
+        requestManager.clear(photoView);
+        List<Target<?>> targets = pageTargets.remove(photoView);
+        if (targets != null) {
+            for (Target<?> target : targets) {
+                requestManager.clear(target);
+            }
+        }
     }
 
     @SuppressLint("CheckResult")
@@ -173,7 +186,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
     private void loadImage(final PhotoView photoView, final SubsamplingScaleImageView scaleImageView, final AVLoadingIndicatorView loadingIndicatorView, final Object item) {
         // This first load only reveals the intrinsic size. The same item is then requested again
         // into whichever view fits.
-        requestManager.load(item).into(new SimpleTarget<Drawable>() {
+        final List<Target<?>> targets = new ArrayList<>();
+        pageTargets.put(photoView, targets);
+        targets.add(requestManager.load(item).into(new SimpleTarget<Drawable>() {
             @Override
             @SuppressLint("CheckResult")
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
@@ -184,10 +199,10 @@ public class PhotoPagerAdapter extends PagerAdapter {
             public void showDrawable(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 int intrinsicHeight = resource.getIntrinsicHeight();
                 int intrinsicWidth = resource.getIntrinsicWidth();
-                // Stays in PhotoView only when shorter than maxHeightDp and the integer
+                // Stays in PhotoView only when shorter than maxHeightDp in dp and the integer
                 // height/width is at most 8. A 1000×100 image gives 10 and goes to the scale view;
                 // 850×100 gives 8 and stays.
-                if (intrinsicHeight < maxHeightDp && intrinsicHeight / intrinsicWidth <= MAX_ASPECT_RATIO) {
+                if (intrinsicHeight < maxHeightDp * activity.getResources().getDisplayMetrics().density && intrinsicHeight / intrinsicWidth <= MAX_ASPECT_RATIO) {
                     //正常长图
                     requestManager.load(item).apply(ImageLoader2.placeholderOptions()).into(new DrawableImageViewTarget(photoView) {
 
@@ -214,7 +229,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                     photoView.setVisibility(View.GONE);
                     scaleImageView.setVisibility(View.VISIBLE);
                     //下载大图
-                    requestManager.load(item).downloadOnly(new SimpleTarget<File>() {
+                    targets.add(requestManager.load(item).downloadOnly(new SimpleTarget<File>() {
                         @Override
                         public void onLoadStarted(@Nullable Drawable placeholder) {
                             super.onLoadStarted(placeholder);
@@ -234,11 +249,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
                             scaleImageView.setImage(ImageSource.uri(resource.getAbsolutePath()), new ImageViewState(scale, new PointF(0, 0), 0));
                             loadingIndicatorView.hide();
                         }
-                    });
+                    }));
                 }
 
             }
-        });
+        }));
     }
 
     /**
