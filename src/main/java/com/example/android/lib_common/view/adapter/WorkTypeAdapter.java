@@ -31,8 +31,7 @@ public class WorkTypeAdapter extends BaseQuickAdapter {
      */
     protected void bindWork(@NonNull BaseViewHolder helper, WorkItem item){
         helper.setBackgroundRes(R.id.iv_work_bg,item.getWorkBg());
-        // When getWorkBgd is 0, the overlay's background and visibility are not touched for this
-        // row.
+        // When getWorkBgd is 0, the overlay is hidden for this row.
         if(item.getWorkBgd() != 0){
             ImageView workBgd = helper.getView(R.id.iv_work_bgd);
             helper.setBackgroundRes(R.id.iv_work_bgd,item.getWorkBgd());
@@ -43,6 +42,8 @@ public class WorkTypeAdapter extends BaseQuickAdapter {
                 workBgd.setVisibility(View.GONE);
             }
 
+        }else {
+            helper.getView(R.id.iv_work_bgd).setVisibility(View.GONE);
         }
     }
 }
