@@ -39,10 +39,11 @@ public class PromptDialog extends BaseDialogFragment {
     View line;
 
     /**
-     * Static, so one callback is shared by every PromptDialog. The last one set wins, and it stays
-     * set after the dialog closes.
+     * Static: each PromptDialog takes the one set last when its view is made and calls that one.
+     * It is cleared when the dialog that took it is destroyed, unless another one was set meanwhile.
      */
     private static DefineCallback defineCallback;
+    private DefineCallback shownCallback;
     private String title , defineText;
     private boolean cancelable;
 
@@ -92,6 +93,7 @@ public class PromptDialog extends BaseDialogFragment {
     @Override
     protected void initView(View view,@Nullable Bundle savedInstanceState) {
         Objects.requireNonNull(getDialog().getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        shownCallback=defineCallback;
         Bundle bundle=getArguments();
         String content , cancelText;
         boolean isCancel;
@@ -134,8 +136,8 @@ public class PromptDialog extends BaseDialogFragment {
             // The dialog is dismissed before the callback runs, so the callback may open another
             // dialog.
             dismiss();
-            if(defineCallback!=null){
-                defineCallback.onDefine();
+            if(shownCallback!=null){
+                shownCallback.onDefine();
             }
         }
 
@@ -148,6 +150,15 @@ public class PromptDialog extends BaseDialogFragment {
         // Set on each start from the stored flag. When false, back press and outside taps do not
         // close the dialog.
         setCancelable(cancelable);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(defineCallback==shownCallback){
+            defineCallback=null;
+        }
+        shownCallback=null;
     }
 
     @Override
