@@ -1,5 +1,6 @@
 // Stand-in for RxPermissions 0.10 (com.github.tbruyelle:rxpermissions, cannot be had here): the
-// outcome of one requested permission, as requestEach emits it.
+// outcome of one requested permission, as requestEach emits it, or of all of them, as
+// requestEachCombined does.
 package com.tbruyelle.rxpermissions2;
 
 public class Permission {

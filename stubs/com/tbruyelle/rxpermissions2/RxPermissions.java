@@ -4,6 +4,8 @@
 // at once; the others are requested through the activity's ActivityResultRegistry
 // (RequestMultiplePermissions -> ActivityCompat.requestPermissions) and emitted when
 // onRequestPermissionsResult answers, with the rationale flag read after the answer.
+// requestEachCombined folds those into one Permission: granted when all are, with the rationale
+// flag when any has it.
 package com.tbruyelle.rxpermissions2;
 
 import android.content.pm.PackageManager;
@@ -24,6 +26,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Function;
 
 public class RxPermissions {
     private static final AtomicInteger REQUESTS = new AtomicInteger();
@@ -79,6 +82,23 @@ public class RxPermissions {
                             }
                         }));
                 launcher.get().launch(missing.toArray(new String[0]));
+            }
+        });
+    }
+
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().toObservable().map(new Function<List<Permission>, Permission>() {
+            @Override
+            public Permission apply(List<Permission> each) {
+                StringBuilder names = new StringBuilder();
+                boolean granted = true;
+                boolean rationale = false;
+                for (Permission p : each) {
+                    names.append(names.length() == 0 ? "" : ", ").append(p.name);
+                    granted &= p.granted;
+                    rationale |= p.shouldShowRequestPermissionRationale;
+                }
+                return new Permission(names.toString(), granted, rationale);
             }
         });
     }

@@ -284,7 +284,9 @@ public class ShareDialog extends BaseDialogFragment {
                 //生成压缩的缩略图
                 Bitmap thumb = BitmapFactory.decodeFile(title);
                 Bitmap bmp = thumb.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true);
-                thumb.recycle();
+                if (bmp != thumb) {
+                    thumb.recycle();
+                }
                 mediaMessage.thumbData = ImageUtils.bitmapToPngBytes(bmp,true);
 
                 request = new SendMessageToWX.Req();
@@ -341,7 +343,7 @@ public class ShareDialog extends BaseDialogFragment {
     private void saveImage() {
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
