@@ -130,11 +130,15 @@ public class ShareImgDialog extends BaseDialogFragment {
     @OnClick({R2.id.tv_share_wx, R2.id.tv_share_pyq, R2.id.tv_save_photo, R2.id.tv_cancel})
     public void onViewClicked(View view) {
 
-        // Every button, cancel included, is handled inside the permission result. With storage
-        // denied, only the log runs and the dialog stays open.
+        // Cancel closes the dialog at once; every other button is handled inside the permission
+        // result. With storage denied, only the log runs and the dialog stays open.
+        if (view.getId() == R.id.tv_cancel) {
+            dismiss();
+            return;
+        }
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions
-                .requestEach(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
@@ -151,13 +155,14 @@ public class ShareImgDialog extends BaseDialogFragment {
                                 shareImage(SendMessageToWX.Req.WXSceneTimeline);
                             }
                             else if (id == R.id.tv_save_photo) {
+                                String path = null;
                                 try{
                                     //改变布局背景颜色  获取图片会带有背景色  而不是透明的
                                     svViewImg.setBackgroundColor(Color.parseColor("#f5f5f5"));
                                     // Captures the view to a cache file, decodes it and copies it
-                                    // to the gallery. The cache file is deleted only after all of
-                                    // that succeeds.
-                                    String path = ImageUtils.saveViewToCache(context, svViewImg);
+                                    // to the gallery. The cache file is deleted afterwards, on
+                                    // failure as well.
+                                    path = ImageUtils.saveViewToCache(context, svViewImg);
                                     Bitmap img= BitmapFactory.decodeFile(path);
                                     ImageUtils.saveImageToGallery(context, img);
                                     //方法调用 完成之后 改变背景色为透明色
@@ -167,6 +172,10 @@ public class ShareImgDialog extends BaseDialogFragment {
                                     ImageUtils.deletePath(path);
                                 }catch (Exception e){
                                     e.printStackTrace();
+                                    svViewImg.setBackgroundColor(0);
+                                    if (path != null) {
+                                        ImageUtils.deletePath(path);
+                                    }
                                     hideLoading();
                                     ToastUtils.show(context, "图片保存失败");
                                 }
@@ -176,8 +185,8 @@ public class ShareImgDialog extends BaseDialogFragment {
                             else if (id == R.id.tv_cancel) {
                                 dismiss();
                             }
-                            // Reached for every granted click, so the dialog closes after share,
-                            // save and cancel alike.
+                            // Reached for every granted click, so the dialog closes after share
+                            // and save alike.
                             dismiss();
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
