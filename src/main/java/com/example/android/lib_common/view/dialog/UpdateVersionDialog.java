@@ -140,8 +140,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
     private void requestDownloadPermission() {
         //请求权限全部结果
         new RxPermissions(this)
-                .requestEach(Manifest.permission.CAMERA,//相机权限
-                        Manifest.permission.READ_EXTERNAL_STORAGE,//读取外部存储权限
+                .requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE,//读取外部存储权限
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )//写入外部存储权限
                 .subscribe(new Consumer<Permission>() {
@@ -190,7 +189,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
             @Override
             public void run() {
                 if (progressBar != null) {
-                    progressStep = (float) ((1.0 / progressBar.getMax()) * buttonWidth * 5);//文字移动与进度条比例
+                    progressStep = (float) ((1.0 / progressBar.getMax()) * buttonWidth);//文字移动与进度条比例
 
                 }
                 com.vise.utils.handler.HandlerUtil.runOnUiThread(new Runnable() {
@@ -200,7 +199,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
                             progressBar.setProgress(progress);
                             tvProgress.setText(progress + "%");
                             progressTextWidth = tvProgress.getWidth();
-                            progressOffset += progressStep;//更新文字偏移量
+                            progressOffset = progressStep * progress;//更新文字偏移量
                             if (progressTextWidth + progressOffset <= buttonWidth - tvProgress.getPaddingRight()) {
                                 tvProgress.setTranslationX(progressOffset);
                             }
