@@ -40,7 +40,7 @@ public class CircleImageView extends AppCompatImageView {
   }
 
   public void setRectAdius(final float radiusDp) {
-    radius = radiusDp;
+    radius = radiusDp * getResources().getDisplayMetrics().density;
     invalidate();
   }
 
@@ -66,6 +66,7 @@ public class CircleImageView extends AppCompatImageView {
     canvas.saveLayer(bounds, imagePaint, Canvas.ALL_SAVE_FLAG);
     //成像
     super.draw(canvas);
+    canvas.restore();
     canvas.restore();
   }
 }
