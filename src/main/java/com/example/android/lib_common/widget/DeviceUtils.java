@@ -46,10 +46,11 @@ public class DeviceUtils {
         String line = null;
         InputStreamReader ir = null;
         LineNumberReader input = null;
+        java.lang.Process pp = null;
         try {
             // Runs cat on the wlan0 address file and keeps only the first line. An IOException or
             // missing output yields "", never null.
-            java.lang.Process pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
+            pp = Runtime.getRuntime().exec("cat /sys/class/net/wlan0/address");
             ir = new InputStreamReader(pp.getInputStream());
             input = new LineNumberReader(ir);
             // 去掉分隔符
@@ -62,6 +63,10 @@ public class DeviceUtils {
         } finally {
             CloseUtils.closeQuietly(ir);
             CloseUtils.closeQuietly(input);
+            if (pp != null) {
+                CloseUtils.closeQuietly(pp.getErrorStream());
+                pp.destroy();
+            }
         }
         return line==null ? "" : line;
     }
