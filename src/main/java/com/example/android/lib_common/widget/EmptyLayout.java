@@ -78,7 +78,7 @@ public class EmptyLayout extends FrameLayout {
         int noNetworkLayout = array.getResourceId(R.styleable.EmptyLayout_elNoNetWorkLayout, R.layout.layout_no_network);
         noNetworkView = inflate(context, noNetworkLayout, null);
         noNetworkIcon = (ImageView) noNetworkView.findViewById(R.id.no_network_iv);
-        noNetworkButton = (RoundTextView) errorView.findViewById(R.id.btnReset);
+        noNetworkButton = (RoundTextView) noNetworkView.findViewById(R.id.btnReset);
 
         addView(noNetworkView, params);
 
