@@ -38,6 +38,7 @@ public class FontTagHandler implements Html.TagHandler {
     public void handleTag(boolean opening, String tag, Editable output, XMLReader xmlReader) {
         if (tag.equalsIgnoreCase(tagName)) {
             // Attributes are read on both the opening and the closing call of the tag.
+            if (opening) attributes.clear();
             readAttributes(xmlReader);
             if (opening) {
                 markStart(tag, output, xmlReader);
@@ -57,16 +58,20 @@ public class FontTagHandler implements Html.TagHandler {
         String color = attributes.get("color");
         String sizeValue = attributes.get("size");
         // "12px" becomes "12", and a value without "px" is used whole. The single-argument
-        // AbsoluteSizeSpan treats the number as pixels. A non-numeric size makes parseInt throw.
+        // AbsoluteSizeSpan treats the number as pixels. A non-numeric size is skipped.
         String size = sizeValue == null ? null : sizeValue.split("px")[0];
 
         if(!TextUtils.isEmpty(size)){
-            out.setSpan(new AbsoluteSizeSpan(Integer.parseInt(size)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            try {
+                out.setSpan(new AbsoluteSizeSpan(Integer.parseInt(size)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } catch (IllegalArgumentException e) { }
         }
-        // Color.parseColor accepts "#rrggbb", "#aarrggbb" or a known colour name and throws on
-        // anything else.
+        // Color.parseColor accepts "#rrggbb", "#aarrggbb" or a known colour name; anything else
+        // is skipped.
         if(!TextUtils.isEmpty(color)){
-            out.setSpan(new ForegroundColorSpan(Color.parseColor(color)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            try {
+                out.setSpan(new ForegroundColorSpan(Color.parseColor(color)), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            } catch (IllegalArgumentException e) { }
         }
     }
 
