@@ -87,13 +87,13 @@ public class RoundedBitmapTransformation  implements Transformation<Bitmap> {
             }
 
         } else {
-            // A square target uses the source height for both sides.
-            width = source.getHeight();
-            height = source.getHeight();
+            // A square target uses the shorter source side for both sides.
+            width = Math.min(source.getWidth(), source.getHeight());
+            height = width;
         }
 
         //圆角按裁剪后高度与目标高度的比例缩放
-        radius = (float) height / (float) outHeight * radius;
+        float radius = (float) height / (float) outHeight * this.radius;
 
         //根据 最后 长宽 ，生成一个宽高一致的bitmap
         Bitmap target =  bitmapPool.get(width,height,Bitmap.Config.ARGB_8888);
