@@ -181,12 +181,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // This order fixes the tab indexes used by currentTab and the click handler: 0 job, 1
         // study, 2 mine.
         fragments = new Fragment[]{
-                new JobFragment(),
-                new StudyFragment(),
-                new MineFragment()
+                restoredOr(0, new JobFragment()),
+                restoredOr(1, new StudyFragment()),
+                restoredOr(2, new MineFragment())
         };
         fragmentAdded = new boolean[]{false, false, false};
         selectDefaultTab();
+    }
+
+    private Fragment restoredOr(int index, Fragment created) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag("tab" + index);
+        return restored != null ? restored : created;
     }
 
     public void selectDefaultTab() {
@@ -217,7 +222,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // has not yet turned true.
             if (!fragments[currentTab].isAdded() && !fragmentAdded[currentTab]) {
                 //添加到Activity中
-                fragmentTrans.add(R.id.contentFra, fragments[currentTab]);
+                fragmentTrans.add(R.id.contentFra, fragments[currentTab], "tab" + currentTab);
                 fragmentAdded[currentTab] = true;
             }
             fragmentTrans.show(fragments[currentTab]);
