@@ -45,6 +45,9 @@ public class NewsAdapter extends BaseQuickAdapter {
         if (item.getThumbnailPicS02() != null && item.getThumbnailPicS03() != null){
             ImageLoader2.loadWithPlaceholder((Object) item.getThumbnailPicS02(), iv_news_thumb2);
             ImageLoader2.loadWithPlaceholder((Object) item.getThumbnailPicS03(), iv_news_thumb3);
+        } else {
+            ImageLoader2.loadWithPlaceholder((Object) null, iv_news_thumb2);
+            ImageLoader2.loadWithPlaceholder((Object) null, iv_news_thumb3);
         }
     }
 }
