@@ -28,6 +28,8 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     @MethodName(path = "splash", url = "getSplash")
     String splashMethodName;
 
+    private CountDownTimer countDownTimer;
+
     @Override
     protected BasePresenter createPresenter() {
         // The presenter comes from initViews(), so a subclass can supply a different
@@ -58,7 +60,7 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     protected void initView() {
         // The timer runs 2000 ms with 1000 ms ticks. onTick does nothing, so only onFinish
         // matters.
-        new CountDownTimer(2000, 1000){
+        countDownTimer = new CountDownTimer(2000, 1000){
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -76,6 +78,15 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
     @Override
     protected void initImmersionBar() {
         ImmersionBar.with(this).init();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
