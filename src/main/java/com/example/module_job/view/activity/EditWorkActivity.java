@@ -135,6 +135,7 @@ public class EditWorkActivity extends BaseActivity {
                         @Override
                         public void onError(int errorCode, String msg) {
                             hideLoading();
+                            ToastUtils.show(context,msg);
                         }
                     });
 
