@@ -98,6 +98,7 @@ public class GoHomeActivity extends BaseActivity<JobApplyContract.View2, Company
         hideLoading();
         hideEmptyState();
         if (services == null || services.size() == 0) {
+            swipe.setRefreshing(false);
             showEmptyState(3);
             emptyButton.setVisibility(View.VISIBLE);
             emptyButton.setText("我要去找单");
