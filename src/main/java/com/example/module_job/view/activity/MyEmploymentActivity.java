@@ -141,6 +141,7 @@ public class MyEmploymentActivity extends BaseActivity<JobStatusContract.View2, 
             adapter.loadMoreEnd();
         }
         swipe.setRefreshing(false);
+        swipe.setEnabled(true);
     }
 
     @Override
@@ -148,6 +149,7 @@ public class MyEmploymentActivity extends BaseActivity<JobStatusContract.View2, 
         // isRefresh is read when the response arrives, so it reflects whichever request was issued
         // last.
         isRefresh = false;
+        swipe.setEnabled(false);
         final HashMap<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
         params.put("size", String.valueOf(10));
@@ -158,6 +160,7 @@ public class MyEmploymentActivity extends BaseActivity<JobStatusContract.View2, 
     public void showError(int code, String error) {
         super.showError(code, error);
         swipe.setRefreshing(false);
+        swipe.setEnabled(true);
         hideLoading();
         // With no rows the error empty state is shown. Otherwise the footer is marked as failed
         // and the rows stay visible.
