@@ -182,7 +182,7 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
 
                         @Override
                         public void onError(int code, String msg) {
-
+                            ToastUtils.show(context, msg);
                         }
                     });
         }
@@ -278,10 +278,10 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
         RxPermissions rxPermission = new RxPermissions(this);
-        // Asks for the camera and both storage permissions and handles each reply separately. The
+        // Asks for the camera and both storage permissions and handles one combined reply. The
         // picker opens only in the first branch.
         rxPermission
-                .requestEach(
+                .requestEachCombined(
                         Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE)
