@@ -177,6 +177,7 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
 
             for (int i1 = 0; i1 < mediaList.size(); i1++) {
                 File fileTemp = new File(mediaList.get(i1).toString());
+                uploadedUrls.set(i1, mediaList.get(i1).toString());
                 // The first argument is the list position as text. onUploadSuccess parses its
                 // index back into that position.
                 ossUploader.uploadObject(String.valueOf(i1), fileTemp.getName(), fileTemp.getAbsolutePath());
@@ -236,7 +237,7 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEach(
+        rxPermissions.requestEachCombined(
                 Manifest.permission.CAMERA,//相机
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -263,8 +264,8 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
 
     /**
      * The range ends today. Type 1 allows dates back to the same day one year ago. For other
-     * types, Calendar months are zero-based. If month > 5, the start is 5 months earlier in the
-     * same year (August, 7, gives March, 2). June (5) gives December of last year. Months 0 to 4
+     * types, Calendar months are zero-based. If month > 5, the start is 6 months earlier in the
+     * same year (August, 7, gives February, 1). June (5) gives December of last year. Months 0 to 4
      * give month + 6 of last year (March, 2, gives September, 8).
      */
     private void initDatePicker() {
@@ -278,7 +279,7 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
             startDate.set(year - 1, month, day);
         } else {
             if (month > 5) {
-                startDate.set(year, month - 5, day);
+                startDate.set(year, month - 6, day);
             } else {
                 if (month == 5) {
                     startDate.set(year - 1, 11, day);
@@ -359,12 +360,12 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
                     // Replaces the local path at that position with the uploaded object key.
                     uploadedUrls.set(Integer.parseInt(index), path);
 
-                    // Submits only after the last pending upload. If any entry still holds a local
-                    // storage path, an upload has not finished and this returns without
+                    // Submits only after the last pending upload. If any entry still holds its
+                    // local path, an upload has not finished and this returns without
                     // submitting.
                     if (uploadedUrls.size() == mediaList.size()) {
-                        for (String itemUrl : uploadedUrls) {
-                            if (itemUrl.contains("/storage/emulated")) {
+                        for (int i = 0; i < uploadedUrls.size(); i++) {
+                            if (uploadedUrls.get(i).equals(mediaList.get(i).toString())) {
                                 return;
                             }
                         }
