@@ -175,6 +175,7 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
         } else if (id == R.id.tv_save) {
             showLoading();
             String uid= UserPrefs.getInstance().getMd5UserId();
+            allUploaded=true;
 
             // Paths without the user key are local files that still have to be uploaded
             for (int i=0;i<imageUrls.size();i++) {
@@ -296,6 +297,7 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
         runOnUiThread(new Runnable() {
             public void run() {
                 hideLoading();
+                ToastUtils.show(context, "网络异常，请重试");
             }
         });
     }
@@ -362,7 +364,7 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
     @SuppressLint("CheckResult")
     private void requestPermissions() {
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEach(Manifest.permission.CAMERA,
+        rxPermissions.requestEachCombined(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
             @Override
