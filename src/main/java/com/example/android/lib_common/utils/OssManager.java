@@ -61,6 +61,13 @@ public class OssManager {
         listener = ossListener;
     }
 
+    /** Clears the listener if it is still the given one, so a later screen's stays. */
+    public static void removeListener(OssListener ossListener) {
+        if (listener == ossListener) {
+            listener = null;
+        }
+    }
+
     /** Sets the store's address; the setting OSS_ENDPOINT (or the base URL) takes its place. */
     public void setObjectName(String endpoint) {
         this.endpoint = System.getProperty("OSS_ENDPOINT", AppConfig.baseUrl);

@@ -100,11 +100,12 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
     private ArrayList<Object> mediaItems = new ArrayList<>();
     private AddWorkPhotoAdapter photoAdapter;
     /**
-     * Cleared as soon as a save starts any upload. From then on, submission waits for
-     * onUploadSuccess instead of happening directly.
+     * Set again by each save and cleared when that save starts any upload. Submission then waits
+     * for onUploadSuccess instead of happening directly.
      */
     private boolean allUploaded = true;//标记当前是否都上传完毕
     private OssManager ossUploader;//OSS上传工具
+    private List<String> downloadUrls = new ArrayList<>();
     /**
      * Stays -1 when the "credId" extra is absent, and then no existing certificate is loaded.
      */
@@ -193,6 +194,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
         } else if (i == R.id.tv_save) {
             showLoading();
             String imageHost = UserPrefs.getInstance().getImageHost();
+            allUploaded = true;
             // Only entries without the image host are uploaded. The list position goes along as
             // the upload index so onUploadSuccess can overwrite that slot. For example, with [host
             // URL, local file] only position 1 is uploaded, with index "1".
@@ -305,7 +307,10 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
             @Override
             public void run() {
                 Log.d("getImage", "index: " + index + "  object  " + request.getObjectKey());
-                mediaItems.set(index, bitmap);
+                int position = mediaPaths.indexOf(downloadUrls.get(index));
+                if (position >= 0) {
+                    mediaItems.set(position, bitmap);
+                }
                 if (mediaItems.size() == mediaPaths.size()) {
                     hideLoading();
                     setupPhotoAdapter();
@@ -331,6 +336,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
         for (int i = 0; i < urlList.size(); i++) {
             mediaPaths.add(urlList.get(i).getUrl());
             mediaItems.add(urlList.get(i).getUrl());
+            downloadUrls.add(urlList.get(i).getUrl());
             ossUploader.downloadBitmap(i, urlList.get(i).getUrl(), dimen, dimen);
         }
         updateSubmitButton();
@@ -453,6 +459,12 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
             tvSave.setAlpha(0.4f);
             tvSave.setClickable(false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        OssManager.removeListener(this);
+        super.onDestroy();
     }
 
     @Override
