@@ -156,10 +156,10 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
 
     @SuppressLint("CheckResult")
     private void checkPermissionsAndPick() {
-        // The callback runs once per requested permission, so openImagePicker is called once for
-        // every permission that is granted.
+        // The callback runs once with the combined result, so openImagePicker is called only once,
+        // when every permission is granted.
         new RxPermissions(this)
-                .requestEach(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .requestEachCombined(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
@@ -284,8 +284,13 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
                 // 11 = 9 OCR fields (6 from the front, 3 from the back) + the 2 object keys.
                 // gender and birth are added only when they are not null, and the form is
                 // submitted only once every one of the 11 is present.
-                if(formFields.size()==11&&formFields.containsKey("id_card_positive")&& formFields.containsKey("id_card_negative")){
-                    ((NoticePresenter) presenter).requestSubmitComment(formFields);
+                if(formFields.containsKey("id_card_positive")&& formFields.containsKey("id_card_negative")){
+                    if (formFields.size()==11) {
+                        ((NoticePresenter) presenter).requestSubmitComment(formFields);
+                    } else {
+                        hideLoading();
+                        ToastUtils.show(context, "请上传正确的身份证");
+                    }
                 }
             }
         });
@@ -298,7 +303,13 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
 
     @Override
     public void onFailure2(String objectKey, ClientException clientException, ServiceException serviceException) {
-
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                hideLoading();
+                ToastUtils.show(context, "请重新上传");
+            }
+        });
     }
 
     @Override
@@ -327,6 +338,8 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
                     uploadIdCard(cacheFile,mAccessToken, params);
                 } catch (Exception e) {
                 	e.printStackTrace();
+                    hideLoading();
+                    ToastUtils.show(context, "请重新上传");
                 }
             }
         });
@@ -357,7 +370,7 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
                     .header("Content-Type", "application/x-www-form-urlencoded")
                     .post(body)// 请求body
                     .build();
-            // OkHttp callbacks run off the main thread. onResponse switches to the UI thread
+            // OkHttp callbacks run off the main thread. Both callbacks switch to the UI thread
             // before touching views or the maps.
             client.newCall(request).enqueue(new Callback() {
 
@@ -365,8 +378,13 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
                 @Override
                 public void onFailure(@NotNull Call call, @NotNull IOException e) {
                     file.delete();
-                    ToastUtils.show(context, "请重新上传");
-                    hideLoading();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ToastUtils.show(context, "请重新上传");
+                            hideLoading();
+                        }
+                    });
                 }
 
                 @Override
