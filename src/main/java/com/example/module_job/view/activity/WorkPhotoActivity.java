@@ -188,6 +188,7 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OssLis
             // something fails.
             for (int i = 0; i < photos.size(); i++) {
                 File file = new File(photos.get(i).toString());
+                photosString.set(i, photos.get(i).toString());
                 // onUploadSuccess parses its index back into a position in photosString, so the
                 // first argument must be this photo's position.
                 uploader.uploadObject(String.valueOf(i), file.getName(), file.getAbsolutePath());
@@ -217,7 +218,7 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OssLis
 
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
-        new RxPermissions(this).requestEach(
+        new RxPermissions(this).requestEachCombined(
                 Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Permission>() {
             @Override
@@ -253,10 +254,10 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OssLis
                     photosString.set(Integer.parseInt(index), objectKey);
                     if (photosString.size() == photos.size()) {
                         // wait until every local path has been replaced by an uploaded object key
-                        for (String uri : photosString) {
+                        for (int i = 0; i < photosString.size(); i++) {
                             // A local path still in the list means that photo's upload has not
                             // succeeded yet. The report waits for the last success.
-                            if (uri.contains("/storage/emulated")) {
+                            if (photosString.get(i).equals(photos.get(i).toString())) {
                                 return;
                             }
                         }
@@ -286,8 +287,8 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OssLis
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                // Any failed upload only clears the loading state; the paths already replaced by
-                // object keys stay replaced.
+                // Any failed upload only clears the loading state; the next save uploads every
+                // photo again.
                 hideLoading();
             }
         });
