@@ -39,15 +39,19 @@ public class BasicInfoAdapter extends BaseQuickAdapter {
         TextView tvValue = h.getView(R.id.tv_value);
 
         h.setText(R.id.tv_key, item.getInfoKey());
-        // A null value skips setText, so the view keeps whatever text the layout or a previously
-        // bound row left there.
+        // A null value clears the text, so the view does not keep text a previously bound row
+        // left there.
         if (item.getInfoValue() != null)
             h.setText(R.id.tv_value, item.getInfoValue());
+        else
+            h.setText(R.id.tv_value, "");
 
         // Underlining happens only in mode 10 and only for these two keys. getInfoKey must not be
         // null here.
         if (mode == 10 && (item.getInfoKey().equals("姓名") || item.getInfoKey().equals("籍贯"))) {
-            tvValue.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            tvValue.setPaintFlags(tvValue.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        } else {
+            tvValue.setPaintFlags(tvValue.getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 }
