@@ -181,6 +181,7 @@ public class GoHomeDialog extends BaseDialogFragment {
         // Stop locating through the shared helper when the dialog is destroyed, since a request
         // may still be running.
         AmapLocationHelper.getInstance().stopLocation();
+        confirmListener = null;
     }
 
     public static void setConfirmListener(OnAddressConfirmListener cfListener) {
