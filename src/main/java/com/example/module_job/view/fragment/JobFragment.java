@@ -96,7 +96,7 @@ public class JobFragment extends BaseFragment implements ViewPager.OnPageChangeL
 		//延伸状态栏，使TitleBar增高愈伸出状态栏
 		ImmersionBar.setTitleBar(hostActivity, toolbarJob);
 		//加下划线
-		tvChangeCity.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+		tvChangeCity.getPaint().setFlags(tvChangeCity.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 		//设置viewPager
 		pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), hostActivity);
 		// Page order is relied on by the "modelJob" event: index 0, 1 and 2 map to these three
