@@ -234,6 +234,7 @@ public class WorkTypeFragment extends BaseFragment implements
      * 作用描述: 初始化首页新闻展示数据
      */
     private void initNewsFlipper() {
+        newsTexts.clear();
         newsTexts.add("已有32334位阿姨拿到推荐奖励，奖金累计发放 <font color='#FF5651'>1116788.0</font>元");
         newsTexts.add("已有32334位阿姨拿到推荐奖励，奖金累计发放 <font color='#FF5651'>2226788.0</font>元");
         newsTexts.add("已有32334位阿姨拿到推荐奖励，奖金累计发放 <font color='#FF5651'>3336788.0</font>元");
@@ -393,6 +394,7 @@ public class WorkTypeFragment extends BaseFragment implements
      * 作用描述:初始化banner
      */
     private void initBanner() {
+        bannerImages.clear();
         bannerImages.add(UserInfoHolder.getImageUrl());
         bannerImages.add(UserInfoHolder.getImageUrl());
         bannerImages.add(UserInfoHolder.getImageUrl());
@@ -611,12 +613,12 @@ public class WorkTypeFragment extends BaseFragment implements
 
     @Override
     public void onLoadMoreRequested() {
+        hasMoreData = false;
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 // reloadPending is cleared so that loadJobs appends instead of clearing; the
                 // one-second post runs on the looper of the calling thread.
-                hasMoreData = false;
                 reloadPending = false;
                 loadJobs();
             }
