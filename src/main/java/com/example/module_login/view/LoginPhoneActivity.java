@@ -162,6 +162,9 @@ public class LoginPhoneActivity extends BaseActivity implements LoginContract.Lo
     @Override
     public void onShortCodeLoginSuccess(ResumeOrder resumeOrder) {
         ToastUtils.show(context, "已发送短信验证码，请注意查收");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
