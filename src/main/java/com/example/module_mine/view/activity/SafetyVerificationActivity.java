@@ -34,7 +34,7 @@ public class SafetyVerificationActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         actionType = getIntent().getStringExtra("type");
         setTitleText("安全验证");
-        tvPhone.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvPhone.getPaint().setFlags(tvPhone.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Override
