@@ -197,7 +197,10 @@ public class SelectCityActivity extends BaseActivity implements PromptDialog.Def
         if (id == R.id.tv_repositioning) {
             initViews();
         } else if (id == R.id.tv_location_city) {
-            finishWithCity(tvLocationCity.getText().toString());
+            String city = tvLocationCity.getText().toString();
+            if (!"正在定位...".equals(city)) {
+                finishWithCity(city);
+            }
         }
     }
 
