@@ -120,7 +120,7 @@ public class UserInfoActivity extends BaseActivity implements PromptDialog.Defin
         RxPermissions rxPermissions = new RxPermissions(this);
         // Camera and both storage permissions are requested together. Only a grant opens the
         // picker.
-        rxPermissions.requestEach(Manifest.permission.CAMERA,
+        rxPermissions.requestEachCombined(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new io.reactivex.functions.Consumer<com.tbruyelle.rxpermissions2.Permission>() {
