@@ -190,9 +190,9 @@ public class BankActivity extends BaseActivity implements
         super.showError(errorCode, errorMsg);
         swipe.setRefreshing(false);
         hideLoading();
-        // The empty state replaces the list only if an earlier load left it empty. With no adapter
-        // yet, nothing is shown.
-        if (adapter != null && adapter.getData().size() == 0) {
+        // The empty state replaces the list if no load has succeeded yet or an earlier load left
+        // it empty.
+        if (adapter == null || adapter.getData().size() == 0) {
             showEmptyState(1);
         }
     }
