@@ -118,9 +118,9 @@ public class DepositActivity extends BaseActivity implements WalletContract.Wall
         super.showError(errorCode, errorMsg);
         swipe.setRefreshing(false);
         hideLoading();
-        // The empty state is shown only if an earlier load left the list empty. With no adapter
-        // yet, nothing is shown.
-        if (adapter != null && adapter.getData().size() == 0) {
+        // The empty state is shown if no load has succeeded yet or an earlier load left the
+        // list empty.
+        if (adapter == null || adapter.getData().size() == 0) {
             showEmptyState(1);
         }
     }
