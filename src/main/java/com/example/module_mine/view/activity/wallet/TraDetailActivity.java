@@ -133,6 +133,7 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
         // left as it was.
         if(allPage == 0){
             showEmptyState(0);
+            swipe.setRefreshing(false);
         }else {
             //页码非零
 
