@@ -88,7 +88,7 @@ public class VerBankCardActivity extends BaseActivity<UserApi.Callback, Settings
         cardNum = getIntent().getStringExtra("cardNum");
         bankName = getIntent().getStringExtra("bankName");
         tvCardName.setText(bankName != null ? bankName : "");
-        tvCertNum.setText("****  ****  ****  " + cardNum.substring(12, 16));
+        tvCertNum.setText("****  ****  ****  " + cardNum.substring(Math.max(0, cardNum.length() - 4)));
     }
 
     @Override
