@@ -166,8 +166,8 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
         ((Activity) context).runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            // Only rank 1, index 2 items with time left are counted down. i is used as the adapter
-            // position, which matches only when items is the adapter's full data list.
+            // Only rank 1, index 2 items with time left are counted down. Each item's adapter
+            // position is looked up in the adapter's full data list.
             for (int i = 0; i < items.size(); i++) {
               int countingDown = items.get(i).getCount();
               int status = items.get(i).getRank();
@@ -179,10 +179,10 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
                 // valid flag alternates once the count is at or below 1000.
                 if (countingDown <= 1000 && items.get(i).isValid()) {
                   items.get(i).setValid(false);
-                  notifyItemChanged(i);
+                  notifyItemChanged(getData().indexOf(items.get(i)));
                 } else {
                   items.get(i).setValid(true);
-                  notifyItemChanged(i);
+                  notifyItemChanged(getData().indexOf(items.get(i)));
                 }
               }
             }
