@@ -131,11 +131,11 @@ public class OrderInfoAdapter extends BaseQuickAdapter<OrderInfo.PayInfo, BaseVi
                     helper.setText(R.id.tv_pay_money,
                             MoneyUtils.format(data.getPrice()) + " 部分收款" + (data.getChannel() != null ? data.getChannel() : ""));
                     break;
-                // Here a missing channel closes the parenthesis instead of appending nothing.
+                // Here the parenthesis is closed whether or not a channel is present.
                 case "04":
                     //全款
                     helper.setText(R.id.tv_pay_money,
-                            MoneyUtils.format(data.getPrice()) + "  (全款" + (data.getChannel() != null ? "-" + data.getChannel() : ")"));
+                            MoneyUtils.format(data.getPrice()) + "  (全款" + (data.getChannel() != null ? "-" + data.getChannel() : "") + ")");
                     break;
             }
         } else {
