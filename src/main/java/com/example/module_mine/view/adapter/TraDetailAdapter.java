@@ -41,8 +41,7 @@ public class TraDetailAdapter extends BaseMultiItemQuickAdapter<TransactionPage.
                         .setText(R.id.tv_tra_money, data.getTraExpenditure() == 1 ? "-" + MoneyUtils.format(data.getTraIncome()) : "+" + MoneyUtils.format(data.getTraIncome()))
                         .setText(R.id.tv_tra_date, data.getTraRemark());
                 helper.setTextColor(R.id.tv_tra_money, Color.parseColor(data.getTraExpenditure() == 1 ? "#2d2d2d" : "#FF7103"));
-                // Only statuses 1, 2 and 3 set tv_tra_source; other values leave the recycled text
-                // in place.
+                // Statuses 1, 2 and 3 set tv_tra_source; other values clear it.
                 switch (data.getTraBalance()) {
                     case 1:
                         helper.setText(R.id.tv_tra_source, "处理成功");
@@ -52,6 +51,9 @@ public class TraDetailAdapter extends BaseMultiItemQuickAdapter<TransactionPage.
                         break;
                     case 3:
                         helper.setText(R.id.tv_tra_source, "处理失败");
+                        break;
+                    default:
+                        helper.setText(R.id.tv_tra_source, "");
                         break;
                 }
                 break;
