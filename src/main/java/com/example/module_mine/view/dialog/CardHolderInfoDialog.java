@@ -84,6 +84,9 @@ public class CardHolderInfoDialog extends BaseDialogFragment {
         // Compared against R rather than R2: R2 constants are only for the annotations, while R
         // holds the runtime ids.
         if (view.getId() == R.id.tv_define) {
+            if (callback != null) {
+                callback.onConfirm();
+            }
             dismiss();
         }
     }
