@@ -81,6 +81,8 @@ public class CardCouponFragment extends BaseFragment implements BaseQuickAdapter
     @Override
     protected void onVisible() {
         initTabs();
+        page = 1;
+        refreshing = true;
         lazyLoadIfVisible();
     }
 
@@ -153,6 +155,9 @@ public class CardCouponFragment extends BaseFragment implements BaseQuickAdapter
      * selectPosition is 0.
      */
     private void initTabs() {
+        tabTitles.clear();
+        tabCoupon.clearOnTabSelectedListeners();
+        tabCoupon.removeAllTabs();
         tabTitles.add("全部");
         tabTitles.add("未使用");
         tabTitles.add("已使用");
