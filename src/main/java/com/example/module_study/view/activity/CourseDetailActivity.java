@@ -430,10 +430,11 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
 
     @Override
     public void showCourse(CourseDetailBean courseDetailBean) {
-        // Undoes what showLoadError set (visible title bar, fitsSystemWindows true, white status
-        // bar) so content draws under a transparent status bar again.
+        // Undoes what showLoadError set (empty state, visible title bar, fitsSystemWindows true,
+        // white status bar) so content draws under a transparent status bar again.
         super.toolbar.setVisibility(View.GONE);
         llLoadView.setVisibility(View.GONE);
+        hideEmptyState();
         hideLoading();
         ImmersionBar.setTitleBar(this, toolbar);
         ImmersionBar.with(this)
@@ -570,7 +571,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
     public void showError(int code, String msg) {
         super.showError(code, msg);
         //首次加载失败
-        if (TextUtils.isEmpty(tvWatchNum.getText().toString())) {
+        if (courseDetail == null) {
             showLoadError();
         }
     }
