@@ -110,6 +110,7 @@ public class GiftBagActivity extends BaseActivity {
                         // With maxSelect 2 and positions [0, 3], tapping 5 unchecks item 0 and
                         // leaves [3, 5].
                         giftList.get(selectedPositions.get(0)).setChoose(false);
+                        selectedGifts.remove(giftList.get(selectedPositions.get(0)));
                         selectedPositions.remove(0);
                         selectedPositions.add(position);
                     } else {
