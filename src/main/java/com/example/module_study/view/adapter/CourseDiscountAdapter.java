@@ -32,14 +32,15 @@ public class CourseDiscountAdapter extends BaseQuickAdapter<CourseDiscount, Base
             helper.setGone(R.id.tv_discount_content, false);
             List<String> discountList = item.getDescList();
 
-            // Only sizes 1 and 2 change the two discount texts. Other sizes leave both texts as
-            // they were.
+            // A single entry sets the first text and hides the second. Two or more entries set
+            // both texts from the first two entries.
             switch (discountList.size()) {
                 case 1:
                     helper.setText(R.id.tv_discount1, discountList.get(0));
                     helper.setGone(R.id.tv_discount2, false);
                     break;
                 case 2:
+                default:
                     helper.setText(R.id.tv_discount1, discountList.get(0));
                     helper.setText(R.id.tv_discount2, discountList.get(1));
                     helper.setGone(R.id.tv_discount2, true);
