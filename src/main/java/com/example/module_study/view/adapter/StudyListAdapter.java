@@ -77,6 +77,7 @@ public class StudyListAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewH
 
                 //顶部轮播消息
                 ViewFlipper mViewFlipper = helper.getView(R.id.vf_news);
+                mViewFlipper.removeAllViews();
 
                 for (int i = 0; i < newsList.size(); i++) {
                     // Inflating with a null parent means the page layout's root layout params are
