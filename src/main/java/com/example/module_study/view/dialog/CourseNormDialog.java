@@ -236,6 +236,8 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
             // 所有规格都已选择时，查找型号和类型都匹配的商品
             for (int i = 0;i < goodsModelList.size(); i++) {
                 currentNorm = goodsModelList.get(i);
+                modelMatched = false;
+                typeMatched = false;
                 String gModel = currentNorm.getGModel();
                 String gType = currentNorm.getGType();
                 for (Map.Entry<String,GoodsSpecValue> entry:chosenItems.entrySet()){
@@ -277,6 +279,11 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
         // 高度为屏幕高度的五分之四
         layoutParams.height = windowMetrics[1].intValue() - windowMetrics[1].intValue() / 5;
         constraintLayout.setLayoutParams(layoutParams);
+    }
+    @Override
+    public void onDestroy() {
+        CourseNormAdapter.setOnNormClickListener(null);
+        super.onDestroy();
     }
     public static void setListener(SelectionListener listener){
         CourseNormDialog.listener = listener;
