@@ -161,7 +161,7 @@ public class CourseAnthologyFragment extends BaseFragment {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 //加载状态
-                if (!getActivity().isDestroyed()) {
+                if (getActivity() != null && !getActivity().isDestroyed()) {
                     mProgressBar.setProgress(newProgress);
                     if (newProgress == 100) {
                         mProgressBar.setVisibility(View.GONE);
