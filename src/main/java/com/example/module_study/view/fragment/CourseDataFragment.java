@@ -158,7 +158,7 @@ public class CourseDataFragment extends BaseFragment implements View.OnClickList
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
                 //加载状态
-                if (!getActivity().isDestroyed()) {
+                if (getActivity() != null && !getActivity().isDestroyed()) {
                     mProgressBar.setProgress(newProgress);
                     if (newProgress == 100) {
                         avLoadingIndicatorView.hide();
