@@ -90,6 +90,12 @@ public class StudyFragment
         @SuppressLint("SetTextI18n")
         @Override
         public void onLocationChanged(AMapLocation location) {
+            if (tvLocation == null) {
+                if (locationClient != null) {
+                    locationClient.stopLocation();
+                }
+                return;
+            }
             if (location != null) {
                 if (location.getErrorCode() == 0 && !TextUtils.isEmpty(location.getCity())) {
                     tvLocation.setText(location.getCity());
@@ -215,6 +221,10 @@ public class StudyFragment
     private void requestLocation() {
         // The listener is attached before starting so the first result is not missed, and "正在定位"
         // shows until it arrives.
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         locationClient = AmapLocationHelper.getInstance().startLocation(hostActivity);
         locationClient.setLocationListener(locationListener);
         tvLocation.setText("正在定位");
@@ -278,6 +288,16 @@ public class StudyFragment
 
     protected CoursePresenterImpl createPresenter() {
         return new CoursePresenterImpl();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
     }
 
     /**
