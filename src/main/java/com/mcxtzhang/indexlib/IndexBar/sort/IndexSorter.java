@@ -42,7 +42,7 @@ public class IndexSorter implements IndexProcessor {
         for (int i = 0, size = source.size(); i < size; i++) {
             indexItem = source.get(i);
             if (indexItem.isValid()) {
-                String indexStr = indexItem.getSortKey().toString().substring(0, 1);
+                String indexStr = indexItem.getSortKey().toString().isEmpty() ? "#" : indexItem.getSortKey().toString().substring(0, 1);
                 if (indexStr.matches("[A-Z]")) {
                     indexItem.setTag(indexStr);
                 } else {
@@ -74,12 +74,12 @@ public class IndexSorter implements IndexProcessor {
             }
 
             int compareItems(IndexItem anchorModel, IndexItem anchorModel2) {
-                //无效项视为相等
+                //无效项排在最前，彼此视为相等
                 if (!anchorModel.isValid()) {
-                    return 0;
+                    return anchorModel2.isValid() ? -1 : 0;
                 }
                 if (!anchorModel2.isValid()) {
-                    return 0;
+                    return 1;
                 }
 
                 //将#放到最后
