@@ -96,13 +96,13 @@ public class ResumeCertificationDialog extends BaseDialogFragment {
     private void lazyLoadIfVisible() {
         //请求存储相关权限
         RxPermissions rxPermissions = new RxPermissions(this);
-        rxPermissions.requestEach(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(Permission permission) throws Exception {
-                        // requestEach emits once per permission. The saving flag keeps a second
-                        // granted emission from saving the image again. It is never reset, because
-                        // the dialog dismisses right after.
+                        // requestEachCombined emits once, granted only when both are. The saving
+                        // flag keeps a second tap from saving the image again. It is never reset,
+                        // because the dialog dismisses right after.
                         if (permission.granted && !saving) {
                             saving = true;
                             ImageSaver.saveImage(activity, imgUrl);

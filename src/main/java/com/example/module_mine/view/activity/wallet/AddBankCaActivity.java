@@ -175,7 +175,7 @@ public class AddBankCaActivity extends BaseActivity implements UserApi.Callback 
     @SuppressLint("CheckResult")
     private void requestCameraPermission() {
         new RxPermissions(this)
-                .requestEach(Manifest.permission.CAMERA,
+                .requestEachCombined(Manifest.permission.CAMERA,
                         Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Permission>() {
                     @Override
