@@ -262,7 +262,7 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
 
     @Override
     public void hideLoading() {
-        if (this.activity != null && this.loadDialog != null && !this.activity.isFinishing() && loadDialog.isShowing()) {
+        if (this.activity != null && this.loadDialog != null && loadDialog.isShowing()) {
             loadDialog.dismiss();
         }
     }

@@ -223,9 +223,9 @@ public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> e
 
     @Override
     public void hideLoading() {
-        // Besides the checks in showLoading, this needs isVisible(). While the fragment is not
-        // visible, the dialog is left as it is.
-        if (this.activity != null && this.loadDialog != null && isVisible() && !this.activity.isFinishing() && loadDialog.isShowing()) {
+        // Unlike showLoading, this also runs while the activity finishes, but it needs
+        // isVisible(). While the fragment is not visible, the dialog is left as it is.
+        if (this.activity != null && this.loadDialog != null && isVisible() && loadDialog.isShowing()) {
             loadDialog.dismiss();
         }
     }
