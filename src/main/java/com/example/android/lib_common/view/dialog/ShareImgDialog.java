@@ -114,7 +114,7 @@ public class ShareImgDialog extends BaseDialogFragment {
                 , null, new FontTagHandler("myfont")));
 
         //删除线 画横线
-        tvOriginalMoney.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvOriginalMoney.getPaint().setFlags(tvOriginalMoney.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 
     @Override
