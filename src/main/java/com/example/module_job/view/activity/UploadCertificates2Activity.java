@@ -390,13 +390,13 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
 
         Calendar startCal = Calendar.getInstance();
         // Calendar months are 0-based. Type 1 starts exactly one year back. Otherwise month 8
-        // starts at month 3 of the same year, month 5 at month 11 of the previous year, and month
+        // starts at month 2 of the same year, month 5 at month 11 of the previous year, and month
         // 2 at month 8 of the previous year.
         if(certType==1){
             startCal.set(year-1,month, day);
         }else{
             if(month>5){
-                startCal.set(year,month-5, day);
+                startCal.set(year,month-6, day);
             }else if(month==5){
                 startCal.set(year-1,11, day);
             }else{
