@@ -204,7 +204,7 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
         try {
             // Submit only once no local file path is left
             for (String url:imageUrls) {
-                if (url.contains("/storage/emulated"))
+                if (!url.contains(UserPrefs.getInstance().getMd5UserId()))
                     return;
             }
             JSONObject json = new JSONObject();

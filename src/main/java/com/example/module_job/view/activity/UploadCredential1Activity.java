@@ -184,6 +184,7 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
             // only clickable with at least one photo, so this loop is never empty.
             for (int i = 0; i < mediaPaths.size(); i++) {
                 File file = new File(mediaPaths.get(i).toString());
+                uploadedUrls.set(i, mediaPaths.get(i).toString());
                 ossManager.uploadObject(String.valueOf(i), file.getName(), file.getAbsolutePath());
             }
         }
@@ -332,11 +333,11 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
                     // uploaded object key instead of the local path.
                     uploadedUrls.set(Integer.parseInt(tag), uploadFilePath);
                     if (uploadedUrls.size() == mediaPaths.size()) {
-                        for (String url : uploadedUrls) {
-                            // A slot that still holds a local path means that upload has not
+                        for (int i = 0; i < uploadedUrls.size(); i++) {
+                            // A slot that still holds its local path means that upload has not
                             // finished. Returning here waits for a later callback, so the request
                             // is built only after the last upload completes.
-                            if (url.contains("/storage/emulated")) {
+                            if (uploadedUrls.get(i).equals(mediaPaths.get(i).toString())) {
                                 //上传中
                                 return;
                             }

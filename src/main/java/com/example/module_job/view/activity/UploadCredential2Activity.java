@@ -220,7 +220,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
             // every upload success, so only the call that finds every local path replaced goes on
             // to send.
             for (String s : mediaPaths) {
-                if (s.contains("/storage/emulated")) {
+                if (!s.contains(UserPrefs.getInstance().getImageHost())) {
                     return;
                 }
             }
