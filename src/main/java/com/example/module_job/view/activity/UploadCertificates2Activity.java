@@ -284,7 +284,10 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
                 Log.d("getImage","index: "+i+"  object  "+request.getObjectKey());
                 // Only the display entry becomes a Bitmap; imageUrls keeps the key for
                 // resubmission.
-                images.set(i,bitmap);
+                int position = imageUrls.indexOf(request.getObjectKey());
+                if (position >= 0) {
+                    images.set(position, bitmap);
+                }
                 if(images.size()==imageUrls.size()){
                     hideLoading();
                     refreshPhotoAdapter();
