@@ -336,4 +336,10 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
     public void onDownloadSuccess(int position, Bitmap bitmap, GetObjectRequest request, GetObjectResult result) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        OssManager.removeListener(this);
+        super.onDestroy();
+    }
 }

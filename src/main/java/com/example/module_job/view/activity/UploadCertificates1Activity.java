@@ -438,4 +438,10 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
         // Shows the server message after the base handling.
         ToastUtils.show(context, msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        OssManager.removeListener(this);
+        super.onDestroy();
+    }
 }

@@ -463,4 +463,9 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        OssManager.removeListener(this);
+        super.onDestroy();
+    }
 }

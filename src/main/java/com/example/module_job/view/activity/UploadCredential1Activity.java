@@ -425,4 +425,10 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
         super.showError(code, msg);
         ToastUtils.show(context, msg);
     }
+
+    @Override
+    protected void onDestroy() {
+        OssManager.removeListener(this);
+        super.onDestroy();
+    }
 }

@@ -473,4 +473,10 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        OssManager.removeListener(this);
+        super.onDestroy();
+    }
 }

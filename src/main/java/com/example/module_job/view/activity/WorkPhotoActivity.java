@@ -315,4 +315,10 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OssLis
     public void showSubmitReportResult(ResumeOrder data) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        OssManager.removeListener(this);
+        super.onDestroy();
+    }
 }
