@@ -153,4 +153,10 @@ public class UploadCredentialActivity extends BaseActivity implements JobManageC
     public void showJobByDate(ResumeOrder resumeOrder) {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        CredentialAdapter.setRemoveListener(null);
+        super.onDestroy();
+    }
 }

@@ -109,6 +109,12 @@ public class WithDrawDialog extends BaseDialogFragment {
     }
 
 
+    @Override
+    public void onDestroy() {
+        callback = null;
+        super.onDestroy();
+    }
+
     public interface InputCompleteCallback {
         void onComplete(String code);
     }

@@ -283,6 +283,7 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
     @Override
     public void onDestroy() {
         CourseNormAdapter.setOnNormClickListener(null);
+        listener = null;
         super.onDestroy();
     }
     public static void setListener(SelectionListener listener){
