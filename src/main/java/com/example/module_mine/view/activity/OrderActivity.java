@@ -201,6 +201,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
         // following page. For example, after page 1 loads, pageIndex is 2.
         pageIndex++;
         swipe.setRefreshing(false);
+        swipe.setEnabled(true);
     }
 
     @Override
@@ -216,6 +217,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
     public void onLoadMoreRequested() {
         // The result of this request is appended instead of replacing the list.
         isFirstPage = false;
+        swipe.setEnabled(false);
         Map<String, Object> params = new HashMap<>();
         params.put("page", pageIndex);
         params.put("size", 10);
@@ -227,6 +229,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
     public void showError(int code, String msg) {
         super.showError(code, msg);
         swipe.setRefreshing(false);
+        swipe.setEnabled(true);
         hideLoading();
         // pageIndex is not advanced on error, so a retry asks for the same page. An empty list
         // shows empty state 1. Otherwise the footer shows a load failure.

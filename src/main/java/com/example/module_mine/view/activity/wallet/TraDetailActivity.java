@@ -134,6 +134,7 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
         if(allPage == 0){
             showEmptyState(0);
             swipe.setRefreshing(false);
+            swipe.setEnabled(true);
         }else {
             //页码非零
 
@@ -184,6 +185,7 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
             adapter.loadMoreEnd();
         }
         swipe.setRefreshing(false);
+        swipe.setEnabled(true);
 
     }
 
@@ -192,6 +194,7 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
         // Requests the current page, which the last success has already advanced. A failure leaves
         // page unchanged, so a retry asks for the same page.
         isRefresh = false;
+        swipe.setEnabled(false);
         HashMap<String,Object> params = new HashMap<>();
         params.put("page",page);
         ((AddressPresenter) presenter).getTradeFlow(params);
@@ -201,6 +204,7 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
     public void showError(int typeCode, String msg) {
         super.showError(typeCode, msg);
         swipe.setRefreshing(false);
+        swipe.setEnabled(true);
         hideLoading();
         // With nothing shown, the empty state is used, the same one as when offline. Otherwise the
         // footer reports the failure and offers a retry.
