@@ -146,6 +146,9 @@ public class GoHomeDialog extends BaseDialogFragment {
     private void startLocation() {
         progressBar.setVisibility(View.VISIBLE);
         tvLocationAddress.setText("正在定位...");
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         locationClient = AmapLocationHelper.getInstance().startLocation(context);
         locationClient.setLocationListener(locationListener);
         locationClient.startLocation();

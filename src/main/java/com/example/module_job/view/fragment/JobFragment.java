@@ -177,8 +177,11 @@ public class JobFragment extends BaseFragment implements ViewPager.OnPageChangeL
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// Stops location through the helper that created locationClient.
-		AmapLocationHelper.getInstance().stopLocation();
+		// Stops and destroys this fragment's own client; the helper may hold a later one.
+		if (locationClient != null) {
+			locationClient.stopLocation();
+			locationClient.onDestroy();
+		}
 	}
 
 	@Override
