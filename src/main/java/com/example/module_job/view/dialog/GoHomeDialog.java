@@ -158,6 +158,10 @@ public class GoHomeDialog extends BaseDialogFragment {
         @SuppressLint("SetTextI18n")
         @Override
         public void onLocationChanged(AMapLocation location) {
+            if (progressBar == null) {
+                locationClient.stopLocation();
+                return;
+            }
             progressBar.setVisibility(View.GONE);
             if (location != null) {
                 // A zero error code is not enough on its own. The city must also be non-empty

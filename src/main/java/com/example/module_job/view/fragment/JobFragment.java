@@ -123,6 +123,10 @@ public class JobFragment extends BaseFragment implements ViewPager.OnPageChangeL
 		@Override
 		@SuppressLint("SetTextI18n")
 		public void onLocationChanged(AMapLocation loc) {
+			if (tvLocation == null) {
+				locationClient.stopLocation();
+				return;
+			}
 			if (null != loc) {
 				//解析定位结果
 				if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS && !TextUtils.isEmpty(loc.getCity())) {
