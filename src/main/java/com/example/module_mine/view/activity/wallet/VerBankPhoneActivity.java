@@ -147,6 +147,9 @@ public class VerBankPhoneActivity extends BaseActivity<BankCardContract.PhoneCod
 
     private void startCountdown(ResumeOrder resumeOrder) {
         ToastUtils.show(context, "已发送短信验证码，请注意查收");
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
