@@ -43,12 +43,14 @@ public class CertificatesTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private static void addPictureAndDate(Activity screen, int cellsId, String picture) throws Exception {
+    private static void addPictureAndDate(Activity screen, int cellsId, String... pictures) throws Exception {
         RecyclerView cells = screen.findViewById(cellsId);
         waitUntil("the add cell", () -> cells.findViewHolderForAdapterPosition(0) != null);
         cells.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_media_add).performClick();
         idle();
-        IdentityTest.pick(screen, IdentityTest.picture(picture, "证书"));
+        java.io.File[] files = new java.io.File[pictures.length];
+        for (int i = 0; i < pictures.length; i++) files[i] = IdentityTest.picture(pictures[i], "证书");
+        IdentityTest.pick(screen, files);
         screen.findViewById(R.id.tv_date).performClick();
         idle();
         screen.findViewById(R.id.tv_finish).performClick(); // the picker's date (today)
@@ -84,6 +86,32 @@ public class CertificatesTest extends AppTest {
         waitUntil("the certificate updated", edit::isFinishing);
         assertEquals(today, doc.get("date").getAsString());
         assertEquals(1, doc.getAsJsonArray("url_list").size());
+    }
+
+    @Test
+    public void twoPicturesArePostedOnceBothAreUploaded() throws Exception {
+        UploadCertificatesActivity list = Robolectric.buildActivity(UploadCertificatesActivity.class).setup().get();
+        waitUntil("the list", () -> "未上传".equals(((TextView) list.findViewById(R.id.tv_cert_healthy)).getText().toString()));
+        list.findViewById(R.id.ll_cert_healthy).performClick();
+        UploadCertificates1Activity add = follow(UploadCertificates1Activity.class);
+        addPictureAndDate(add, R.id.rv_cer, "front.png", "back.png");
+        long before = posts();
+        add.findViewById(R.id.tv_save).performClick();
+        waitUntil("the certificate posted", add::isFinishing);
+        long settled = System.currentTimeMillis() + 1000;
+        while (System.currentTimeMillis() < settled) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, posts() - before);
+        JsonObject doc = JobRoutes.auntOf(backend(), user).getAsJsonObject("documents").getAsJsonObject("1");
+        assertEquals(2, doc.getAsJsonArray("url_list").size());
+    }
+
+    private static long posts() {
+        synchronized (backend().log) {
+            return backend().log.stream().filter("POST /api/auntinfo/v1/aunt_document/"::equals).count();
+        }
     }
 
     @Test

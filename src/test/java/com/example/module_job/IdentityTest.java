@@ -25,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,8 +63,9 @@ public class IdentityTest extends AppTest {
         ShadowActivity.IntentForResult[] request = new ShadowActivity.IntentForResult[1];
         waitUntil("the picker", () -> (request[0] = shadowOf(activity).getNextStartedActivityForResult()) != null
                 && request[0].intent.getComponent().getClassName().equals(MatisseActivity.class.getName()));
-        while (shadowOf(activity).getNextStartedActivityForResult() != null) {
-            // one picker per granted permission is opened; one answers
+        // what is left was started before it (newest first); a second picker would be among it
+        for (ShadowActivity.IntentForResult other; (other = shadowOf(activity).getNextStartedActivityForResult()) != null; ) {
+            assertNotEquals("one picker per tap", MatisseActivity.class.getName(), other.intent.getComponent().getClassName());
         }
         ArrayList<Uri> uris = new ArrayList<>();
         ArrayList<String> paths = new ArrayList<>();

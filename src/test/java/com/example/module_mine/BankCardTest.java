@@ -27,6 +27,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +116,16 @@ public class BankCardTest extends MineTestBase {
     }
 
     @Test
+    public void shortCardNumberShowsItsLastFourDigits() {
+        wallet().addProperty("password", "258013");
+        AddBankCaActivity add = Robolectric.buildActivity(AddBankCaActivity.class).setup().get();
+        type(add, R.id.et_add_card, "6222 0200 0056 78");
+        add.findViewById(R.id.bt_add).performClick();
+        VerBankCardActivity verCard = follow(VerBankCardActivity.class);
+        assertEquals("****  ****  ****  5678", ((android.widget.TextView) verCard.findViewById(R.id.tv_cert_num)).getText().toString());
+    }
+
+    @Test
     public void wrongSmsCodeKeepsTheCardUnbound() {
         wallet().addProperty("password", "258013");
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), VerBankCardActivity.class)
@@ -156,6 +167,7 @@ public class BankCardTest extends MineTestBase {
         idle();
         Intent picker = nextStartedIntent();
         assertEquals("com.zhihu.matisse.ui.MatisseActivity", picker.getComponent().getClassName());
+        assertNull("one picker per tap", shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity());
         java.io.File photo = cardPhoto("银行卡号=6222 0200 0000 5678\n银行名称=中国银联\n卡类型=借记卡\n");
         Intent picked = new Intent()
                 .putParcelableArrayListExtra(com.zhihu.matisse.ui.MatisseActivity.EXTRA_RESULT_SELECTION,
@@ -166,9 +178,6 @@ public class BankCardTest extends MineTestBase {
         EditText number = add.findViewById(R.id.et_add_card);
         waitUntil("the number read", () -> number.getText().toString().replace(" ", "").equals("6222020000005678"));
         assertTrue(add.findViewById(R.id.bt_add).isEnabled());
-        // the code opens the picker once per granted permission: the other pickers are left unanswered
-        while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-        }
         add.findViewById(R.id.bt_add).performClick();
         assertEquals(VerBankCardActivity.class.getName(), nextStarted());
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.example.android.lib_common.model.PagedResult;
+import com.example.android.lib_common.utils.MoneyUtils;
 import com.example.app.AppTest;
 import com.example.module_study.view.activity.CourseDetailActivity;
 import com.example.module_study.view.activity.CourseOrderActivity;
@@ -134,6 +135,35 @@ public class CourseBuyTest extends AppTest {
         pay.performClick();
         idle();
         assertTrue(myOrders().isEmpty());
+
+        // the failed load offers a retry, which shows the course once the server has it
+        assertEquals("加载失败，点击屏幕重试", ((TextView) activity.findViewById(R.id.tv_empty_prompt)).getText().toString());
+        @SuppressWarnings("unchecked")
+        Map<Integer, Map<String, Object>> goods = (Map<Integer, Map<String, Object>>) backend().store.get("goods");
+        Map<String, Object> course = new java.util.HashMap<>(goods.get(row(2).getId()));
+        course.put("id", 99999);
+        goods.put(99999, course);
+        try {
+            activity.findViewById(R.id.rl_empty_prompt).performClick();
+            waitUntil("the course to load", () -> pay.getText().length() > 0);
+            assertEquals(View.GONE, activity.findViewById(R.id.rl_empty_prompt).getVisibility());
+        } finally {
+            goods.remove(99999);
+        }
+    }
+
+    @Test
+    public void specDialogShowsTheModelOfBothChoices() {
+        CourseDetailActivity activity = open(row(2));
+        activity.findViewById(R.id.ll_choose_type).performClick();
+        waitUntil("the spec dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("CourseDetailActivity") != null);
+        CourseNormDialog dialog = (CourseNormDialog) activity.getSupportFragmentManager().findFragmentByTag("CourseDetailActivity");
+        idle();
+        dialog.onNormSelected(1, 0);
+        dialog.onNormSelected(1, 1);
+        // 线下班 and 90天: the fourth model, not the third that matched only the first choice
+        String price = ((TextView) dialog.getView().findViewById(R.id.tv_course_price)).getText().toString();
+        assertTrue(price, price.contains(MoneyUtils.format(row(2).getNewPrice() + 15000)));
     }
 
     @Test

@@ -59,10 +59,16 @@ public class LoginInterceptorTest extends AppTest {
         assertEquals("com.example.module_login.view.LoginActivity", next[0].getComponent().getClassName());
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());
+
+        // and its navigation is stopped at once rather than left to ARouter's timeout
+        Recorder gated = new Recorder();
+        interceptor.process(new Postcard(RouterPaths.resumeActivity, RouterPaths.resumeActivity.split("/")[1]), gated);
+        assertEquals(1, gated.interrupted.size());
     }
 
     private static class Recorder implements InterceptorCallback {
         final List<Postcard> continued = new ArrayList<>();
+        final List<Throwable> interrupted = new ArrayList<>();
 
         @Override
         public void onContinue(Postcard postcard) {
@@ -71,7 +77,7 @@ public class LoginInterceptorTest extends AppTest {
 
         @Override
         public void onInterrupt(Throwable exception) {
-            throw new AssertionError("interrupted", exception);
+            interrupted.add(exception);
         }
     }
 }

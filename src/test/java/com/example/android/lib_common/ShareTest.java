@@ -114,6 +114,19 @@ public class ShareTest extends CommonUiTest {
     }
 
     @Test
+    public void thumbSizedPictureIsSharedToWeChat() throws Exception {
+        // a picture already of the thumbnail's size: scaling hands back the decoded picture itself
+        File picture = new File(host.getCacheDir(), "thumb.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(150, 150, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ShareDialog sheet = show(host, ShareDialog.newInstance(2, picture.getAbsolutePath()), "ShareDialog");
+        sheet.getView().findViewById(R.id.tv_share_wx).performClick();
+        idle();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("ShareDialog"));
+    }
+
+    @Test
     public void savingWithoutStoragePermissionKeepsSheetOpen() {
         ShareDialog sheet = show(host, ShareDialog.newInstance(2, "/nonexistent.png"), "ShareDialog");
         sheet.getView().findViewById(R.id.tv_save_photo).performClick();

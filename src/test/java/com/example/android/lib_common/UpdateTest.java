@@ -22,14 +22,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,8 +68,7 @@ public class UpdateTest extends CommonUiTest {
 
     @Test
     public void updateDownloadsWithProgressAndAsksForInstallPermission() throws Exception {
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         UpdateVersionDialog dialog = show(host, UpdateVersionDialog.lazyLoadIfVisible(), "UpdateVersionDialog");
         View root = dialog.getView();
         assertEquals(7, ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
@@ -82,15 +80,12 @@ public class UpdateTest extends CommonUiTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.relativeLayout).getVisibility());
         saveDialog(dialog, "a5_update");
 
-        // each granted permission starts the service; the system hands the starts to one service
-        ServiceController<UpdateService> service = null;
-        for (Intent start; (start = shadowOf(app).getNextStartedService()) != null; ) {
-            assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
-            assertEquals(backend().url() + "/links/4636", start.getStringExtra("downloadUrl"));
-            service = service == null ? Robolectric.buildService(UpdateService.class, start).create() : service.withIntent(start);
-            service.startCommand(0, 1);
-        }
-        assertNotNull(service);
+        // the storage permissions start the download once; the camera is not asked for
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(UpdateService.class.getName(), start.getComponent().getClassName());
+        assertEquals(backend().url() + "/links/4636", start.getStringExtra("downloadUrl"));
+        assertNull(shadowOf(app).getNextStartedService());
+        Robolectric.buildService(UpdateService.class, start).create().startCommand(0, 1);
 
         waitUntil("the download to finish", () -> events.keys.contains("getOInstallPermission"));
         assertEquals(1, count("getOInstallPermission"));
