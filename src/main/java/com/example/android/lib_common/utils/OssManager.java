@@ -38,7 +38,7 @@ public class OssManager {
 
         void onDownloadSuccess(int index, Bitmap bitmap, GetObjectRequest request, GetObjectResult result);
 
-        void onFailure2(String key, ClientException clientException, ServiceException serviceException);
+        void onFailure(String key, ClientException clientException, ServiceException serviceException);
     }
 
     private static OssListener listener;
@@ -88,7 +88,7 @@ public class OssManager {
         client.newCall(put).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (listener != null) listener.onFailure2(key, new ClientException(e), null);
+                if (listener != null) listener.onFailure(key, new ClientException(e), null);
             }
 
             @Override
@@ -111,7 +111,7 @@ public class OssManager {
         client.newCall(new Request.Builder().url(url(objectKey)).build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (listener != null) listener.onFailure2(String.valueOf(index), new ClientException(e), null);
+                if (listener != null) listener.onFailure(String.valueOf(index), new ClientException(e), null);
             }
 
             @Override

@@ -319,7 +319,7 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
     }
 
     @Override
-    public void onFailure2(String objectName, ClientException clientExcepion, ServiceException serviceException) {
+    public void onFailure(String objectName, ClientException clientExcepion, ServiceException serviceException) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

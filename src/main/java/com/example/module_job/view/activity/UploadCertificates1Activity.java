@@ -395,7 +395,7 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
     }
 
     @Override
-    public void onFailure2(String index, final ClientException clientExcepion, final ServiceException serviceException) {
+    public void onFailure(String index, final ClientException clientExcepion, final ServiceException serviceException) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -296,7 +296,7 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
         });
     }
     @Override
-    public void onFailure2(String i,ClientException clientExcepion, ServiceException serviceException) {
+    public void onFailure(String i,ClientException clientExcepion, ServiceException serviceException) {
         runOnUiThread(new Runnable() {
             public void run() {
                 hideLoading();

@@ -372,7 +372,7 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
     }
 
     @Override
-    public void onFailure2(String filePath, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(String filePath, ClientException clientException, ServiceException serviceException) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -292,7 +292,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
     }
 
     @Override
-    public void onFailure2(String index, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(String index, ClientException clientException, ServiceException serviceException) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -302,7 +302,7 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
     }
 
     @Override
-    public void onFailure2(String objectKey, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(String objectKey, ClientException clientException, ServiceException serviceException) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -283,7 +283,7 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OssLis
     }
 
     @Override
-    public void onFailure2(String index, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(String index, ClientException clientException, ServiceException serviceException) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
