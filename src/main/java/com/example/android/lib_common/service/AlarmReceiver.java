@@ -28,7 +28,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     }
 
     @RequiresApi(api = Build.VERSION_CODES.O)
-    public void createNotificationChannel2(Context context) {
+    public void createNotificationChannel(Context context) {
         //通道id
         String channelId = "test_remind";
         //通道名字
@@ -58,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
     // channelId是相同的
     @RequiresApi(api = Build.VERSION_CODES.O)
     public Notification.Builder buildNotification(String contentTitle, String contentText, Context context) {
-        // Channel id must match the one registered in createNotificationChannel2; on API 26+ a
+        // Channel id must match the one registered in createNotificationChannel; on API 26+ a
         // notification on an unregistered channel is not shown.
         Notification.Builder builder = new Notification.Builder(context, "test_remind")
                 .setContentTitle(contentTitle)
@@ -98,7 +98,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // Registered before posting on every call; registering the same id again does not
             // create a second channel.
-            createNotificationChannel2(context);
+            createNotificationChannel(context);
             Notification notification = buildNotification(contentTitle, contentText, context).build();
             getNotificationManager(context).notify(NOTIFY_ID, notification);
         } else {

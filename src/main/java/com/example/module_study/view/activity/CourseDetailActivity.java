@@ -165,7 +165,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
         super.toolbar.setVisibility(View.GONE);
         // Stays disabled until updateBottomBar enables it for a course that is on sale.
         tvCoursePay.setClickable(false);
-        // Requires start3 or another caller to supply a non-null goods under this key; the fields
+        // Requires start or another caller to supply a non-null goods under this key; the fields
         // are read without checks.
         PagedResult.Goods goods = (PagedResult.Goods) getIntent().getSerializableExtra("dataListBean");
         courseId = goods.getId();
@@ -597,7 +597,7 @@ public class CourseDetailActivity extends BaseActivity implements AuntContracts.
     /**
      * The extra key must stay "dataListBean" to match initData.
      */
-    public static void start3(Context context, PagedResult.Goods goods) {
+    public static void start(Context context, PagedResult.Goods goods) {
         Intent intent = new Intent(context, CourseDetailActivity.class);
         intent.putExtra("dataListBean", goods);
         context.startActivity(intent);

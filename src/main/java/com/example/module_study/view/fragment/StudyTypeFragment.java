@@ -419,7 +419,7 @@ public class StudyTypeFragment extends BaseFragment
         studyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                CourseDetailActivity.start3(hostActivity, courseItems.get(position));
+                CourseDetailActivity.start(hostActivity, courseItems.get(position));
             }
         });
 

@@ -86,9 +86,9 @@ public class PayActivity extends BaseActivity<PayContract.View, HistoryPresenter
      * Puts only a "title" extra, so payGoodsBean is not supplied when the screen is started this
      * way.
      */
-    public static void start2(Context context, String Title) {
+    public static void start(Context context, String title) {
         Intent intent = new Intent(context, PayActivity.class);
-        intent.putExtra("title", Title);
+        intent.putExtra("title", title);
         context.startActivity(intent);
     }
 
