@@ -140,9 +140,9 @@ public class UploadCredentialActivity extends BaseActivity implements JobManageC
     }
 
     @Override
-    public void onItemRemoved(int pos, int lastItemCount) {
+    public void onItemRemoved(int id, int lastItemCount) {
         //请求删除该条证书
-        ((SubscriptionPresenter) presenter).requestJobDetail("" + pos);
+        ((SubscriptionPresenter) presenter).requestJobDetail("" + id);
         if (lastItemCount == 0) {
             //设置无数据视图
             showDefaultEmpty();
