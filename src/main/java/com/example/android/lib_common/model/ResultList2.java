@@ -21,89 +21,89 @@ public class ResultList2 implements Serializable {
     public static class Item2 implements Serializable {
 
         @SerializedName("order_id")
-        private String text;
+        private String orderId;
 
         @SerializedName("create_time")
-        private String label;
+        private String createTime;
 
         @SerializedName("goods_type")
-        private String height;
+        private String goodsType;
 
         @SerializedName("goods_name")
-        private String line;
+        private String goodsName;
 
         /** Order status: 1 unpaid, 2 paid, 4/8 to evaluate, others closed. */
         @SerializedName("status")
-        private int rank;
+        private int status;
 
         /** 1 not yet sent to pay, 2 waiting for the payment (counting down). */
         @SerializedName("pay_status")
-        private int index;
+        private int payStatus;
 
         /** Milliseconds left to pay. */
         @SerializedName("count_down")
-        private int count;
+        private int countDown;
 
         @SerializedName("goods_count")
-        private int offset;
+        private int goodsCount;
 
         @SerializedName("order_amount_total")
-        private int column;
+        private int orderAmountTotal;
 
         @SerializedName("goods_list")
-        private List<Word> words = new ArrayList<>();
+        private List<Word> goodsList = new ArrayList<>();
 
         @SerializedName("gift_list")
-        private List<Word> lines = new ArrayList<>();
+        private List<Word> giftList = new ArrayList<>();
 
         private boolean valid;
 
-        public String getText() {
-            return text;
+        public String getOrderId() {
+            return orderId;
         }
 
-        public String getLabel() {
-            return label;
+        public String getCreateTime() {
+            return createTime;
         }
 
-        public String getHeight() {
-            return height;
+        public String getGoodsType() {
+            return goodsType;
         }
 
-        public String getLine() {
-            return line;
+        public String getGoodsName() {
+            return goodsName;
         }
 
-        public int getRank() {
-            return rank;
+        public int getStatus() {
+            return status;
         }
 
-        public int getIndex() {
-            return index;
+        public int getPayStatus() {
+            return payStatus;
         }
 
-        public int getCount() {
-            return count;
+        public int getCountDown() {
+            return countDown;
         }
 
-        public void setCount(int count) {
-            this.count = count;
+        public void setCountDown(int countDown) {
+            this.countDown = countDown;
         }
 
-        public int getOffset() {
-            return offset;
+        public int getGoodsCount() {
+            return goodsCount;
         }
 
-        public int getColumn() {
-            return column;
+        public int getOrderAmountTotal() {
+            return orderAmountTotal;
         }
 
-        public List<Word> getWords() {
-            return words;
+        public List<Word> getGoodsList() {
+            return goodsList;
         }
 
-        public List<Word> getLines() {
-            return lines;
+        public List<Word> getGiftList() {
+            return giftList;
         }
 
         public boolean isValid() {
@@ -118,62 +118,62 @@ public class ResultList2 implements Serializable {
         public static class Word implements Serializable {
 
             @SerializedName("goods_type")
-            private String text;
+            private String goodsType;
 
             @SerializedName("goods_img")
-            private String source;
+            private String goodsImg;
 
             @SerializedName("goods_name")
-            private String target;
+            private String goodsName;
 
             @SerializedName("goods_price")
-            private int start;
+            private int goodsPrice;
 
             @SerializedName("goods_mode_desc")
-            private String note;
+            private String goodsModeDesc;
 
             @SerializedName("goods_type_desc")
-            private String symbol;
+            private String goodsTypeDesc;
 
             @SerializedName("number")
-            private int end;
+            private int number;
 
             @SerializedName("is_gift")
-            private boolean enabled;
+            private boolean gift;
 
             @SerializedName("children")
             private List<Word> children = new ArrayList<>();
 
-            public String getText() {
-                return text;
+            public String getGoodsType() {
+                return goodsType;
             }
 
-            public String getSource() {
-                return source;
+            public String getGoodsImg() {
+                return goodsImg;
             }
 
-            public String getTarget() {
-                return target;
+            public String getGoodsName() {
+                return goodsName;
             }
 
-            public int getStart() {
-                return start;
+            public int getGoodsPrice() {
+                return goodsPrice;
             }
 
-            public String getNote() {
-                return note;
+            public String getGoodsModeDesc() {
+                return goodsModeDesc;
             }
 
-            public String getSymbol() {
-                return symbol;
+            public String getGoodsTypeDesc() {
+                return goodsTypeDesc;
             }
 
-            public int getEnd() {
-                return end;
+            public int getNumber() {
+                return number;
             }
 
-            public boolean isEnabled() {
-                return enabled;
+            public boolean isGift() {
+                return gift;
             }
 
             public List<Word> getChildren() {

@@ -83,8 +83,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
         orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The item's text is used as the order id.
-                OrderDetailActivity.start(context, orderAdapter.getData().get(position).getText());
+                OrderDetailActivity.start(context, orderAdapter.getData().get(position).getOrderId());
             }
         });
         orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -92,22 +91,22 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 ResultList2.Item2 item = orderAdapter.getData().get(position);
                 //订单id
-                orderId = item.getText();
+                orderId = item.getOrderId();
                 int id = view.getId();
                 if (id == R.id.bt_cancel_order) {//去取消
                     PromptDialog.setDefineCallback(OrderActivity.this);
                     PromptDialog.newTitleDialog("确定要取消订单吗？").show(getSupportFragmentManager(), "OrderDetailActivity");
                 } else if (id == R.id.bt_order_enter) {//去支付
                     OrderSummary summary = new OrderSummary();
-                    // Goods type and name come from height and line, but the first word overrides
+                    // Goods type and name come from the order, but its first goods row overrides
                     // them when present.
-                    summary.setGoodsType(item.getHeight());
-                    summary.setGoodsName(item.getLine());
-                    if (item.getWords()!=null&&item.getWords().size()>0){
-                        summary.setGoodsType(item.getWords().get(0).getText());
-                        summary.setGoodsName(item.getWords().get(0).getTarget());
+                    summary.setGoodsType(item.getGoodsType());
+                    summary.setGoodsName(item.getGoodsName());
+                    if (item.getGoodsList()!=null&&item.getGoodsList().size()>0){
+                        summary.setGoodsType(item.getGoodsList().get(0).getGoodsType());
+                        summary.setGoodsName(item.getGoodsList().get(0).getGoodsName());
                     }
-                    summary.setOrderId(item.getText());
+                    summary.setOrderId(item.getOrderId());
                     ARouter.getInstance().build("/mine/PayActivity")
                             .withSerializable("payGoodsBean", summary)
                             .navigation();

@@ -56,34 +56,34 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
   @Override
   protected void convert(@NonNull BaseViewHolder helper, ResultList2.Item2 item) {
 
-    helper.setText(R.id.tv_order_date, item.getLabel());
-    helper.setText(R.id.tv_order_status, ExperienceFormatter.getPayStatus(item.getRank()));
-    helper.setText(R.id.tv_goods_total_money, Html.fromHtml("共" + item.getOffset() + "件商品" + "&emsp"
-        + " 购买价 <font color='#FF5651'>¥" + MoneyUtils.format(item.getColumn()) + "</font>"));
+    helper.setText(R.id.tv_order_date, item.getCreateTime());
+    helper.setText(R.id.tv_order_status, ExperienceFormatter.getPayStatus(item.getStatus()));
+    helper.setText(R.id.tv_goods_total_money, Html.fromHtml("共" + item.getGoodsCount() + "件商品" + "&emsp"
+        + " 购买价 <font color='#FF5651'>¥" + MoneyUtils.format(item.getOrderAmountTotal()) + "</font>"));
     helper.addOnClickListener(R.id.bt_cancel_order).addOnClickListener(R.id.bt_order_enter);
 
-    List<ResultList2.Item2.Word> list = item.getWords();
-    List<ResultList2.Item2.Word> list2 = item.getLines();
+    List<ResultList2.Item2.Word> goods = item.getGoodsList();
+    List<ResultList2.Item2.Word> gifts = item.getGiftList();
 
-    // Order is words, then every word's children in word order, then lines. For example, words
-    // [A,B] with children [a1] and [b1,b2] plus lines [L] give [A,B,a1,b1,b2,L].
-    List<ResultList2.Item2.Word> list3 = new ArrayList<>(list);
-    for (int k = 0; k < list.size(); k++) {
-      list3.addAll(list.get(k).getChildren());
+    // Order is goods, then every goods row's children in goods order, then gifts. For example,
+    // goods [A,B] with children [a1] and [b1,b2] plus gifts [L] give [A,B,a1,b1,b2,L].
+    List<ResultList2.Item2.Word> rows = new ArrayList<>(goods);
+    for (int k = 0; k < goods.size(); k++) {
+      rows.addAll(goods.get(k).getChildren());
     }
-    list3.addAll(list2);
+    rows.addAll(gifts);
 
     RecyclerView rv_goods = helper.getView(R.id.rv_goods);
     // A new layout manager and goods adapter are created on every bind, so a recycled row never
     // shows another order's goods.
     rv_goods.setLayoutManager(new LinearLayoutManager(context));
-    OrderGoodsListAdapter mGoodsAdapter = new OrderGoodsListAdapter(R.layout.item_order_goods, list3);
+    OrderGoodsListAdapter mGoodsAdapter = new OrderGoodsListAdapter(R.layout.item_order_goods, rows);
     rv_goods.setAdapter(mGoodsAdapter);
     mGoodsAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // A tap on any goods row opens the whole order, keyed by item.getText().
-        OrderDetailActivity.start(context, item.getText());
+        // A tap on any goods row opens the whole order, keyed by item.getOrderId().
+        OrderDetailActivity.start(context, item.getOrderId());
       }
     });
     tv_order_prompt = helper.getView(R.id.tv_order_prompt);
@@ -91,16 +91,17 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
     bt_order_enter = helper.getView(R.id.bt_order_enter);
     ll_bottom = helper.getView(R.id.ll_bottom);
     line = helper.getView(R.id.line);
-    // rank picks which buttons show. index matters only for rank 1: a value of 2 shows the prompt
-    // and 1 hides it. Unlisted ranks keep whatever visibilities the recycled row already had.
-    int rank = item.getRank();
-    int index = item.getIndex();
-    switch (rank) {
+    // status picks which buttons show. payStatus matters only for status 1: a value of 2 shows the
+    // prompt and 1 hides it. Unlisted statuses keep whatever visibilities the recycled row already
+    // had.
+    int status = item.getStatus();
+    int payStatus = item.getPayStatus();
+    switch (status) {
       case 1:
         setButtons(View.VISIBLE, View.VISIBLE, View.VISIBLE, View.VISIBLE, "付款");
-        if (index == 2) {
+        if (payStatus == 2) {
           tv_order_prompt.setVisibility(View.VISIBLE);
-        } else if (index == 1) {
+        } else if (payStatus == 1) {
           tv_order_prompt.setVisibility(View.INVISIBLE);
         }
         break;
@@ -128,14 +129,14 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
   @SuppressLint("SetTextI18n")
   private void updateCountdown(TextView tv_order_prompt, ResultList2.Item2 item) {
     // 支付成功
-    if (item.getRank() == 1 && item.getIndex() == 2 && item.getCount() == 0) {
+    if (item.getStatus() == 1 && item.getPayStatus() == 2 && item.getCountDown() == 0) {
       EventBus.getDefault().post(new EventMessage("paySuccess"));
     }
 
     // 支付剩余倒计时
-    if (item.getCount() >= 1000) {
+    if (item.getCountDown() >= 1000) {
       tv_order_prompt.setVisibility(View.VISIBLE);
-      tv_order_prompt.setText("*支付倒计时：" + DateUtils.formatDuration(item.getCount()));
+      tv_order_prompt.setText("*支付倒计时：" + DateUtils.formatDuration(item.getCountDown()));
     } else {
       tv_order_prompt.setVisibility(View.INVISIBLE);
     }
@@ -166,15 +167,15 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
         ((Activity) context).runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            // Only rank 1, index 2 items with time left are counted down. Each item's adapter
+            // Only status 1, pay status 2 items with time left are counted down. Each item's adapter
             // position is looked up in the adapter's full data list.
             for (int i = 0; i < items.size(); i++) {
-              int countingDown = items.get(i).getCount();
-              int status = items.get(i).getRank();
-              int index = items.get(i).getIndex();
-              if (countingDown > 0 && status == 1 && index == 2) {
+              int countingDown = items.get(i).getCountDown();
+              int status = items.get(i).getStatus();
+              int payStatus = items.get(i).getPayStatus();
+              if (countingDown > 0 && status == 1 && payStatus == 2) {
                 countingDown = countingDown - 1000;
-                items.get(i).setCount(countingDown);
+                items.get(i).setCountDown(countingDown);
                 // Both branches refresh the row, so every ticking row is rebound each second. The
                 // valid flag alternates once the count is at or below 1000.
                 if (countingDown <= 1000 && items.get(i).isValid()) {
@@ -201,15 +202,15 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
   }
 
   /**
-   * bt1 to bt4 are cancel, enter, prompt, and the bottom bar together with its divider line.
-   * buttonText is the label of the enter button.
+   * The four visibilities are of cancel, enter, prompt, and the bottom bar together with its
+   * divider line. buttonText is the label of the enter button.
    */
-  private void setButtons(int bt1, int bt2, int bt3, int bt4, String buttonText) {
-    bt_cancel_order.setVisibility(bt1);
-    bt_order_enter.setVisibility(bt2);
-    tv_order_prompt.setVisibility(bt3);
-    ll_bottom.setVisibility(bt4);
-    line.setVisibility(bt4);
+  private void setButtons(int cancelVisibility, int enterVisibility, int promptVisibility, int bottomVisibility, String buttonText) {
+    bt_cancel_order.setVisibility(cancelVisibility);
+    bt_order_enter.setVisibility(enterVisibility);
+    tv_order_prompt.setVisibility(promptVisibility);
+    ll_bottom.setVisibility(bottomVisibility);
+    line.setVisibility(bottomVisibility);
     bt_order_enter.setText(buttonText);
   }
 }

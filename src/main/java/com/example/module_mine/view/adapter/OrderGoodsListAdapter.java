@@ -34,19 +34,18 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<ResultList2.Item2.Wo
   protected void convert(@NonNull BaseViewHolder helper, ResultList2.Item2.Word item) {
 
     ImageView iv_goods_img = helper.getView(R.id.iv_goods_img);
-    // Word fields map as follows: getSource is the image, getTarget the name, getStart the price,
-    // getNote and getSymbol the chosen options, and getEnd the quantity.
-    ImageLoader2.loadRounded((Object) item.getSource(), 10, iv_goods_img);
+    // The chosen options are the goods mode and type descriptions.
+    ImageLoader2.loadRounded((Object) item.getGoodsImg(), 10, iv_goods_img);
     // The price colour is set on every bind, not only in the layout.
     helper.setTextColor(R.id.tv_goods_money, Color.parseColor("#ff5651"));
-    helper.setText(R.id.tv_goods_name, item.getTarget());
-    helper.setText(R.id.tv_goods_money, "¥" + MoneyUtils.format(item.getStart()));
-    helper.setText(R.id.tv_goods_prompt, "已选：" + item.getNote() + "；" + item.getSymbol());
-    helper.setText(R.id.tv_goods_num, "数量：X" + item.getEnd());
+    helper.setText(R.id.tv_goods_name, item.getGoodsName());
+    helper.setText(R.id.tv_goods_money, "¥" + MoneyUtils.format(item.getGoodsPrice()));
+    helper.setText(R.id.tv_goods_prompt, "已选：" + item.getGoodsModeDesc() + "；" + item.getGoodsTypeDesc());
+    helper.setText(R.id.tv_goods_num, "数量：X" + item.getNumber());
     TextView tv_goods_table = helper.getView(R.id.tv_goods_table);
 
-    // Both branches set the tag from isEnabled, because views are recycled.
-    if (item.isEnabled()) {
+    // Both branches set the tag from isGift, because views are recycled.
+    if (item.isGift()) {
       tv_goods_table.setVisibility(View.VISIBLE);
     } else {
       tv_goods_table.setVisibility(View.GONE);
