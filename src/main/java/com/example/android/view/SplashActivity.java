@@ -32,16 +32,16 @@ public class SplashActivity extends BaseActivity implements SplashContract.View2
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter comes from initViews(), so a subclass can supply a different
+        // The presenter comes from newPresenter(), so a subclass can supply a different
         // SplashPresenter by overriding it.
-        return initViews();
+        return newPresenter();
     }
 
     @Override
     public void showSplash(ResumeOrder resumeOrder) {
     }
 
-    protected SplashPresenter initViews(){
+    protected SplashPresenter newPresenter(){
         return new SplashPresenter();
     }
 

@@ -105,8 +105,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected BasePresenter createPresenter() {
-        // The presenter is always a NewsPresenterImpl built by initViews.
-        return initViews();
+        // The presenter is always a NewsPresenterImpl built by newPresenter.
+        return newPresenter();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         postModelEvent();
     }
 
-    protected NewsPresenterImpl initViews() {
+    protected NewsPresenterImpl newPresenter() {
         return new NewsPresenterImpl();
     }
 

@@ -35,7 +35,7 @@ public class NewsListActivity extends BaseActivity implements FeedContract.FeedV
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class NewsListActivity extends BaseActivity implements FeedContract.FeedV
         ((FeedPresenterImpl) presenter).loadFeed(params);
     }
 
-    protected FeedPresenterImpl initViews() {
+    protected FeedPresenterImpl newPresenter() {
         return new FeedPresenterImpl();
     }
 

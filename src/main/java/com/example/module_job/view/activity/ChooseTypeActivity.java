@@ -62,7 +62,7 @@ public class ChooseTypeActivity extends BaseActivity implements JobListContract.
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class ChooseTypeActivity extends BaseActivity implements JobListContract.
         activity.startActivityForResult(intent,requestCode);
     }
 
-    protected ResumePresenter initViews() {
+    protected ResumePresenter newPresenter() {
         return new ResumePresenter();
     }
 

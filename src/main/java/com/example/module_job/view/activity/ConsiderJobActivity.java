@@ -52,7 +52,7 @@ public class ConsiderJobActivity extends BaseActivity implements JobSurveyContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class ConsiderJobActivity extends BaseActivity implements JobSurveyContra
         context.startActivity(intent);
     }
 
-    protected SurveyPresenter initViews() {
+    protected SurveyPresenter newPresenter() {
         return new SurveyPresenter();
     }
 

@@ -58,7 +58,7 @@ public class EditSkillActivity extends BaseActivity implements JobDetailContract
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -228,7 +228,7 @@ public class EditSkillActivity extends BaseActivity implements JobDetailContract
         finish();
     }
 
-    protected RecordPresenter initViews() {
+    protected RecordPresenter newPresenter() {
         return new RecordPresenter();
     }
 }

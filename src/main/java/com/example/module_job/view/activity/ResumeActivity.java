@@ -187,7 +187,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
     @Override
     protected OfferPresenter createPresenter() {
         // Supplies the presenter instance used by all requestInvite calls in this activity.
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -361,7 +361,7 @@ public class ResumeActivity extends BaseActivity<JobInviteContract.View2, OfferP
         }
     }
 
-    protected OfferPresenter initViews() {
+    protected OfferPresenter newPresenter() {
         return new OfferPresenter();
     }
 

@@ -100,7 +100,7 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -254,7 +254,7 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
         activity.startActivityForResult(intent, reqCode);
     }
 
-    protected FavoritePresenter initViews() {
+    protected FavoritePresenter newPresenter() {
         return new FavoritePresenter();
     }
 

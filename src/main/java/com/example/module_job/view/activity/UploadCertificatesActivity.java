@@ -43,7 +43,7 @@ public class UploadCertificatesActivity extends BaseActivity implements JobInter
     private boolean certHealthyUploaded;
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -115,7 +115,7 @@ public class UploadCertificatesActivity extends BaseActivity implements JobInter
         }
     }
 
-    protected FavoritePresenter initViews() {
+    protected FavoritePresenter newPresenter() {
         return new FavoritePresenter();
     }
 

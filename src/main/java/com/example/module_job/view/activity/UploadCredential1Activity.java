@@ -99,7 +99,7 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
     protected BasePresenter createPresenter() {
         // onUploadSuccess casts presenter to SubscriptionPresenter, so this must keep returning
         // one.
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -382,7 +382,7 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
         });
     }
 
-    protected SubscriptionPresenter initViews() {
+    protected SubscriptionPresenter newPresenter() {
         return new SubscriptionPresenter();
     }
 

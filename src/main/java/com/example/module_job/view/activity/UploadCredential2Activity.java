@@ -111,7 +111,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
      */
     private int credentialId;//证书ID
 
-    protected SubscriptionPresenter initViews() {
+    protected SubscriptionPresenter newPresenter() {
         return new SubscriptionPresenter();
     }
 
@@ -122,7 +122,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override

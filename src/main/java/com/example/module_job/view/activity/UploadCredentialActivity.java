@@ -38,7 +38,7 @@ public class UploadCredentialActivity extends BaseActivity implements JobManageC
     RecyclerView rvCred;
     private List<CertificateSettings.Certificate> certificates;
 
-    protected SubscriptionPresenter initViews() {
+    protected SubscriptionPresenter newPresenter() {
         return new SubscriptionPresenter();
     }
 
@@ -49,7 +49,7 @@ public class UploadCredentialActivity extends BaseActivity implements JobManageC
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override

@@ -78,7 +78,7 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OssLis
     @Override
     protected BasePresenter createPresenter() {
         // Must stay a MessagePresenter, because the upload callback casts presenter to that type.
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -130,7 +130,7 @@ public class WorkPhotoActivity extends BaseActivity implements OssManager.OssLis
     }
 
 
-    protected MessagePresenter initViews() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

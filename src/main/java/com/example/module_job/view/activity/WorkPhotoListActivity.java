@@ -46,7 +46,7 @@ public class WorkPhotoListActivity extends BaseActivity implements JobReportCont
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -68,7 +68,7 @@ public class WorkPhotoListActivity extends BaseActivity implements JobReportCont
     }
 
 
-    protected MessagePresenter initViews() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

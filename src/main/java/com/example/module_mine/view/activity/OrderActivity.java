@@ -59,7 +59,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
     @Override
     protected BasePresenter createPresenter() {
         // The presenter returned here is what the WalletPresenter casts below rely on.
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -208,7 +208,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
         super.onDestroy();
     }
 
-    protected WalletPresenter initViews() {
+    protected WalletPresenter newPresenter() {
         return new WalletPresenter();
     }
 

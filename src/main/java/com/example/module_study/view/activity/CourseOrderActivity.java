@@ -99,12 +99,12 @@ public class CourseOrderActivity extends BaseActivity implements OrderContracts.
     }
 
     /**
-     * The casts to OrderPresenterImpl in the callbacks rely on this returning that type. initViews
+     * The casts to OrderPresenterImpl in the callbacks rely on this returning that type. newPresenter
      * is declared to return it.
      */
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -143,7 +143,7 @@ public class CourseOrderActivity extends BaseActivity implements OrderContracts.
     }
 
 
-    protected OrderPresenterImpl initViews() {
+    protected OrderPresenterImpl newPresenter() {
         return new OrderPresenterImpl();
     }
 

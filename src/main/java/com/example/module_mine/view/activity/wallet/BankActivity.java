@@ -53,7 +53,7 @@ public class BankActivity extends BaseActivity implements
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class BankActivity extends BaseActivity implements
         }
     }
 
-    protected UserInfoPresenter initViews() {
+    protected UserInfoPresenter newPresenter() {
         return new UserInfoPresenter();
     }
 

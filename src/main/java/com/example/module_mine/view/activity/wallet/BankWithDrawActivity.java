@@ -39,7 +39,7 @@ public class BankWithDrawActivity extends BaseActivity implements BindCardContra
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class BankWithDrawActivity extends BaseActivity implements BindCardContra
 
     }
 
-    protected UserInfoPresenter initViews() {
+    protected UserInfoPresenter newPresenter() {
         return new UserInfoPresenter();
     }
 

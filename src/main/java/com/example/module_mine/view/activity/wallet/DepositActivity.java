@@ -37,7 +37,7 @@ public class DepositActivity extends BaseActivity implements WalletContract.Wall
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -135,7 +135,7 @@ public class DepositActivity extends BaseActivity implements WalletContract.Wall
         }
     }
 
-    protected OrderPresenter initViews() {
+    protected OrderPresenter newPresenter() {
         return new OrderPresenter();
     }
 

@@ -59,7 +59,7 @@ public class DepositDetailActivity extends BaseActivity implements PromptDialog.
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class DepositDetailActivity extends BaseActivity implements PromptDialog.
         ((OrderPresenter) presenter).depositMoney(map);
     }
 
-    protected OrderPresenter initViews() {
+    protected OrderPresenter newPresenter() {
         return new OrderPresenter();
     }
 }

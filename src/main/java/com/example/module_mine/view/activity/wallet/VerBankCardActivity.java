@@ -69,7 +69,7 @@ public class VerBankCardActivity extends BaseActivity<UserApi.Callback, Settings
 
     @Override
     protected SettingsPresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -152,7 +152,7 @@ public class VerBankCardActivity extends BaseActivity<UserApi.Callback, Settings
         context.startActivity(intent);
     }
 
-    protected SettingsPresenter initViews() {
+    protected SettingsPresenter newPresenter() {
         return new SettingsPresenter();
     }
 

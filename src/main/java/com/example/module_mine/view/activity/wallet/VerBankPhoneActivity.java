@@ -59,7 +59,7 @@ public class VerBankPhoneActivity extends BaseActivity<BankCardContract.PhoneCod
 
     @Override
     protected PrivacyPresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override
@@ -126,7 +126,7 @@ public class VerBankPhoneActivity extends BaseActivity<BankCardContract.PhoneCod
         context.startActivity(intent);
     }
 
-    protected PrivacyPresenter initViews() {
+    protected PrivacyPresenter newPresenter() {
         return new PrivacyPresenter();
     }
 

@@ -44,14 +44,14 @@ public class VerPwdIdCardActivity extends BaseActivity implements CashOutSetupCo
     }
 
 
-    protected FeedbackPresenter initViews() {
+    protected FeedbackPresenter newPresenter() {
         return new FeedbackPresenter();
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        // Delegates to initViews, which here builds the presenter, not any views.
-        return initViews();
+        // Delegates to newPresenter, which builds the presenter.
+        return newPresenter();
     }
 
     @Override

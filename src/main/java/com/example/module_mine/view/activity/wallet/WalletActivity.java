@@ -62,13 +62,13 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
     }
 
 
-    protected OrderPresenter initViews() {
+    protected OrderPresenter newPresenter() {
         return new OrderPresenter();
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
     @Override

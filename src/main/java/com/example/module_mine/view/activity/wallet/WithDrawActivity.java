@@ -181,13 +181,13 @@ public class WithDrawActivity extends BaseActivity implements CashOutContract.Wi
         }
     }
 
-    protected NoticePresenter initViews() {
+    protected NoticePresenter newPresenter() {
         return new NoticePresenter();
     }
 
     @Override
     protected BasePresenter createPresenter() {
-        return initViews();
+        return newPresenter();
     }
 
 
