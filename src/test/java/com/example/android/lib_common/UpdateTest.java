@@ -69,7 +69,7 @@ public class UpdateTest extends CommonUiTest {
     @Test
     public void updateDownloadsWithProgressAndAsksForInstallPermission() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        UpdateVersionDialog dialog = show(host, UpdateVersionDialog.lazyLoadIfVisible(), "UpdateVersionDialog");
+        UpdateVersionDialog dialog = show(host, UpdateVersionDialog.newInstance(), "UpdateVersionDialog");
         View root = dialog.getView();
         assertEquals(7, ((RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertTrue(!dialog.isCancelable());

@@ -161,7 +161,7 @@ public class SecondActivity extends BaseActivity {
     //存储权限授权完成后进行版本更新操作
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
-    void initViews() {
+    void startUpdate() {
         if (NetworkUtils.isConnected()) {
             if (apkUrl != null && !TextUtils.isEmpty(apkUrl)) {
                 //Update service

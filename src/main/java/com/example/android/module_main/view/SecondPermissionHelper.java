@@ -21,7 +21,7 @@ final class SecondPermissionHelper {
 
   static void requestStoragePermission(SecondActivity target) {
     if (PermissionUtils.hasSelfPermissions((Context) target, STORAGE_PERMISSIONS)) {
-      target.initViews();
+      target.startUpdate();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {
         target.showRationale(new StoragePermissionRequest(target));
@@ -35,7 +35,7 @@ final class SecondPermissionHelper {
     switch (requestCode) {
       case REQUEST_CODE:
         if (PermissionUtils.verifyPermissions(grantResults)) {
-          target.initViews();
+          target.startUpdate();
         } else {
           target.onStoragePermissionDenied();
         }

@@ -161,7 +161,7 @@ public class GoHomeActivity extends BaseActivity<JobApplyContract.View2, Company
                         // The listener is set on the dialog class itself, before the shared
                         // instance is shown.
                         GoHomeDialog.setConfirmListener(GoHomeActivity.this);
-                        GoHomeDialog.lazyLoadIfVisible()
+                        GoHomeDialog.newInstance()
                             .show(getSupportFragmentManager(), "GoHomeActivity");
                     } else {
                         HashMap<String, String> params = new HashMap<>();

@@ -50,7 +50,7 @@ public class GoHomeDialog extends BaseDialogFragment {
     /**
      * Creates the dialog with an empty argument bundle. No arguments are read back.
      */
-    public static GoHomeDialog lazyLoadIfVisible() {
+    public static GoHomeDialog newInstance() {
         GoHomeDialog dialog = new GoHomeDialog();
         Bundle bundle = new Bundle();
         dialog.setArguments(bundle);

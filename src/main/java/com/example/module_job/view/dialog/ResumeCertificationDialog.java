@@ -85,7 +85,7 @@ public class ResumeCertificationDialog extends BaseDialogFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_save:
-                lazyLoadIfVisible();
+                saveImageWithPermission();
                 break;
             default:
                 break;
@@ -93,7 +93,7 @@ public class ResumeCertificationDialog extends BaseDialogFragment {
     }
 
     @SuppressLint("CheckResult")
-    private void lazyLoadIfVisible() {
+    private void saveImageWithPermission() {
         //请求存储相关权限
         RxPermissions rxPermissions = new RxPermissions(this);
         rxPermissions.requestEachCombined(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)

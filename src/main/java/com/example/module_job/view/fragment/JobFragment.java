@@ -140,7 +140,7 @@ public class JobFragment extends BaseFragment implements ViewPager.OnPageChangeL
 				//定位失败
 				tvLocation.setText("北京市");
 			}
-			// Stops after every result, so each startLocation call in lazyLoadIfVisible produces a
+			// Stops after every result, so each startLocation call in startLocating produces a
 			// single update.
 			locationClient.stopLocation();
 		}
@@ -162,7 +162,7 @@ public class JobFragment extends BaseFragment implements ViewPager.OnPageChangeL
 					public void accept(Permission permission) throws Exception {
 						// A denied permission only logs, and the label keeps whatever text it had.
 						if (permission.granted) { // 用户已经同意该权限
-							lazyLoadIfVisible();
+							startLocating();
 						} else if (permission.shouldShowRequestPermissionRationale) { // 用户拒绝了该权限，没有选中『不再询问』（Never ask
 							// again）的框
 							Log.e("example_Project", permission.name + "accept: 权限被拒绝");
@@ -173,7 +173,7 @@ public class JobFragment extends BaseFragment implements ViewPager.OnPageChangeL
 				});
 	}
 
-	private void lazyLoadIfVisible() {
+	private void startLocating() {
 		tvLocation.setText("正在定位");
 		locationClient.startLocation();
 	}

@@ -96,14 +96,14 @@ public class WorkListFragment extends BaseFragment implements BaseQuickAdapter.R
 	protected void onVisible() {
 		page = 1;//重置
 		refresh = true;
-		lazyLoadIfVisible();
+		loadPage();
 	}
 
 	/**
 	 * refresh true clears the list first, false appends to it. Each call adds 10 items: 10 after
 	 * becoming visible, 30 after two load-more calls.
 	 */
-	private void lazyLoadIfVisible() {
+	private void loadPage() {
 		page++;
 		if (refresh && items != null) {
 			items.clear();
@@ -174,7 +174,7 @@ public class WorkListFragment extends BaseFragment implements BaseQuickAdapter.R
 		// Set before loading so the next batch is appended instead of replacing the list.
 		refresh = false;
 		//加载底部信息
-		lazyLoadIfVisible();
+		loadPage();
 	}
 
 	@Override

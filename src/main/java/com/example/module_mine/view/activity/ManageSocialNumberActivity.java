@@ -90,7 +90,7 @@ public class ManageSocialNumberActivity extends BaseActivity implements Compound
         }
     }
 
-    private void initViews() {
+    private void requestWxAuth() {
         IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         // WeChat authorization is requested only when the app is installed. Otherwise a toast asks
         // for phone login.
@@ -118,7 +118,7 @@ public class ManageSocialNumberActivity extends BaseActivity implements Compound
         } else {
             switchWx.setChecked(false);
             switchWx.setOnCheckedChangeListener(this);
-            initViews();
+            requestWxAuth();
         }
     }
 }

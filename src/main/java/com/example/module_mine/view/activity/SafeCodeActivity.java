@@ -64,7 +64,7 @@ public class SafeCodeActivity extends BaseActivity {
                         openActivity(UpdatePhoneActivity.class);
                         break;
                     case "updateWx":
-                        initViews();
+                        requestWxAuth();
                         break;
                 }
             }
@@ -93,7 +93,7 @@ public class SafeCodeActivity extends BaseActivity {
         });
     }
 
-    private void initViews() {
+    private void requestWxAuth() {
         final IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         if (api.isWXAppInstalled()) {
             SendAuth.Req req = new SendAuth.Req();

@@ -125,7 +125,7 @@ public class SelectCityActivity extends BaseActivity implements PromptDialog.Def
         PromptDialog promptDialog = PromptDialog.newDefineDialogWithCancel("您所在的城市暂未开通服务\n请选择离您最近的城市", "", "选择城市", true);
         promptDialog.show(getSupportFragmentManager(), "SelectCityActivity");
         loadProvinces();
-        initViews();
+        requestLocationPermission();
         if (nearCityAdapter != null) {
             nearCityAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
@@ -145,7 +145,7 @@ public class SelectCityActivity extends BaseActivity implements PromptDialog.Def
     }
 
     @SuppressLint("CheckResult")
-    private void initViews() {
+    private void requestLocationPermission() {
         new RxPermissions(this).requestEach(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(new Consumer<Permission>() {
@@ -195,7 +195,7 @@ public class SelectCityActivity extends BaseActivity implements PromptDialog.Def
         super.onClick(v);
         int id = v.getId();
         if (id == R.id.tv_repositioning) {
-            initViews();
+            requestLocationPermission();
         } else if (id == R.id.tv_location_city) {
             String city = tvLocationCity.getText().toString();
             if (!"正在定位...".equals(city)) {

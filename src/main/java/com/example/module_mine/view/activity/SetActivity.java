@@ -71,7 +71,7 @@ public class SetActivity extends BaseActivity implements PromptDialog.DefineCall
         if (id == R.id.ll_about) {
             openActivity(AboutAppActivity.class);
         } else if (id == R.id.ll_check_version) {
-            UpdateVersionDialog updateVersionDialog = UpdateVersionDialog.lazyLoadIfVisible();
+            UpdateVersionDialog updateVersionDialog = UpdateVersionDialog.newInstance();
             updateVersionDialog.show(getSupportFragmentManager(), "UpdateVersionDialog");
         } else if (id == R.id.ll_clear_cache) {
             if (tvCache.getText().equals("0B")) {

@@ -77,7 +77,7 @@ public class UserInfoActivity extends BaseActivity implements PromptDialog.Defin
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            // 23 must match the number passed at the end of the chain in initViews. Other request
+            // 23 must match the number passed at the end of the chain in openPhotoPicker. Other request
             // codes are ignored.
             if (requestCode == 23) {
                 List<Uri> pathList = Matisse.obtainResult(data);
@@ -94,7 +94,7 @@ public class UserInfoActivity extends BaseActivity implements PromptDialog.Defin
     /**
      * 打开Matisse
      */
-    private void initViews() {
+    private void openPhotoPicker() {
         // Reached only from the granted branch of requestCameraPermission. The authority built
         // from the package name must match a FileProvider declared for this package.
         Matisse.from(UserInfoActivity.this)
@@ -128,7 +128,7 @@ public class UserInfoActivity extends BaseActivity implements PromptDialog.Defin
                     public void accept(com.tbruyelle.rxpermissions2.Permission permission) throws Exception {
                         if (permission.granted) {
                             // 用户已经同意该权限
-                            initViews();
+                            openPhotoPicker();
                         } else if (permission.shouldShowRequestPermissionRationale) {
                             // 用户拒绝了该权限，没有选中『不再询问』（Never ask again）,那么下次再次启动时，还会提示请求权限的对话框
                             ToastUtils.show(context, "没有获取到相关权限，无法进行拍照和打开相册");

@@ -83,14 +83,14 @@ public class CardCouponFragment extends BaseFragment implements BaseQuickAdapter
         initTabs();
         page = 1;
         refreshing = true;
-        lazyLoadIfVisible();
+        loadPage();
     }
 
     /**
      * Each call appends the strings "0" to "9". After a refresh the list holds 10 entries, and
      * each load-more adds 10 more.
      */
-    private void lazyLoadIfVisible() {
+    private void loadPage() {
         page++;
         //刷新的情况下先清空数据
         if (refreshing && couponData != null) {
@@ -200,7 +200,7 @@ public class CardCouponFragment extends BaseFragment implements BaseQuickAdapter
                 // Starts paging over and reloads from the top for the new tab.
                 page = 1;
                 refreshing = true;
-                lazyLoadIfVisible();
+                loadPage();
                 rvCoupon.smoothScrollToPosition(0);
             }
 
@@ -248,7 +248,7 @@ public class CardCouponFragment extends BaseFragment implements BaseQuickAdapter
             @Override
             public void run() {
                 refreshing = false;
-                lazyLoadIfVisible();
+                loadPage();
             }
         }, 1000);
     }

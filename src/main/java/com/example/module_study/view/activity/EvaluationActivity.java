@@ -28,7 +28,7 @@ import java.util.List;
 
 /**
  * Lists course evaluations with pull-to-refresh and paged load-more. The entries are built locally
- * by initViews.
+ * by loadComments.
  */
 public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter.RequestLoadMoreListener {
     @BindView(R2.id.rv_evaluation)
@@ -45,7 +45,7 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
      * The next page number; it is incremented after every completed load.
      */
     private int page = 1;
-    private List<UserComment> courseList;
+    private List<UserComment> commentList;
     private List<UserComment.UserLevel> tagList;
     private EvaluationAdapter adapter;
     private String sampleComment = "课程特别实用，学完这个课后我拿了证，仅一个星期就找到了工资*****的工作实在是太好了希望还能接着出好课程";
@@ -74,7 +74,7 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
             swipe.setRefreshing(true);
             isRefresh = true;
             page = 1;
-            initViews();
+            loadComments();
         } else {
             showEmptyState(1);
         }
@@ -90,7 +90,7 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
                     public void onRefresh() {
                         isRefresh = true;
                         page = 1;
-                        initViews();
+                        loadComments();
                     }
                 });
             }
@@ -100,22 +100,22 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
 
     /**
      * Rebuilds the same three sample comments, which all share one tag list, then passes them to
-     * showCourses.
+     * showComments.
      */
-    private void initViews() {
+    private void loadComments() {
         tagList = new ArrayList<>();
-        courseList = new ArrayList<>();
+        commentList = new ArrayList<>();
         tagList.add(new UserComment.UserLevel(0, "月嫂三星A档"));
         tagList.add(new UserComment.UserLevel(1, "育儿嫂三星A档"));
         tagList.add(new UserComment.UserLevel(2, "保姆三星A档"));
 
-        courseList.add(new UserComment(UserInfoHolder.getImageUrl(), "高先生", tagList, sampleComment, 5));
-        courseList.add(new UserComment(UserInfoHolder.getImageUrl(), "黄女士", tagList, sampleComment, 3));
-        courseList.add(new UserComment(UserInfoHolder.getImageUrl(), "王先生", tagList, sampleComment, 1));
-        showCourses(isRefresh, courseList);
+        commentList.add(new UserComment(UserInfoHolder.getImageUrl(), "高先生", tagList, sampleComment, 5));
+        commentList.add(new UserComment(UserInfoHolder.getImageUrl(), "黄女士", tagList, sampleComment, 3));
+        commentList.add(new UserComment(UserInfoHolder.getImageUrl(), "王先生", tagList, sampleComment, 1));
+        showComments(isRefresh, commentList);
     }
 
-    private void showCourses(final boolean isRefresh, final List<UserComment> list) {
+    private void showComments(final boolean isRefresh, final List<UserComment> list) {
         // Results are applied one second later on the thread that created the Handler.
         new Handler().postDelayed(new Runnable() {
             @Override
@@ -164,7 +164,7 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
         // current values.
         if (view.getId() == R.id.rl_empty_prompt) {
             showLoading();
-            initViews();
+            loadComments();
         }
     }
 
@@ -183,8 +183,8 @@ public class EvaluationActivity extends BaseActivity implements BaseQuickAdapter
 
     @Override
     public void onLoadMoreRequested() {
-        // page is left as is, so loading continues from the value showCourses last advanced it to.
+        // page is left as is, so loading continues from the value showComments last advanced it to.
         isRefresh = false;
-        initViews();
+        loadComments();
     }
 }

@@ -102,7 +102,7 @@ public class GiftBagActivity extends BaseActivity {
                     }
                     giftList.get(position).setChoose(false);
                     selectedGifts.remove(giftList.get(position));
-                    initViews();
+                    updateSureButton();
                 } else {
                     if (selectedPositions.size() == maxSelect) {
                         // At the limit the oldest selection gives way to the new one
@@ -119,7 +119,7 @@ public class GiftBagActivity extends BaseActivity {
                     }
                     giftList.get(position).setChoose(true);
                     selectedGifts.add(giftList.get(position));
-                    initViews();
+                    updateSureButton();
                 }
                 // A full refresh covers both rows a tap can change: the tapped one and the one
                 // that was displaced.
@@ -132,7 +132,7 @@ public class GiftBagActivity extends BaseActivity {
      * The confirm button is enabled and orange only at exactly maxSelect selections. Otherwise it
      * is disabled and pale.
      */
-    private void initViews() {
+    private void updateSureButton() {
         if (selectedPositions.size() == maxSelect) {
             btSure.setEnabled(true);
             btSure.setBackgroundColor(Color.parseColor("#ff7103"));

@@ -104,10 +104,10 @@ public class CourseAnthologyFragment extends BaseFragment {
                relativeLayout.setVisibility(View.VISIBLE);
                initWebView();
            }else {
-               lazyLoadIfVisible();
+               showNoPpt();
            }
         }else {
-            lazyLoadIfVisible();
+            showNoPpt();
         }
 
 
@@ -137,7 +137,7 @@ public class CourseAnthologyFragment extends BaseFragment {
         });
     }
 
-    private void lazyLoadIfVisible() {
+    private void showNoPpt() {
         avLoadingIndicatorView.hide();
         rlEmpty.setVisibility(View.VISIBLE);
         relativeLayout.setVisibility(View.GONE);

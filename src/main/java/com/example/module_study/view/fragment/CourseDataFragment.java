@@ -118,10 +118,10 @@ public class CourseDataFragment extends BaseFragment implements View.OnClickList
     @Override
     protected void onVisible() {
         initWebView();
-        lazyLoadIfVisible();
+        showComments();
     }
 
-    private void lazyLoadIfVisible() {
+    private void showComments() {
         evaluationAdapter = new EvaluationAdapter(R.layout.item_course_evaluation, true);
         rvEvaluation.setAdapter(evaluationAdapter);
         if (commentCount == 0) {

@@ -90,7 +90,7 @@ public class StudyTypeFragment extends BaseFragment
     protected BasePresenter createPresenter() {
         // Every presenter call in this class casts to CoursePresenterImpl, so this must keep
         // returning that type.
-        return lazyLoadIfVisible();
+        return newPresenter();
     }
 
     /**
@@ -454,7 +454,7 @@ public class StudyTypeFragment extends BaseFragment
         return view;
     }
 
-    protected CoursePresenterImpl lazyLoadIfVisible() {
+    protected CoursePresenterImpl newPresenter() {
         return new CoursePresenterImpl();
     }
 

@@ -63,7 +63,7 @@ public class UpdateVersionDialog extends BaseDialogFragment {
     private int buttonWidth;
     private float progressOffset;//使文字跟随进度条移动
 
-    public static UpdateVersionDialog lazyLoadIfVisible() {
+    public static UpdateVersionDialog newInstance() {
         UpdateVersionDialog dialog = new UpdateVersionDialog();
         Bundle arguments = new Bundle();
         dialog.setArguments(arguments);
