@@ -1,7 +1,6 @@
 package com.example.android.module_main.view;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -303,7 +302,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             ToastUtils.show(this, "再按一次退出");
             lastBackPressTime = System.currentTimeMillis();
         } else {
-            AppManager.getInstance().appExit((Context) this);
+            AppManager.getInstance().appExit(this);
             finish();
         }
     }

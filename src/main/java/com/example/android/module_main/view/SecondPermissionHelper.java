@@ -1,7 +1,5 @@
 package com.example.android.module_main.view;
 
-import android.content.Context;
-
 import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
@@ -20,7 +18,7 @@ final class SecondPermissionHelper {
   }
 
   static void requestStoragePermission(SecondActivity target) {
-    if (PermissionUtils.hasSelfPermissions((Context) target, STORAGE_PERMISSIONS)) {
+    if (PermissionUtils.hasSelfPermissions(target, STORAGE_PERMISSIONS)) {
       target.startUpdate();
     } else {
       if (PermissionUtils.shouldShowRequestPermissionRationale(target, STORAGE_PERMISSIONS)) {

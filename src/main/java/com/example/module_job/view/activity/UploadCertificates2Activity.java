@@ -234,8 +234,8 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
                             || stringList.size() <= 0 || uriList.size() <= 0) {
                         // Each picked path is appended to both lists so they stay aligned.
                         for(int i=0;i<stringList.size();i++){
-                            imageUrls.add((String) stringList.get(i));
-                            images.add((String) stringList.get(i));
+                            imageUrls.add(stringList.get(i));
+                            images.add(stringList.get(i));
                         }
                         refreshPhotoAdapter();
                         updateSaveButton();

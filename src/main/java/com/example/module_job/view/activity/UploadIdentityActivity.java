@@ -208,9 +208,9 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
                     hideLoading();
                 } else {
                     if (cardSide == 0) {
-                        ImageLoader2.loadRounded((Object) Objects.requireNonNull(mSelectedPaths).get(0), 8, ivPositive);
+                        ImageLoader2.loadRounded(Objects.requireNonNull(mSelectedPaths).get(0), 8, ivPositive);
                     } else if (cardSide == 1) {
-                        ImageLoader2.loadRounded((Object) Objects.requireNonNull(mSelectedPaths).get(0), 8, ivSide);
+                        ImageLoader2.loadRounded(Objects.requireNonNull(mSelectedPaths).get(0), 8, ivSide);
                     }
                     // The presenter call fetches the access token. Recognition continues in
                     // showComments once the token arrives.

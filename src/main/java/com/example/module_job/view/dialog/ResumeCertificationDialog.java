@@ -72,7 +72,7 @@ public class ResumeCertificationDialog extends BaseDialogFragment {
             title = arguments.getString("title");
             tvTitle.setText(title);
             // The image is drawn with a corner radius of 8.
-            ImageLoader2.loadRounded((Object) imgUrl, 8, ivQrCode);
+            ImageLoader2.loadRounded(imgUrl, 8, ivQrCode);
         }
     }
 

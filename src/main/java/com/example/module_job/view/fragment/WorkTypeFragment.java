@@ -484,7 +484,7 @@ public class WorkTypeFragment extends BaseFragment implements
 
     private void showNewbieGuide() {
         //is_new为true时显示新手引导页
-        boolean is_new = (boolean) new PreferenceHelper(hostActivity, "sp_user").getBoolean("is_new",false);
+        boolean is_new = new PreferenceHelper(hostActivity, "sp_user").getBoolean("is_new",false);
         if (is_new) {
             // The flag is cleared before the guide is shown, so it appears only on the first
             // visit. alwaysShow(true) keeps the library from suppressing it by its own label

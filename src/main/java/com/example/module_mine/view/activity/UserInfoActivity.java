@@ -7,7 +7,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -85,7 +84,7 @@ public class UserInfoActivity extends BaseActivity implements PromptDialog.Defin
                 //判断当前Activity是否已经被回收
                 if (!isFinishing() && strings != null && pathList != null && strings.size() > 0 && pathList.size() > 0) {
                     // Only the first returned entry is loaded into the avatar.
-                    ImageLoader2.loadWithPlaceholder((Object) strings.get(0), (ImageView) ivHeadImg);
+                    ImageLoader2.loadWithPlaceholder(strings.get(0), ivHeadImg);
                 }
             }
         }

@@ -31,7 +31,7 @@ public class OrderChildGoodsListAdapter extends BaseQuickAdapter<OrderInfo.Child
 
     ImageView iv_goods_img = helper.getView(R.id.iv_goods_img);
     // Uses the same rounding value of 10 as the other goods lists.
-    ImageLoader2.loadRounded((Object) item.getGoodsImg(), 10, iv_goods_img);
+    ImageLoader2.loadRounded(item.getGoodsImg(), 10, iv_goods_img);
     helper.setText(R.id.tv_goods_name, item.getGoodsName());
     helper.setText(R.id.tv_goods_money, "¥" + MoneyUtils.format(item.getGoodsPrice()));
     helper.setText(R.id.tv_goods_prompt, "已选：" + item.getGoodsModeDesc() + ";"

@@ -32,7 +32,7 @@ public class OrderGoodsDetailAdapter extends BaseQuickAdapter<OrderInfo.OrderGoo
   protected void convert(@NonNull BaseViewHolder helper, OrderInfo.OrderGoods item) {
 
     ImageView iv_goods_img = helper.getView(R.id.iv_goods_img);
-    ImageLoader2.loadRounded((Object) item.getGoodsImg(), 10, iv_goods_img);
+    ImageLoader2.loadRounded(item.getGoodsImg(), 10, iv_goods_img);
     LinearLayout ll_expand = helper.getView(R.id.ll_expand);
     LinearLayout ll_expand_content = helper.getView(R.id.ll_expand_content);
     LinearLayout ll_put_away = helper.getView(R.id.ll_put_away);

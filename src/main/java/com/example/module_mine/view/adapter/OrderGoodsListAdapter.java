@@ -35,7 +35,7 @@ public class OrderGoodsListAdapter extends BaseQuickAdapter<ResultList2.Item2.Wo
 
     ImageView iv_goods_img = helper.getView(R.id.iv_goods_img);
     // The chosen options are the goods mode and type descriptions.
-    ImageLoader2.loadRounded((Object) item.getGoodsImg(), 10, iv_goods_img);
+    ImageLoader2.loadRounded(item.getGoodsImg(), 10, iv_goods_img);
     // The price colour is set on every bind, not only in the layout.
     helper.setTextColor(R.id.tv_goods_money, Color.parseColor("#ff5651"));
     helper.setText(R.id.tv_goods_name, item.getGoodsName());

@@ -134,7 +134,7 @@ public class CourseOrderActivity extends BaseActivity implements OrderContracts.
         giveMap.put("store_id", orderBean.getShopId());
         giveMap.put("goods_ids", orderBean.getGoodsId());
         ((OrderPresenterImpl) presenter).giveGoods(giveMap);
-        ImageLoader2.loadRounded((Object) orderBean.getGoodsImg(), 10, ivGoodsImg);
+        ImageLoader2.loadRounded(orderBean.getGoodsImg(), 10, ivGoodsImg);
         tvGoodsName.setText(orderBean.getGoodsName());
         tvGoodsPrompt.setText(orderBean.getGoodsPrompt());
         // Example: a goods count of 3 shows "数量：X3".

@@ -167,7 +167,7 @@ public class CourseBuyDialog extends BaseDialogFragment {
 
     @Override
     protected void initData() {
-        ImageLoader2.loadRounded((Object) bannerImg,10,ivCourseImg);
+        ImageLoader2.loadRounded(bannerImg,10,ivCourseImg);
         // FontTagHandler handles the "myfont" tag, so the currency sign and the amount get
         // different sizes.
         tvCoursePrice.setText(Html.fromHtml("<myfont  size='36px'>¥  </myfont><myfont  size='60px'>0-399</myfont>", null, new FontTagHandler("myfont")));

@@ -127,7 +127,7 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
     @Override
     protected void initData() {
         // baseInfo and normBean come only from the arguments read in initView.
-        ImageLoader2.loadRounded((Object) baseInfo.getCoverImg(),10,ivCourseImg);
+        ImageLoader2.loadRounded(baseInfo.getCoverImg(),10,ivCourseImg);
         tvCoursePrice.setText(Html.fromHtml("<myfont  size='36px'>\u00a5  </myfont><myfont  size='60px'>"+
                 MoneyUtils.format(baseInfo.getPrice()) +"</myfont>",null,new FontTagHandler("myfont")));
         normItems = normBean.getRetList();
@@ -253,7 +253,7 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
                     // Stops at the first model where both flags hold, leaving currentNorm as that
                     // model for the order.
                     if (modelMatched&&typeMatched){
-                        ImageLoader2.loadRounded((Object) currentNorm.getUrl(),10,ivCourseImg);
+                        ImageLoader2.loadRounded(currentNorm.getUrl(),10,ivCourseImg);
                         tvCoursePrice.setText(Html.fromHtml("<myfont  size='36px'>\u00a5  </myfont><myfont  size='60px'>"+
                                 MoneyUtils.format(currentNorm.getPrice()) +"</myfont>",null,new FontTagHandler("myfont")));
                         return;
@@ -263,7 +263,7 @@ public class CourseNormDialog extends BaseDialogFragment implements CourseNormAd
         }else {
             // With a partial selection, the course cover and base price are shown instead of a
             // model's.
-            ImageLoader2.loadRounded((Object) baseInfo.getCoverImg(),10,ivCourseImg);
+            ImageLoader2.loadRounded(baseInfo.getCoverImg(),10,ivCourseImg);
             tvCoursePrice.setText(Html.fromHtml("<myfont  size='36px'>\u00a5  </myfont><myfont  size='60px'>"+
                     MoneyUtils.format(baseInfo.getPrice()) +"</myfont>",null,new FontTagHandler("myfont")));
         }

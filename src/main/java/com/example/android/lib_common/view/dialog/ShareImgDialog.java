@@ -105,7 +105,7 @@ public class ShareImgDialog extends BaseDialogFragment {
     protected void initView(View view, Bundle savedInstanceState) {
         // The WeChat API is created in initView, since initData is left empty.
         wxApi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", false);
-        ImageLoader2.loadWithPlaceholder((Object) UserInfoHolder.getImageUrl(), (ImageView) ivUserHead);
+        ImageLoader2.loadWithPlaceholder(UserInfoHolder.getImageUrl(), ivUserHead);
         // The same avatar source fills both the round head view and the cover.
         ImageLoader2.loadWithDefaultIcon(UserInfoHolder.getImageUrl(), ivCover);
 

@@ -39,15 +39,15 @@ public class NewsAdapter extends BaseQuickAdapter {
         ImageView iv_news_thumb3 = helper.getView(R.id.iv_news_thumb3);
 
         // The first thumbnail is always requested, whatever the item holds.
-        ImageLoader2.loadWithPlaceholder((Object) item.getThumbnailPicS(), iv_news_thumb1);
+        ImageLoader2.loadWithPlaceholder(item.getThumbnailPicS(), iv_news_thumb1);
         // The second and third thumbnails load only when both are non-null. If either is missing,
         // neither is loaded.
         if (item.getThumbnailPicS02() != null && item.getThumbnailPicS03() != null){
-            ImageLoader2.loadWithPlaceholder((Object) item.getThumbnailPicS02(), iv_news_thumb2);
-            ImageLoader2.loadWithPlaceholder((Object) item.getThumbnailPicS03(), iv_news_thumb3);
+            ImageLoader2.loadWithPlaceholder(item.getThumbnailPicS02(), iv_news_thumb2);
+            ImageLoader2.loadWithPlaceholder(item.getThumbnailPicS03(), iv_news_thumb3);
         } else {
-            ImageLoader2.loadWithPlaceholder((Object) null, iv_news_thumb2);
-            ImageLoader2.loadWithPlaceholder((Object) null, iv_news_thumb3);
+            ImageLoader2.loadWithPlaceholder(null, iv_news_thumb2);
+            ImageLoader2.loadWithPlaceholder(null, iv_news_thumb3);
         }
     }
 }

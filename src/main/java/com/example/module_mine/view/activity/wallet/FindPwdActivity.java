@@ -106,7 +106,7 @@ public class FindPwdActivity extends BaseActivity<CashOutSetupContract.VerPwdVie
                             break;
                         case 1://第二次输入密码，校验密码是否一致
                             secondPassword = s.toString();
-                            boolean isConsistent = StringUtils.equals((CharSequence) firstPassword, (CharSequence) secondPassword);
+                            boolean isConsistent = StringUtils.equals(firstPassword, secondPassword);
                             // On a mismatch step stays at 1, so every later six-digit entry is
                             // compared with the same first password.
                             if (isConsistent) {

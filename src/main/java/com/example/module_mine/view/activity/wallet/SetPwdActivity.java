@@ -93,7 +93,7 @@ public class SetPwdActivity extends BaseActivity implements PromptDialog.DefineC
                             break;
                         case 1://第二次输入密码，校验密码是否一致
                             secondPassword = s.toString();
-                            boolean isConsistent = StringUtils.equals((CharSequence) firstPassword, (CharSequence) secondPassword);
+                            boolean isConsistent = StringUtils.equals(firstPassword, secondPassword);
                             // On a mismatch step stays at 1, and later entries are compared with
                             // the same first password.
                             if (isConsistent) {

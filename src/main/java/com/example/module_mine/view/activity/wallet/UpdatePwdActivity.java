@@ -93,7 +93,7 @@ public class UpdatePwdActivity extends BaseActivity implements PromptDialog.Defi
                             newPwd = s.toString();
                             // A new password equal to the old one shows the prompt and stays in
                             // step 1.
-                            if (StringUtils.equals((CharSequence) previousPwd, (CharSequence) newPwd)) {
+                            if (StringUtils.equals(previousPwd, newPwd)) {
                                 tvPrompt.setVisibility(View.VISIBLE);
                             } else if (StringUtils.isConsecutiveNumber(newPwd)) {
                                 //连续数字
@@ -119,7 +119,7 @@ public class UpdatePwdActivity extends BaseActivity implements PromptDialog.Defi
                             confirmPwd = s.toString();
                             // On a mismatch a toast is shown and the flow stays in step 2. newPwd
                             // is kept for the next attempt.
-                            if (StringUtils.equals((CharSequence) newPwd, (CharSequence) confirmPwd)) {
+                            if (StringUtils.equals(newPwd, confirmPwd)) {
                                 HashMap<String, String> params2 = new HashMap<>();
                                 params2.put("action", "change_password");
                                 // Only the new password is sent, because the old one was already
