@@ -217,8 +217,7 @@ public class SelfIntroductionActivity extends BaseActivity implements OssManager
                 case 2001:
                     // 工作年限
                     try {
-                        int experienceId = data.getIntExtra("id", -1);
-                        this.experienceId = experienceId;
+                        this.experienceId = data.getIntExtra("id", -1);
                         String value = data.getStringExtra("value");
                         tvWorkYear.setText(value);
                     } catch (Exception e) {

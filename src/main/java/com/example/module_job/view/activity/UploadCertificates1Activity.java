@@ -173,7 +173,6 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
             // Every photo in mediaList is uploaded again on each save tap. Loading stays shown
             // until a failure callback or until the screen finishes.
             showLoading();
-            int fileIndex = uploadedUrls.size();
 
             for (int i1 = 0; i1 < mediaList.size(); i1++) {
                 File fileTemp = new File(mediaList.get(i1).toString());
@@ -356,9 +355,8 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
             @Override
             public void run() {
                 try {
-                    String path = request.getObjectKey();
                     // Replaces the local path at that position with the uploaded object key.
-                    uploadedUrls.set(Integer.parseInt(index), path);
+                    uploadedUrls.set(Integer.parseInt(index), request.getObjectKey());
 
                     // Submits only after the last pending upload. If any entry still holds its
                     // local path, an upload has not finished and this returns without
@@ -379,8 +377,7 @@ public class UploadCertificates1Activity extends BaseActivity implements OssMana
                         jsonObject.put("url_list", jsonArray);
                         // The JSON carries type, date and url_list in mediaList order, and is sent
                         // as a string.
-                        String dateTemp = jsonObject.toString();
-                        ((FavoritePresenter) presenter).requestInterviewByJobId(dateTemp);
+                        ((FavoritePresenter) presenter).requestInterviewByJobId(jsonObject.toString());
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

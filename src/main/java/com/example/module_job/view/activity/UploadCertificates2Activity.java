@@ -263,10 +263,9 @@ public class UploadCertificates2Activity extends BaseActivity implements OssMana
         runOnUiThread(new Runnable() {
             public void run() {
                 hideLoading();
-                String object = request.getObjectKey();
                 // i is the string form of the list index given to uploadObject; the local path is
                 // replaced by the object key.
-                imageUrls.set(Integer.parseInt(i), object);
+                imageUrls.set(Integer.parseInt(i), request.getObjectKey());
                 if (imageUrls.size() == images.size()) {
                     // Called after every success. It only sends once the last local path has been
                     // replaced, so with 3 uploads just the third call submits.

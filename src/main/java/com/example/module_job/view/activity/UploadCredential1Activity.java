@@ -131,24 +131,24 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
         photoAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                int radioId = view.getId();
+                int childId = view.getId();
 
                 /**
                  * 添加图片
                  */
-                if (radioId == R.id.iv_media_add) {
+                if (childId == R.id.iv_media_add) {
                     requestCameraPermission();
                 }
                 /**
                  * 点击图片查看图片
                  */
-                else if (radioId == R.id.iv_media_bg) {
+                else if (childId == R.id.iv_media_bg) {
                     ImageBrowserDialog.newInstance(position, mediaPaths).show(getSupportFragmentManager(), "UploadCredential1Activity");
                 }
                 /**
                  * 删除图片
                  */
-                else if (radioId == R.id.ll_close_media) {
+                else if (childId == R.id.ll_close_media) {
                     // Removes the same index from both lists to keep them aligned.
                     mediaPaths.remove(position);
                     uploadedUrls.remove(position);
@@ -328,10 +328,10 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
             @Override
             public void run() {
                 try {
-                    String uploadFilePath = putObjectRequest.getObjectKey();
+                    String objectKey = putObjectRequest.getObjectKey();
                     // The tag is the index given in onViewClicked, so this slot now holds the
                     // uploaded object key instead of the local path.
-                    uploadedUrls.set(Integer.parseInt(tag), uploadFilePath);
+                    uploadedUrls.set(Integer.parseInt(tag), objectKey);
                     if (uploadedUrls.size() == mediaPaths.size()) {
                         for (int i = 0; i < uploadedUrls.size(); i++) {
                             // A slot that still holds its local path means that upload has not
@@ -372,7 +372,7 @@ public class UploadCredential1Activity extends BaseActivity implements OssManage
     }
 
     @Override
-    public void onFailure(String filePath, ClientException clientException, ServiceException serviceException) {
+    public void onFailure(String tag, ClientException clientException, ServiceException serviceException) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -297,7 +297,7 @@ public class UploadIdentityActivity extends BaseActivity implements OssManager.O
     }
 
     @Override
-    public void onDownloadSuccess(int resource, Bitmap bitmap, GetObjectRequest request, GetObjectResult result) {
+    public void onDownloadSuccess(int index, Bitmap bitmap, GetObjectRequest request, GetObjectResult result) {
 
     }
 
