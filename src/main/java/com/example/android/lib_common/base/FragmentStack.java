@@ -47,9 +47,9 @@ public class FragmentStack {
         // Starts at size - 2 to skip the top and walks downward. When a BaseFragment removes
         // itself in onDestroy, only entries already visited shift.
         for (int i = fragments.size() - 2; i >= 0; i--) {
-            Fragment activity = fragments.get(i);
-            activity.onDetach();
-            activity.onDestroy();
+            Fragment fragment = fragments.get(i);
+            fragment.onDetach();
+            fragment.onDestroy();
         }
     }
 

@@ -51,8 +51,8 @@ public class UserPrefs {
     public String getMd5UserId(){
         return getPrefs(SP_NAME_USER).getString("md5_userId");
     }
-    public void setMd5UserId(String userId){
-        getPrefs(SP_NAME_USER).putString("md5_userId",userId);
+    public void setMd5UserId(String md5UserId){
+        getPrefs(SP_NAME_USER).putString("md5_userId",md5UserId);
     }
 
     /** The wallet balance (in cents) the login answer carries. */
@@ -99,8 +99,8 @@ public class UserPrefs {
         return getPrefs(SP_NAME_USER).getBoolean("is_bind_wx",false);
     }
 
-    public void setHasBankPwd(boolean isBinded){
-        getPrefs(SP_NAME_USER).putBoolean("has_bank_pwd",isBinded);
+    public void setHasBankPwd(boolean hasPwd){
+        getPrefs(SP_NAME_USER).putBoolean("has_bank_pwd",hasPwd);
     }
 
     public boolean hasBankPwd(){

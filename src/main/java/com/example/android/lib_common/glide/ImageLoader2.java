@@ -199,13 +199,13 @@ public class ImageLoader2 {
     /***
      *
      * @param imageUrl  图片地址
-     * @param mErrorRes 占位图
+     * @param placeholderRes 占位图
      * @param imageView
      */
-    public static void loadUrlCached(String imageUrl, int mErrorRes, ImageView imageView) {
+    public static void loadUrlCached(String imageUrl, int placeholderRes, ImageView imageView) {
         // ALL keeps both the source data and the transformed result on disk. No error drawable is
-        // set, so Glide shows mErrorRes on failure as well.
-        GlideApp.with(imageView.getContext()).loadString(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(mErrorRes).into(imageView);
+        // set, so Glide shows placeholderRes on failure as well.
+        GlideApp.with(imageView.getContext()).loadString(imageUrl).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(placeholderRes).into(imageView);
     }
 
     /**
@@ -320,16 +320,16 @@ public class ImageLoader2 {
     /**
      * 圆形图
      * @param context
-     * @param imgPath
+     * @param resId
      * @param borderSize
      * @param borderColor
      * @param imgview
      */
-    public static void loadCircleTransform(Context context, Integer imgPath, ImageView imgview, int borderSize, int borderColor) {
+    public static void loadCircleTransform(Context context, Integer resId, ImageView imgview, int borderSize, int borderColor) {
         try{
             // The border size and border color are passed straight to GlideCircleTransform.
             GlideApp.with(context)
-                    .loadResId(imgPath)
+                    .loadResId(resId)
                     .transform(new GlideCircleTransform(context,borderSize, borderColor))
                     .into(imgview);
         }catch (Exception exception){

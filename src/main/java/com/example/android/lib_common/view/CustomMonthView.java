@@ -129,12 +129,12 @@ public class CustomMonthView extends MonthView {
     }
 
     /**
-     * Merges into the existing static maps: marks1 feeds no_order_time and marks2 feeds
-     * occupy_time. Equal keys replace older entries for all instances.
+     * Merges into the existing static maps: noOrderDays feeds no_order_time and occupiedDays
+     * feeds occupy_time. Equal keys replace older entries for all instances.
      */
-    public static void addSchemes(Map<String, Calendar> marks1, Map<String, Calendar> marks2) {
-        noOrderMarks.putAll(marks1);
-        occupyMarks.putAll(marks2);
+    public static void addSchemes(Map<String, Calendar> noOrderDays, Map<String, Calendar> occupiedDays) {
+        noOrderMarks.putAll(noOrderDays);
+        occupyMarks.putAll(occupiedDays);
     }
 
     // 不做处理

@@ -47,9 +47,9 @@ public class ManageSocialNumberActivity extends BaseActivity implements Compound
         setTitleText("社交账号绑定");
         // The stored flag decides the label and the switch's starting state. The listener is
         // attached after setChecked so this setup does not trigger it.
-        boolean b = UserPrefs.getInstance().isBindWx();
-        tvWxBind.setText(b ? "已绑定" : "未绑定");
-        switchWx.setChecked(b);
+        boolean isBound = UserPrefs.getInstance().isBindWx();
+        tvWxBind.setText(isBound ? "已绑定" : "未绑定");
+        switchWx.setChecked(isBound);
         switchWx.setOnCheckedChangeListener(this);
     }
 

@@ -365,8 +365,8 @@ public class CourseBuyDialog extends BaseDialogFragment {
         }
     }
 
-    public static void setChooseListener(ChooseListener chooseListener2) {
-        chooseListener = chooseListener2;
+    public static void setChooseListener(ChooseListener listener) {
+        chooseListener = listener;
     }
 
     @Override

@@ -277,8 +277,8 @@ public class StudyTypeFragment extends BaseFragment
             // A view that already has a parent cannot be added elsewhere, so any existing custom
             // view is detached first.
             tabCourse.addTab(tabCourse.newTab());
-            TabLayout.Tab customView = tabCourse.getTabAt(i);
-            View view = customView.getCustomView();
+            TabLayout.Tab tab = tabCourse.getTabAt(i);
+            View view = tab.getCustomView();
             if (view != null) {
                 ViewParent parent = view.getParent();
                 if (parent != null) {
@@ -286,11 +286,11 @@ public class StudyTypeFragment extends BaseFragment
                 }
             }
             int currentItem = vpStudy.getCurrentItem();
-            String value = items.get(i).getValue();
-            int value2 = items.get(i).getId();
+            String name = items.get(i).getValue();
+            int id = items.get(i).getId();
             // The tab matching the pager's current item sets tagId and loads page 1 inside
             // createTabView. That is where the first list load comes from.
-            customView.setCustomView(createTabView(value, value2, i, currentItem));
+            tab.setCustomView(createTabView(name, id, i, currentItem));
         }
         tabCourse.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -433,14 +433,14 @@ public class StudyTypeFragment extends BaseFragment
     }
 
     @SuppressLint("SetTextI18n")
-    private View createTabView(String name, int value, int position, int currentPosition) {
+    private View createTabView(String name, int tagId, int position, int currentPosition) {
         View view = null;
         try {
             view = LayoutInflater.from(hostActivity).inflate(com.example.module_study.R.layout.item_study_label, null);
             TextView textView = (TextView) view.findViewById(com.example.module_study.R.id.tv_course_name);
             textView.setText(name);
             if (position == currentPosition) {
-                this.tagId = value;
+                this.tagId = tagId;
                 loadFirstPage();
                 textView.setTextColor(Color.parseColor("#ff7103"));
                 textView.setBackgroundResource(com.example.module_study.R.drawable.bg_shape_white);

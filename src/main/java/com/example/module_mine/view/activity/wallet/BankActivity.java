@@ -44,7 +44,7 @@ public class BankActivity extends BaseActivity implements
      * Copied from getHasPass() on every load. Only the value 1 sends the add button to
      * AddBankCaActivity; anything else goes to SetPwdActivity.
      */
-    private int bindState;
+    private int hasPass;
     private BankListAdapter adapter;
     /**
      * Bid of the card tapped last. onDefine reads it once the dialog is confirmed.
@@ -103,7 +103,7 @@ public class BankActivity extends BaseActivity implements
         int i = view.getId();
         if (i == R.id.tv_right) {
             // Same rule as showCardList: a card is added only when hasPass is 1.
-            if (bindState == 1) {
+            if (hasPass == 1) {
                 openActivity(AddBankCaActivity.class);
             } else {
                 openActivity(SetPwdActivity.class);
@@ -154,9 +154,9 @@ public class BankActivity extends BaseActivity implements
         hideLoading();
         swipe.setRefreshing(false);
         List<CardListBean.BankCard> cardList = cardListBean.getCardList();
-        bindState = cardListBean.getHasPass();
+        hasPass = cardListBean.getHasPass();
         // Stored in UserPrefs as well, so other screens read the same password flag.
-        UserPrefs.getInstance().setHasBankPwd(bindState == 1);
+        UserPrefs.getInstance().setHasBankPwd(hasPass == 1);
         if (cardList.size() == 0) {
             showEmptyState(6);
             rightTextView.setVisibility(View.VISIBLE);

@@ -85,8 +85,8 @@ public class FindPwdActivity extends BaseActivity<CashOutSetupContract.VerPwdVie
                             firstPassword = s.toString();
                             // A consecutive-number entry keeps step at 0, so the user simply
                             // retries the first entry.
-                            boolean isSame = StringUtils.isConsecutiveNumber(firstPassword);
-                            if (isSame) {
+                            boolean isConsecutive = StringUtils.isConsecutiveNumber(firstPassword);
+                            if (isConsecutive) {
                                 ToastUtils.show(context, "密码不能是连续数字");
                             } else {
                                 // Deferred by 200 ms so it runs after this text-change callback

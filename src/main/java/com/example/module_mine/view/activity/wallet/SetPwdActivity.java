@@ -72,8 +72,8 @@ public class SetPwdActivity extends BaseActivity implements PromptDialog.DefineC
                             firstPassword = s.toString();
                             // A consecutive-number entry leaves step at 0, so the first entry is
                             // asked for again.
-                            boolean isSame = StringUtils.isConsecutiveNumber(firstPassword);
-                            if (isSame) {
+                            boolean isConsecutive = StringUtils.isConsecutiveNumber(firstPassword);
+                            if (isConsecutive) {
                                 ToastUtils.show(context, "密码不能是连续数字");
                             } else {
                                 // Unlike the reset screen, the confirmation prompt goes into the

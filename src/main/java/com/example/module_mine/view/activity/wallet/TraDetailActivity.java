@@ -122,13 +122,13 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
     }
 
     @Override
-    public void onTraDetailLoaded(TransactionPage addressPage) {
+    public void onTraDetailLoaded(TransactionPage transactionPage) {
 
         hideLoading();
 
 
 
-        int allPage = addressPage.getAllPage();
+        int allPage = transactionPage.getAllPage();
         // An allPage of 0 means there are no records. The empty state is shown and the list is
         // left as it was.
         if(allPage == 0){
@@ -139,7 +139,7 @@ public class TraDetailActivity extends BaseActivity implements BaseQuickAdapter.
             //页码非零
 
             //child
-            TransactionPage.TransactionGroup group = addressPage.getItems().get(0);
+            TransactionPage.TransactionGroup group = transactionPage.getItems().get(0);
             List<TransactionPage.TransactionGroup.TransactionRecord> data = group.getChildren();
 
 

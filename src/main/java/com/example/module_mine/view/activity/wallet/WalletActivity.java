@@ -118,21 +118,21 @@ public class WalletActivity extends BaseActivity implements WalletContract.Walle
     }
 
     @Override
-    public void onTransferSuccess(ResumeOrder resumeCred) {
+    public void onTransferSuccess(ResumeOrder result) {
 
     }
 
 
     @Override
-    public void onOrderLoaded(ResumeOrder resumeCred) {
+    public void onOrderLoaded(ResumeOrder wallet) {
         // Stored before formatting so the withdrawal screen gets the unformatted amount.
-        balance = resumeCred.getRemainderMoney();
+        balance = wallet.getRemainderMoney();
         //余额
-        tvBalance.setText(MoneyUtils.format(Long.valueOf(resumeCred.getRemainderMoney())));
+        tvBalance.setText(MoneyUtils.format(Long.valueOf(wallet.getRemainderMoney())));
         //欠款
-        tvArrears.setText(MoneyUtils.format(Long.valueOf(resumeCred.getNoPay())));
+        tvArrears.setText(MoneyUtils.format(Long.valueOf(wallet.getNoPay())));
         //押金
-        tvDeposit.setText(MoneyUtils.format(Long.valueOf(resumeCred.getDepositMoney())));
+        tvDeposit.setText(MoneyUtils.format(Long.valueOf(wallet.getDepositMoney())));
     }
 
     @Override
