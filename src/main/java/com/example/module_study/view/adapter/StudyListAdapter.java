@@ -35,16 +35,16 @@ public class StudyListAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewH
 
         this.activity = activity;
 
-        // Goods.getItemType() must return 0 for a course card or 1 for the top banner, so the
-        // matching layout is used.
-        addItemType(0, R.layout.item_study_course);
-        addItemType(1, R.layout.item_study_top);
+        // Goods.getItemType() must return TYPE_NORMAL for a course card or TYPE_SPECIAL for the top
+        // banner, so the matching layout is used.
+        addItemType(Goods.TYPE_NORMAL, R.layout.item_study_course);
+        addItemType(Goods.TYPE_SPECIAL, R.layout.item_study_top);
     }
 
     @Override
     protected void convert(@NonNull BaseViewHolder helper, Goods item) {
         switch (helper.getItemViewType()) {
-            case 0:
+            case Goods.TYPE_NORMAL:
                 //课程封面
                 ImageView iv_course_cover = helper.getView(R.id.iv_course_cover);
                 //标签
@@ -68,7 +68,7 @@ public class StudyListAdapter extends BaseMultiItemQuickAdapter<Goods, BaseViewH
                     tv_course_label.setVisibility(View.GONE);
                 }
                 break;
-            case 1:
+            case Goods.TYPE_SPECIAL:
                 // The banner messages are fixed strings and do not depend on the item.
                 List<String> newsList = new ArrayList<>();
                 newsList.add("已有32334位阿姨拿到推荐奖励，奖金累计发放 <font color='#FF5651'>1116788.0</font>元");
