@@ -70,6 +70,14 @@ public class CourseBuyTest extends AppTest {
         return activity;
     }
 
+    /** The spec row: aunt_goods_models opens the spec dialog. */
+    private static CourseNormDialog specDialog(CourseDetailActivity activity) {
+        activity.findViewById(R.id.ll_choose_type).performClick();
+        waitUntil("the spec dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("CourseDetailActivity") != null);
+        idle();
+        return (CourseNormDialog) activity.getSupportFragmentManager().findFragmentByTag("CourseDetailActivity");
+    }
+
     @SuppressWarnings("unchecked")
     private List<Map<String, Object>> myOrders() {
         List<Map<String, Object>> mine = new java.util.ArrayList<>();
@@ -154,11 +162,7 @@ public class CourseBuyTest extends AppTest {
 
     @Test
     public void specDialogShowsTheModelOfBothChoices() {
-        CourseDetailActivity activity = open(row(2));
-        activity.findViewById(R.id.ll_choose_type).performClick();
-        waitUntil("the spec dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("CourseDetailActivity") != null);
-        CourseNormDialog dialog = (CourseNormDialog) activity.getSupportFragmentManager().findFragmentByTag("CourseDetailActivity");
-        idle();
+        CourseNormDialog dialog = specDialog(open(row(2)));
         dialog.onNormSelected(1, 0);
         dialog.onNormSelected(1, 1);
         // 线下班 and 90天: the fourth model, not the third that matched only the first choice
@@ -204,12 +208,7 @@ public class CourseBuyTest extends AppTest {
 
     @Test
     public void paidCourseGoesThroughSpecAndOrderToPay() {
-        CourseDetailActivity activity = open(row(2));
-        // the spec row: aunt_goods_models opens the spec dialog
-        activity.findViewById(R.id.ll_choose_type).performClick();
-        waitUntil("the spec dialog", () -> activity.getSupportFragmentManager().findFragmentByTag("CourseDetailActivity") != null);
-        CourseNormDialog dialog = (CourseNormDialog) activity.getSupportFragmentManager().findFragmentByTag("CourseDetailActivity");
-        idle();
+        CourseNormDialog dialog = specDialog(open(row(2)));
         View sure = dialog.getView().findViewById(R.id.tv_sure);
         sure.performClick();
         idle();
