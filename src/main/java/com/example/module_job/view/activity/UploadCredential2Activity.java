@@ -105,7 +105,6 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
      */
     private boolean allUploaded = true;//标记当前是否都上传完毕
     private OssManager ossUploader;//OSS上传工具
-    private List<String> downloadUrls = new ArrayList<>();
     /**
      * Stays -1 when the "credId" extra is absent, and then no existing certificate is loaded.
      */
@@ -307,7 +306,7 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
             @Override
             public void run() {
                 Log.d("getImage", "index: " + index + "  object  " + request.getObjectKey());
-                int position = mediaPaths.indexOf(downloadUrls.get(index));
+                int position = mediaPaths.indexOf(request.getObjectKey());
                 if (position >= 0) {
                     mediaItems.set(position, bitmap);
                 }
@@ -336,7 +335,6 @@ public class UploadCredential2Activity extends BaseActivity implements OssManage
         for (int i = 0; i < urlList.size(); i++) {
             mediaPaths.add(urlList.get(i).getUrl());
             mediaItems.add(urlList.get(i).getUrl());
-            downloadUrls.add(urlList.get(i).getUrl());
             ossUploader.downloadBitmap(i, urlList.get(i).getUrl(), dimen, dimen);
         }
         updateSubmitButton();
