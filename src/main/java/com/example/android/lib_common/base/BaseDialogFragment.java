@@ -225,19 +225,22 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
 
     protected void showFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
-        getBaseActivity().hideFragment(fragment);
+        getBaseActivity().showFragment(fragment);
 
     }
 
     protected void hideFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
-        getBaseActivity().showFragment(fragment);
+        getBaseActivity().hideFragment(fragment);
 
     }
 
     protected void removeFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
-        getBaseActivity().attachFragment(fragment);
+        getBaseActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .remove(fragment)
+                .commit();
     }
 
     protected void closeCurrentPage() {

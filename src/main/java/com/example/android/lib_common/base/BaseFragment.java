@@ -181,19 +181,22 @@ public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> e
 
     protected void showFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
-        getBaseActivity().hideFragment(fragment);
+        getBaseActivity().showFragment(fragment);
 
     }
 
     protected void hideFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
-        getBaseActivity().showFragment(fragment);
+        getBaseActivity().hideFragment(fragment);
 
     }
 
     protected void removeFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
-        getBaseActivity().attachFragment(fragment);
+        getBaseActivity().getSupportFragmentManager()
+                .beginTransaction()
+                .remove(fragment)
+                .commit();
     }
 
     protected void closeCurrentPage() {
