@@ -109,8 +109,7 @@ public class WeightUnits {
      * */
     public String toDisplayText(float weight,int flag){
         // For lb, 100 kg gives 220.4 with flag 1 (half is 110.23, rounded to 110.2, doubled).
-        // Otherwise it gives 220.0, as this path uses 2.2 instead of 2.2046, while
-        // toDisplayText(100) gives 220.5.
+        // Otherwise it gives 220.5, as toDisplayText(100) does.
         int unit =  new PreferenceHelper(context,"units").getInt("unitsFlag",0);
         float value = weight;
         if(unit == 1 ) {
@@ -118,7 +117,7 @@ public class WeightUnits {
                 BigDecimal b = new BigDecimal(new Float(weight / 2f * 2.2046f));
                 return b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() * 2f + "";
             }
-            value = weight*2.2f;//磅
+            value = weight*2.2046f;//磅
         } else if(unit != 0 ) {
             value = weight * 2f;//斤
         }
@@ -139,7 +138,7 @@ public class WeightUnits {
                 BigDecimal b = new BigDecimal(new Float(weight / 2f * 2.2046f));
                 return b.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() * 2f;
             }
-            value = weight*2.2f;//磅
+            value = weight*2.2046f;//磅
         } else if(unit != 0 ) {
             value = weight * 2f;//斤
         }
