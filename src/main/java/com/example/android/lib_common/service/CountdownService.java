@@ -45,7 +45,10 @@ public class CountdownService extends Service {
             remainingSeconds = bundle.getInt("maxTime", 0);
             remainingSeconds *= 60;//分钟转为秒
             // maxTime is in minutes; e.g. 5 gives 300 s, and the timer runs 302 s with 1 s ticks,
-            // two ticks longer than the count.
+            // two ticks longer than the count. A countdown still running gives way to this one.
+            if (countDownTimer != null) {
+                countDownTimer.cancel();
+            }
             countDownTimer = new CountDownTimer((remainingSeconds + 2) * 1000, 1000) {
                 //实现CountDownTimer类，重写里面的方法
                 public void onTick(long millisUntilFinished) {
