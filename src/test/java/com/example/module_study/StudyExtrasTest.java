@@ -61,6 +61,11 @@ public class StudyExtrasTest extends AppTest {
         assertTrue(sure.isEnabled());
         click(list, 5);
         assertFalse(sure.isEnabled());
+        // the choice goes back to the screen that asked for it
+        click(list, 5);
+        sure.performClick();
+        assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(bag).getResultCode());
+        assertTrue(bag.isFinishing());
     }
 
     @Test

@@ -145,6 +145,7 @@ public class GiftBagActivity extends BaseActivity {
     @OnClick(R2.id.bt_sure)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.bt_sure) {
+            setResult(RESULT_OK);
             finish();
         }
     }

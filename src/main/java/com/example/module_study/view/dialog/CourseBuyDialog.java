@@ -1,6 +1,8 @@
 package com.example.module_study.view.dialog;
 
+import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Html;
@@ -339,6 +341,15 @@ public class CourseBuyDialog extends BaseDialogFragment {
                     openActivity(CourseApplyActivity.class);
                 }
             }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 27 is the code the gift row opens GiftBagActivity with; a confirmed pick is the gift.
+        if (requestCode == 27 && resultCode == Activity.RESULT_OK) {
+            giftSelected = true;
         }
     }
 
