@@ -143,6 +143,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showLoginFailed();
                     }
                 }
 
@@ -182,13 +183,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                         String country = json.getString("country");
                         String headimgurl = json.getString("headimgurl");
                         JSONArray privilege = json.getJSONArray("privilege");
-                        String unionid = json.getString("unionid");
+                        String unionid = json.optString("unionid");
 
                         EventBus.getDefault().post(new EventMessage("getWXUserInfo", new WxUserInfo(openid_2, nickname, province, city,
                                 country, headimgurl, privilege, unionid, sex)));
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        showLoginFailed();
                     }
                 }
 
@@ -200,5 +202,15 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /** An error reply from WeChat ends the login here, so the user is told. */
+    private void showLoginFailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                ToastUtils.show(getApplicationContext(), getString(R.string.login_unknown));
+            }
+        });
     }
 }

@@ -100,6 +100,31 @@ public class WeChatCallbackTest extends AppTest {
     }
 
     @Test
+    public void userWithoutUnionIdArrivesAndAnErrorReplyIsToldAsFailed() {
+        // an app not bound to an open platform account gets no union id
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("nickname", "李阿姨");
+        user.put("sex", 2);
+        user.put("province", "广东");
+        user.put("city", "广州");
+        user.put("country", "中国");
+        user.put("headimgurl", "");
+        user.put("privilege", new ArrayList<>());
+        backend().<Map<String, Object>>keep("wx.users", new ConcurrentHashMap<>()).put("openid-li", user);
+        backend().<Map<String, String>>keep("wx.codes", new ConcurrentHashMap<>()).put("code-2", "openid-li");
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "code-2";
+        weChatAnswers(WXEntryActivity.class, resp);
+        waitUntil("the WeChat user", () -> events.has("getWXUserInfo"));
+
+        // a code WeChat no longer knows gets its error reply
+        resp.code = "code-2";
+        weChatAnswers(WXEntryActivity.class, resp);
+        waitUntil("the failure shown", () -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void shareResultsAreToasted() {
         SendMessageToWX.Resp done = new SendMessageToWX.Resp();
         done.errCode = BaseResp.ErrCode.ERR_OK;
