@@ -262,17 +262,17 @@ public class AddBankCaActivity extends BaseActivity implements UserApi.Callback 
             @Override
             public void onResponse(@NotNull Call call, @NotNull final Response response) throws IOException {
 
+                // The body is read here, off the UI thread, and only once.
+                final String string = Objects.requireNonNull(response.body()).string();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
 
-                        String string = null;
                         try {
                             file.delete();
                             hideLoading();
-                            // The body can be read only once. Any parse error or missing info
-                            // falls through to the catch and its toast.
-                            string = Objects.requireNonNull(response.body()).string();
+                            // Any parse error or missing info falls through to the catch and its
+                            // toast.
                             DiscountBean discountBean = GsonProvider.getGson().fromJson(string, DiscountBean.class);
                             bankCardNumber = discountBean.getInfo().getCardNumber();
                             bankName = discountBean.getInfo().getBankName();
