@@ -205,6 +205,7 @@ public class OrderActivity extends BaseActivity implements BaseQuickAdapter.Requ
 
     @Override
     protected void onDestroy() {
+        orderAdapter.cancelCountdown();
         super.onDestroy();
     }
 

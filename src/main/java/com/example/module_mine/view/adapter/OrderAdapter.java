@@ -43,6 +43,7 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
   private TextView tv_order_prompt, bt_cancel_order, bt_order_enter;
   private LinearLayout ll_bottom;
   private View line;
+  private final List<Timer> timers = new ArrayList<>();
 
   /**
    * context must be an Activity, because startCountdown casts it to post each tick to the UI
@@ -193,6 +194,14 @@ public class OrderAdapter extends BaseQuickAdapter<ResultList2.Item2, BaseViewHo
     };
     // 每秒执行一次
     timer.schedule(timerTask, 0, 1000);
+    timers.add(timer);
+  }
+
+  /** Stops every countdown timer; the screen calls this when it is destroyed. */
+  public void cancelCountdown() {
+    for (Timer timer : timers) {
+      timer.cancel();
+    }
   }
 
   @NonNull
