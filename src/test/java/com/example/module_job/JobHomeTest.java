@@ -100,6 +100,12 @@ public class JobHomeTest extends AppTest {
         WorkTypeFragment first = page;
         RecyclerView list = first.getView().findViewById(R.id.rv_job);
         waitUntil("the work list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 10);
+        // a row bound again keeps its title as it was, label spaces and all
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(1);
+        TextView title = row.itemView.findViewById(R.id.tv_work_title);
+        String shown = title.getText().toString();
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 1);
+        assertEquals(shown, title.getText().toString());
 
         first.getView().findViewById(R.id.ll_go_resume).performClick();
         idle();

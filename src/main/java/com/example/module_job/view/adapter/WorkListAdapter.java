@@ -39,10 +39,11 @@ public class WorkListAdapter extends BaseMultiItemQuickAdapter {
         // Only job rows get a label; ad rows need no binding here.
         if (h.getItemViewType() == 1) {
             TextView tvTitle = h.getView(R.id.tv_work_title);
-            // This builds on the title already in the view, not on data from item. The span below
-            // covers the first two of the three leading spaces, leaving one space between the
-            // label and the title.
-            SpannableStringBuilder builder = new SpannableStringBuilder("   ".concat(tvTitle.getText().toString()));
+            // This builds on the title already in the view, not on data from item, without the
+            // spaces an earlier bind of a recycled row put before it. The span below covers the
+            // first two of the three leading spaces, leaving one space between the label and the
+            // title.
+            SpannableStringBuilder builder = new SpannableStringBuilder("   ".concat(tvTitle.getText().toString().trim()));
             Drawable drawable = null;
             // Status 1 adds the recommend label and 2 the urgent label. Any other status leaves
             // the title without an image.
@@ -62,7 +63,7 @@ public class WorkListAdapter extends BaseMultiItemQuickAdapter {
             } else {
                 // Writes the title back as plain text, which drops any span previously set on this
                 // view.
-                tvTitle.setText(tvTitle.getText().toString());
+                tvTitle.setText(tvTitle.getText().toString().trim());
             }
         }
     }
