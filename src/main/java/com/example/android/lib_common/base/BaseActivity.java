@@ -542,6 +542,19 @@ public abstract class BaseActivity<V extends IView, P extends BasePresenter<V>> 
     }
 
     /**
+     * remove fragment
+     *
+     * @param fragment
+     */
+    protected void removeFragment(BaseFragment fragment) {
+        ClipboardUtils.checkNotNull(fragment);
+        getSupportFragmentManager()
+                .beginTransaction()
+                .remove(fragment)
+                .commit();
+    }
+
+    /**
      * 返回键处理
      */
 

@@ -237,10 +237,7 @@ public abstract class BaseDialogFragment<V extends IView,P extends BasePresenter
 
     protected void removeFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
-        getBaseActivity().getSupportFragmentManager()
-                .beginTransaction()
-                .remove(fragment)
-                .commit();
+        getBaseActivity().removeFragment(fragment);
     }
 
     protected void closeCurrentPage() {

@@ -193,10 +193,7 @@ public abstract class BaseFragment<V extends IView,P extends BasePresenter<V>> e
 
     protected void removeFragment(BaseFragment fragment) {
         ClipboardUtils.checkNotNull(fragment);
-        getBaseActivity().getSupportFragmentManager()
-                .beginTransaction()
-                .remove(fragment)
-                .commit();
+        getBaseActivity().removeFragment(fragment);
     }
 
     protected void closeCurrentPage() {
