@@ -70,17 +70,7 @@ public class WeChatCallbackTest extends AppTest {
     @Test
     public void authCodeBringsWeChatUserInfo() {
         // WeChat knows the user and hands the app a one-time code for them
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("nickname", "王阿姨");
-        user.put("sex", 2);
-        user.put("province", "广东");
-        user.put("city", "深圳");
-        user.put("country", "中国");
-        user.put("headimgurl", backend().url() + "/static/sample.png");
-        user.put("privilege", new ArrayList<>());
-        user.put("unionid", "union-wang");
-        backend().<Map<String, Object>>keep("wx.users", new ConcurrentHashMap<>()).put("openid-wang", user);
-        backend().<Map<String, String>>keep("wx.codes", new ConcurrentHashMap<>()).put("code-1", "openid-wang");
+        weChatUser("openid-wang", "code-1", "王阿姨").put("unionid", "union-wang");
 
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
@@ -102,24 +92,14 @@ public class WeChatCallbackTest extends AppTest {
     @Test
     public void userWithoutUnionIdArrivesAndAnErrorReplyIsToldAsFailed() {
         // an app not bound to an open platform account gets no union id
-        Map<String, Object> user = new LinkedHashMap<>();
-        user.put("nickname", "李阿姨");
-        user.put("sex", 2);
-        user.put("province", "广东");
-        user.put("city", "广州");
-        user.put("country", "中国");
-        user.put("headimgurl", "");
-        user.put("privilege", new ArrayList<>());
-        backend().<Map<String, Object>>keep("wx.users", new ConcurrentHashMap<>()).put("openid-li", user);
-        backend().<Map<String, String>>keep("wx.codes", new ConcurrentHashMap<>()).put("code-2", "openid-li");
+        weChatUser("openid-li", "code-2", "李阿姨");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = "code-2";
         weChatAnswers(WXEntryActivity.class, resp);
         waitUntil("the WeChat user", () -> events.has("getWXUserInfo"));
 
-        // a code WeChat no longer knows gets its error reply
-        resp.code = "code-2";
+        // the same code, used already, is one WeChat no longer knows: it gets an error reply
         weChatAnswers(WXEntryActivity.class, resp);
         waitUntil("the failure shown", () -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -152,6 +132,21 @@ public class WeChatCallbackTest extends AppTest {
         assertTrue(events.has("WXChat_Successful"));
         assertTrue(events.has("WXChat_error"));
         assertTrue(events.has("WXChat_cancel"));
+    }
+
+    /** A user WeChat knows, and the one-time code it hands the app for them; the profile stays open to more fields. */
+    private static Map<String, Object> weChatUser(String openid, String code, String nickname) {
+        Map<String, Object> user = new LinkedHashMap<>();
+        user.put("nickname", nickname);
+        user.put("sex", 2);
+        user.put("province", "广东");
+        user.put("city", "深圳");
+        user.put("country", "中国");
+        user.put("headimgurl", backend().url() + "/static/sample.png");
+        user.put("privilege", new ArrayList<>());
+        backend().<Map<String, Object>>keep("wx.users", new ConcurrentHashMap<>()).put(openid, user);
+        backend().<Map<String, String>>keep("wx.codes", new ConcurrentHashMap<>()).put(code, openid);
+        return user;
     }
 
     /** WeChat sends its answer to the app's entry activity through the open SDK's channel. */
